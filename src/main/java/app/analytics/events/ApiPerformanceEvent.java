@@ -1,0 +1,45 @@
+package app.analytics.events;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.EventType;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Same fields and keys as WebPerformanceEvent, reported under API_PERFORMANCE so both can be told
+ * apart.
+ */
+public class ApiPerformanceEvent implements AnalyticsEvent {
+
+    public String webPageName;
+    public long loadTime;
+    public int responseCode;
+    public String url;
+    public String networkType;
+
+    public ApiPerformanceEvent(String webPageName, long loadTime, int responseCode, String url, String networkType) {
+        this.webPageName = webPageName;
+        this.loadTime = loadTime;
+        this.responseCode = responseCode;
+        this.url = url;
+        this.networkType = networkType;
+    }
+
+    @Override
+    public Map<String, Object> getAttributes() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("web_page_name", webPageName);
+        // Boxed as Long; response_code below is boxed as Integer.
+        params.put("load_time", loadTime);
+        params.put("response_code", responseCode);
+        params.put("url", url);
+        params.put("network_type", networkType);
+        return params;
+    }
+
+    @Override
+    public EventType getType() {
+        return EventType.API_PERFORMANCE;
+    }
+
+}

@@ -1,0 +1,91 @@
+package app.analytics.events;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.EventType;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Constructor arguments map to fields by position, and the parameter names differ from the field
+ * names.
+ */
+public class MediaStreamDownloadEvent implements AnalyticsEvent {
+
+    public MediaStreamDownloadEvent(String source, String eid, String pid, String typ, String contentTypId,
+                                    String ptype, String name, String contentName, String tvShowName,
+                                    String episodeNumber, String sesNumber, String lang, String releaseDate,
+                                    String downloadQuality, String ConnectType, String typOfContent,
+                                    String unused1, String unused2, String unused3) {
+
+        this.source = source;
+        this.contentId = eid;
+        this.contentPid = pid;
+        this.genre = typ;
+        this.contentTypeId = contentTypId;
+        this.contentPtype = ptype;
+        this.contentId = name;
+        this.contentName = contentName;
+        this.tvShowName = tvShowName;
+        this.episodeNumber = episodeNumber;
+        this.seasonNumber = sesNumber;
+        this.language = lang;
+        this.releaseDate = releaseDate;
+        this.downloadQuality = downloadQuality;
+        this.connectionType = ConnectType;
+        this.contentType = typOfContent;
+    }
+
+    public String source;
+    public String contentId;
+    public String contentPid;
+    public String genre;
+    public String contentTypeId;
+    public String contentPtype;
+    public String contentName;
+    public String tvShowName;
+    public String episodeNumber;
+    public String seasonNumber;
+    public String language;
+    public String releaseDate;
+    public String downloadQuality;
+    public String connectionType;
+    public String contentType;
+
+
+    @Override
+    public Map<String, Object> getAttributes() {
+        Map<String, Object> params = new HashMap<>();
+        params.put("content_id", contentId);
+        params.put("source", source);
+        params.put("content_pid", contentPid);
+        params.put("genre", genre);
+        params.put("content_name", contentName);
+        params.put("tv_show_name", tvShowName);
+        params.put("content_type_id", contentTypeId);
+        params.put("season_number", seasonNumber);
+        params.put("episode_number", episodeNumber);
+        params.put("language", language);
+        params.put("release_date", releaseDate);
+        // downloadQuality must not be null, since equals is called on it. Matching is
+        // case-sensitive, so "Low" passes through unchanged.
+        if (this.downloadQuality.equals("low"))
+            this.downloadQuality = "Data Saver";
+        else if (this.downloadQuality.equals("mid"))
+            this.downloadQuality = "Good";
+        else if (this.downloadQuality.equals("high"))
+            this.downloadQuality = "Better";
+        // This must stay after the mapping above so the display label, not the raw level, is sent.
+        params.put("download_quality", downloadQuality);
+        params.put("connection_type", connectionType);
+        params.put("content_type", contentType);
+        params.put("content_ptype", contentPtype);
+        return params;
+    }
+
+    @Override
+    public EventType getType() {
+        return EventType.MEDIA_STREAM_DOWNLOAD;
+    }
+
+
+}

@@ -1,0 +1,22 @@
+package app.analytics.events;
+
+import app.analytics2.AnalyticsEvent;
+import app.analytics2.EventType;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * Has no attributes.
+ */
+public class SubtitleSettingsClickedEvent implements AnalyticsEvent {
+    @Override
+    public Map<String, Object> getAttributes() {
+        // Returns a new empty map on each call, not null.
+        return new HashMap<>();
+    }
+
+    @Override
+    public EventType getType() {
+        return EventType.SUBTITLE_SETTINGS_CLICKED;
+    }
+}

@@ -1,0 +1,89 @@
+package app.api.request;
+
+import app.AppConstants;
+import app.config.AppConfigManager;
+import app.net.ApiResponse;
+import app.net.HttpMethod;
+import app.net.ResponseListener;
+import app.network.response.MusicTvSimilarResponse;
+import app.util.StringUtils;
+
+import java.lang.ref.WeakReference;
+import java.util.Map;
+
+public class MusicTvSimilarApi extends BaseRequest {
+
+    public int                              sectionId;
+    public String                           categoryId;
+    public WeakReference<ResponseListener> callbackRef;
+
+    public MusicTvSimilarApi(int section_id, String categoryId, ResponseListener callback) {
+        this.sectionId = section_id;
+        this.categoryId = categoryId;
+        this.callbackRef = new WeakReference<ResponseListener>(callback);
+    }
+
+    @Override
+    public Map<String, String> getHeaders() {
+        return null;
+    }
+
+    @Override
+    public String getBody() {
+        return null;
+    }
+
+    @Override
+    public ApiResponse getResponseParser() {
+        return new MusicTvSimilarResponse();
+    }
+
+    @Override
+    public WeakReference<ResponseListener> getCallbackRef() {
+        return this.callbackRef;
+    }
+
+    @Override
+    public void destroy() {
+        this.callbackRef.clear();
+        this.callbackRef = null;
+    }
+
+    @Override
+    public boolean isCacheable() {
+        return false;
+    }
+
+    @Override
+    public int getId() {
+        return 10019;
+    }
+
+    @Override
+    public HttpMethod getMethod() {
+        return HttpMethod.GET;
+    }
+
+    @Override
+    public String getName() {
+        return "Music TV Similar API";
+    }
+
+    @Override
+    public String getPath() {
+        String url = "";
+
+        if (AppConfigManager.getInstance().appConfig != null) {
+            url = AppConfigManager.getInstance().appConfig.musicTvSimilarUrl
+                    .replace("@APP_ID@", AppConstants.appId)
+                    .replace("@SECTION_ID@", StringUtils.newBuilder("").append(sectionId).toString())
+                    .replace("@CAT_ID@", categoryId)
+                    .replace("@LANGUAGE_ID@", "")
+                    .replace("@START@", "0")
+                    .replace("@END@", "10")
+                    .replace("@GENRE_ID@", "")
+                    .replace("@STORE_ID@", AppConfigManager.getInstance().getStoredFlag());
+        }
+        return url;
+    }
+}

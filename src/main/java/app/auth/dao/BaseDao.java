@@ -1,0 +1,7 @@
+package app.auth.dao;
+
+/**
+ * Parent of the data access classes; it declares no members itself.
+ */
+public class BaseDao {
+}

@@ -1,0 +1,81 @@
+package app.core;
+
+import app.sdk.core.config.CardConfig;
+import app.sdk.core.config.DataSyncConfig;
+import app.sdk.core.config.GeofenceConfig;
+import app.sdk.core.config.InAppConfig;
+import app.sdk.core.config.LogConfig;
+import app.sdk.core.config.PushConfig;
+import app.sdk.core.config.RttConfig;
+import app.sdk.core.config.TrackingOptOut;
+import app.sdk.core.integration.IntegrationPartner;
+import app.sdk.core.internal.CoreDefaults;
+import app.util.text.builder.StringUtils;
+
+/**
+ * Holds settings as public fields with defaults already filled in, so a fresh instance can be read
+ * before anything is assigned.
+ */
+public class SdkConfig {
+    /**
+     * Public and writable. getInstance keeps whatever is assigned and only builds a new one while
+     * this is null.
+     */
+    public static SdkConfig instance = null;
+
+    /**
+     * Stays null until a caller assigns it. toString prints it whether or not it is set.
+     */
+    public String appId = null;
+    public boolean encryptionEnabled;
+
+    public DataCenter dataRegion = DataCenter.DATA_CENTER_1;
+
+    public CardConfig cardConfig = new CardConfig(-1, -1, CoreDefaults.DEFAULT_VALUE);
+    public PushConfig pushConfig = new PushConfig();
+    public LogConfig logConfig = new LogConfig(5, false);
+    public TrackingOptOut trackingOptOut = new TrackingOptOut();
+    public RttConfig rttConfig = new RttConfig(true);
+
+    public InAppConfig inAppConfig = new InAppConfig();
+    public DataSyncConfig dataSyncConfig = new DataSyncConfig();
+    public GeofenceConfig geofenceConfig = new GeofenceConfig(false, false);
+
+    public IntegrationPartner integrationPartner;
+
+
+    /**
+     * Lazy creation. The second null check inside the lock stops two threads that both saw null
+     * from each building a config.
+     */
+    public static SdkConfig getInstance() {
+        if (instance == null) {
+            synchronized (SdkConfig.class) {
+                if (instance == null) {
+                    instance = new SdkConfig();
+                }
+            }
+        }
+
+        return instance;
+    }
+
+    @Override
+    public String toString() {
+        // Lists every field on its own line. A field added to the class appears in this text only
+        // if it is also appended here.
+        return StringUtils
+                .startBuilder("{\nappId: ").append(appId).append("\ndataRegion: ")
+                .append(dataRegion).append(",\ncardConfig: ")
+                .append(cardConfig).append(",\npushConfig: ")
+                .append(pushConfig).append(",\nisEncryptionEnabled: ")
+                .append(encryptionEnabled).append(",\nlog: ").append(logConfig)
+                .append(",\ntrackingOptOut : ").append(trackingOptOut)
+                .append("\nrtt: ").append(rttConfig)
+                .append("\ninApp :").append(inAppConfig)
+                .append("\ndataSync: ").append(dataSyncConfig)
+                .append("\ngeofence: ").append(geofenceConfig)
+                .append("\nintegrationPartner: ").append(integrationPartner).append("\n").append('}')
+                .toString();
+    }
+}

@@ -1,0 +1,7 @@
+package app.download2;
+
+/**
+ * Has no methods, so implementers have nothing to provide.
+ */
+public interface DownloadEventListener {
+}

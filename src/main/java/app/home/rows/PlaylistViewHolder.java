@@ -1,0 +1,192 @@
+package app.home.rows;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import com.ixtania.movies.R;
+import com.ixtania.movies.customviews.IconTextView;
+import com.ixtania.sdk.imagelazyloader.LazyImageHolder;
+
+import java.lang.ref.WeakReference;
+import java.util.ArrayList;
+
+import app.content.model.MediaCard;
+import app.content.model.MediaItem;
+import app.dialog.AppUtils;
+import app.dialog.ShareHelper;
+import app.list.listener.OnItemEventListener;
+import app.list.item.ListItem;
+import app.ui.click.PositionClickListener;
+
+/**
+ * Row showing a playlist: its name, its video count and up to three of its cards, each with a
+ * poster, title, subtitle and duration.
+ */
+public class PlaylistViewHolder extends ItemViewHolderBase implements PositionClickListener.ClickCallback
+{
+    public LazyImageHolder firstPoster,
+            secondPoster,
+            thirdPoster;
+    public AppCompatTextView albumTitle;
+    public AppCompatTextView videoCount;
+    public AppCompatTextView firstTitle;
+    public AppCompatTextView firstSubtitle;
+    public AppCompatTextView secondTitle;
+    public AppCompatTextView secondSubtitle;
+    public AppCompatTextView thirdTitle;
+    public AppCompatTextView thirdSubtitle;
+    public AppCompatTextView firstDuration;
+    public AppCompatTextView secondDuration;
+    public AppCompatTextView thirdDuration;
+    public RelativeLayout firstContainer;
+    public RelativeLayout secondContainer;
+    public RelativeLayout thirdContainer;
+    public LinearLayout shareContainer;
+    public String playlistName;
+    public String playlistId;
+
+    public PlaylistViewHolder(View itemView)
+    {
+        super(itemView);
+        firstPoster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPosterFirst);
+        secondPoster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPosterSecond);
+        thirdPoster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPosterThird);
+        albumTitle = (AppCompatTextView) itemView.findViewById(R.id.textAlbumTitle);
+        videoCount = (AppCompatTextView) itemView.findViewById(R.id.textViewVideoCount);
+        firstTitle = (AppCompatTextView) itemView.findViewById(R.id.titleFirstItem);
+        firstSubtitle = (AppCompatTextView) itemView.findViewById(R.id.subTitleFirstItem);
+        secondTitle = (AppCompatTextView) itemView.findViewById(R.id.titleSecondItem);
+        secondSubtitle = (AppCompatTextView) itemView.findViewById(R.id.subTitleSecondItem);
+        thirdTitle = (AppCompatTextView) itemView.findViewById(R.id.titleThirdItem);
+        thirdSubtitle = (AppCompatTextView) itemView.findViewById(R.id.subTitleThirdItem);
+        firstDuration = (AppCompatTextView) itemView.findViewById(R.id.durationFirstItem);
+        secondDuration = (AppCompatTextView) itemView.findViewById(R.id.durationSecondItem);
+        thirdDuration = (AppCompatTextView) itemView.findViewById(R.id.durationThirdItem);
+        firstContainer = (RelativeLayout) itemView.findViewById(R.id.firstItemContainer);
+        secondContainer = (RelativeLayout) itemView.findViewById(R.id.secondItemContainer);
+        thirdContainer = (RelativeLayout) itemView.findViewById(R.id.thirdItemContainer);
+
+        IconTextView shareButton = (IconTextView) itemView.findViewById(R.id.imageViewShareButton);
+        shareContainer = (LinearLayout) itemView.findViewById(R.id.shareContainer);
+    }
+
+    /**
+     * Only the posters are emptied here, after the base class drops its weak references. The text
+     * views keep their text until a later bind overwrites it.
+     */
+    @Override
+    public void unbind() {
+        super.unbind();
+        if (firstPoster != null) {
+            firstPoster.setImageDrawable(null);
+        }
+        if (secondPoster != null) {
+            secondPoster.setImageDrawable(null);
+        }
+        if (thirdPoster != null) {
+            thirdPoster.setImageDrawable(null);
+        }
+    }
+
+    /**
+     * Maps the tapped view to what gets reported. A card container reports its own card. Any other
+     * view, such as the row or the share area, reports the whole playlist item, and sharing still
+     * ends in onItemAction.
+     */
+    @Override
+    public void onItemClick(View v, int position)
+    {
+        ListItem og = itemData.get();
+        MediaCard md = null;
+        switch (v.getId())
+        {
+            case R.id.firstItemContainer:
+                md = ((MediaItem) og).details.get(0);
+                break;
+            // The second and third cards are picked only when the list is long enough. Otherwise
+            // md stays null and the playlist itself is reported.
+            case R.id.secondItemContainer:
+                if (((MediaItem) og).details.size() > 1)
+                {
+                    md = ((MediaItem) og).details.get(1);
+                }
+                break;
+            case R.id.thirdItemContainer:
+                MediaItem mi = ((MediaItem) og);
+                if (mi.details.size() > 2)
+                {
+                    md = mi.details.get(2);
+                }
+                break;
+            // Share uses the name and id captured in bind(), so it does not depend on the weakly
+            // held item.
+            case R.id.imageViewShareButton:
+            case R.id.shareContainer:
+                ShareHelper shareHelper = new ShareHelper(itemView.getContext(), playlistName, playlistId);
+                shareHelper.share(ShareHelper.ShareType.VIDEOPLAYLIST);
+                break;
+        }
+        // md falls back to og, so every tap, share included, reaches the listener with the same
+        // position.
+        OnItemEventListener oiel = clickListener.get();
+        oiel.onItemAction(v, md != null ? md : og, position);
+    }
+
+    /**
+     * The click listeners are created anew on each bind so the position they carry matches the
+     * current row.
+     */
+    @Override
+    public void bind(ListItem og, int position, OnItemEventListener oiel, int p)
+    {
+        itemView.setOnClickListener(new PositionClickListener(position, this));
+        clickListener = new WeakReference<>(oiel);
+        shareContainer.setOnClickListener(new PositionClickListener(position, this));
+        firstContainer.setOnClickListener(new PositionClickListener(position, this));
+        secondContainer.setOnClickListener(new PositionClickListener(position, this));
+        thirdContainer.setOnClickListener(new PositionClickListener(position, this));
+        clickListener = new WeakReference<>(oiel);
+        itemData = new WeakReference<>(og);
+        MediaItem item = (MediaItem) itemData.get();
+
+        // Kept as plain fields for the share action in onItemClick.
+        this.playlistName = item.getName();
+        this.playlistId = item.getItemId();
+
+        this.albumTitle.setText(item.getName());
+        // For example, a movieCount of 12 shows "12 Videos".
+        this.videoCount.setText(item.movieCount + " Videos");
+        // Null or empty details skips all the card views, leaving whatever they showed before.
+        if (item.details != null && item.details.size() > 0)
+        {
+            // Cards are read by index 0 to 2, first for the posters, then the titles and
+            // subtitles, then the durations. With fewer than three cards, the first out-of-range
+            // get() throws and the catch ends the block, so every view after that point stays
+            // unchanged. With two cards, for instance, the third poster is never set and no titles
+            // or durations are written at all.
+            try
+            {
+                ArrayList<MediaCard> itemDetails = item.details;
+                this.firstPoster.setImageURL(itemDetails.get(0).imageUrl3);
+                this.secondPoster.setImageURL(itemDetails.get(1).imageUrl3);
+                this.thirdPoster.setImageURL(itemDetails.get(2).imageUrl3);
+                this.firstTitle.setText(itemDetails.get(0).name3);
+                this.firstSubtitle.setText(itemDetails.get(0).movieName);
+                this.secondTitle.setText(itemDetails.get(1).name3);
+                this.secondSubtitle.setText(itemDetails.get(1).movieName);
+                this.thirdTitle.setText(itemDetails.get(2).name3);
+                this.thirdSubtitle.setText(itemDetails.get(2).movieName);
+                this.firstDuration.setText(AppUtils.formatTime(itemDetails.get(0).duration2));
+                this.secondDuration.setText(AppUtils.formatTime(itemDetails.get(1).duration2));
+                this.thirdDuration.setText(AppUtils.formatTime(itemDetails.get(2).duration2));
+            }
+            catch (Exception e)
+            {
+                e.printStackTrace();
+            }
+        }
+    }
+}

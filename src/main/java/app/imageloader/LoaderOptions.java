@@ -1,0 +1,6 @@
+package app.imageloader;
+
+/**
+ * Empty class with no fields, methods or constructors.
+ */
+public class LoaderOptions {}

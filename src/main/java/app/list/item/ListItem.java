@@ -1,0 +1,7 @@
+package app.list.item;
+
+/**
+ * An entry of an inner list, bound by a ListItemHolder.
+ */
+public abstract class ListItem {
+}

@@ -1,0 +1,7 @@
+package app.player.dialog;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

@@ -1,0 +1,16 @@
+package app.player.view;
+
+import android.view.View;
+
+public class ShowControlsClickListener implements View.OnClickListener {
+    public final VideoControllerView controls;
+    public ShowControlsClickListener(VideoControllerView videoControllerView) {
+        this.controls = videoControllerView;
+    }
+
+    @Override
+    public void onClick(View view) {
+        VideoControllerView.togglePlayPause(controls);
+        VideoControllerView.showController(controls, 3000);
+    }
+}

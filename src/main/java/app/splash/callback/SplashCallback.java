@@ -1,0 +1,9 @@
+package app.splash.callback;
+
+/**
+ * Implemented by SplashCallbackBridge to end the splash.
+ */
+public interface SplashCallback {
+
+    void onReady();
+}

@@ -1,0 +1,7 @@
+package app.watchlist;
+
+/**
+ * Marker type for the fragment's host; it declares no members.
+ */
+public interface RentalHost {
+}

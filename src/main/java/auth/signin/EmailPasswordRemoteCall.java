@@ -1,0 +1,23 @@
+package auth.signin;
+
+import android.os.RemoteException;
+
+import com.google.android.gms.common.api.internal.RemoteCall;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+/**
+ * Adapts SignInWithEmailPasswordOperation to RemoteCall by casting the untyped client and task
+ * source it receives.
+ */
+public final class EmailPasswordRemoteCall implements RemoteCall {
+  public final SignInWithEmailPasswordOperation operation;
+
+  public EmailPasswordRemoteCall(SignInWithEmailPasswordOperation operation) {
+    this.operation = operation;
+  }
+
+  @Override
+  public final void accept(Object client, Object taskSource) throws RemoteException {
+    this.operation.invokeService((AuthApiClient) client, (TaskCompletionSource) taskSource);
+  }
+}

@@ -1,0 +1,7 @@
+package com.ixtania.movies.model;
+
+/**
+ * All beans that represent data or used to hold data are represented as models.
+ */
+public interface IModel {
+}

@@ -1,0 +1,54 @@
+package com.ixtania.movies.model.Movie;
+
+import com.google.a.a.c_2;
+
+/**
+ * Height and width are strings, not numbers, so no size check or arithmetic happens here. Callers
+ * parse them and must allow for null or non-numeric text.
+ */
+public class Image {
+
+    @c_2(a = "height")
+    private String height;
+
+    @c_2(a = "image")
+    private String image;
+
+    @c_2(a = "width")
+    private String width;
+
+    @c_2(a = "extn")
+    private String extn;
+
+    public String getExtn() {
+        return extn;
+    }
+
+    public String getHeight() {
+        return height;
+    }
+
+    public String getImage() {
+        return image;
+    }
+
+    public String getWidth() {
+        return width;
+    }
+
+    public void setExtn(String extn) {
+        this.extn = extn;
+    }
+
+    public void setHeight(String height) {
+        this.height = height;
+    }
+
+    public void setImage(String image) {
+        this.image = image;
+    }
+
+    public void setWidth(String width) {
+        this.width = width;
+    }
+}

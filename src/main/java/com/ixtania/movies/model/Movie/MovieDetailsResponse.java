@@ -1,0 +1,43 @@
+package com.ixtania.movies.model.Movie;
+
+import com.google.a.a.c_2;
+
+/**
+ * This has the same status, "mesage" and node layout as LikeResponse, but this class implements
+ * neither IModel nor Serializable.
+ */
+public class MovieDetailsResponse {
+
+    @c_2(a = "status")
+    private String status;
+
+    @c_2(a = "mesage")
+    private String message;
+
+    @c_2(a = "node")
+    private MovieNode movieNode;
+
+    public String getMessage() {
+        return message;
+    }
+
+    public MovieNode getMovieNode() {
+        return movieNode;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMovieNode(MovieNode movieNode) {
+        this.movieNode = movieNode;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
+    }
+}

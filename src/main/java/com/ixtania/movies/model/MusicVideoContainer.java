@@ -1,0 +1,11 @@
+package com.ixtania.movies.model;
+
+/**
+ * Adds nothing to Container. It exists only so the type can be told apart.
+ */
+public class MusicVideoContainer extends Container implements IModel {
+
+	public MusicVideoContainer(String id, String title, String type) {
+		super(id, title, type);
+	}
+}

@@ -1,0 +1,45 @@
+package com.ixtania.movies.model.PlayList;
+
+import com.google.a.a.c_2;
+
+import java.io.Serializable;
+
+/**
+ * Serializing a node writes its PlayListData and, through it, that class's own references; every
+ * one must be serializable.
+ */
+public class PlayListNode implements Serializable {
+    @c_2(a = "epoch")
+    private String epoch;
+    @c_2(a = "total")
+    private String total;
+    @c_2(a = "data")
+    private PlayListData data;
+
+    public PlayListNode() {
+    }
+
+    public PlayListData getData() {
+        return data;
+    }
+
+    public String getEpoch() {
+        return epoch;
+    }
+
+    public String getTotal() {
+        return total;
+    }
+
+    public void setData(PlayListData data) {
+        this.data = data;
+    }
+
+    public void setEpoch(String epoch) {
+        this.epoch = epoch;
+    }
+
+    public void setTotal(String total) {
+        this.total = total;
+    }
+}

@@ -1,0 +1,10 @@
+package core.job;
+
+import com.moe.remote.JobParamsHolder;
+
+/**
+ * Receives the parameters of a job once that job has finished.
+ */
+public interface JobCompleteListener {
+    void jobComplete(JobParamsHolder jobParams);
+}
