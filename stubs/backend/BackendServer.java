@@ -1027,7 +1027,8 @@ public final class BackendServer {
         }
         if (set) {
             user.played.remove(id);
-            user.played.put(id, intParam(q, "offset", 0));
+            // The player sends the position reached as @LIMIT@ and the full length as @END_DURATION@.
+            user.played.put(id, intParam(q, "limit", intParam(q, "offset", 0)));
         } else {
             user.played.remove(id);
         }
@@ -1171,7 +1172,9 @@ public final class BackendServer {
         out.put("priorityID", b.containsKey("priority") ? b.get("priority") : list("buckets").indexOf(b) + 1);
         out.put("section_id", String.valueOf(b.get("section")));
         out.put("title_img", images("bucket-" + b.get("id")));
-        out.put("api", api("bucket", "section-id=" + b.get("section") + "&bucket-id=" + b.get("id") + "&offset=0&limit=10"));
+        if (list("buckets").contains(b)) {
+            out.put("api", api("bucket", "section-id=" + b.get("section") + "&bucket-id=" + b.get("id") + "&offset=0&limit=10"));
+        }
         out.put("bucket_data", data);
         return out;
     }
