@@ -757,7 +757,7 @@ public final class BackendServer {
 
     private Reply background(Map<String, String> q) {
         long epoch = number("background_epoch");
-        long last = q.get("last-updated") == null ? 0 : Long.parseLong(q.get("last-updated"));
+        long last = intParam(q, "last-updated", 0);
         List<Object> details = new ArrayList<>();
         if (last < epoch) {
             String size = q.get("screen-size") == null ? "small" : q.get("screen-size");
