@@ -15,7 +15,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.api.request.ChangePasswordRequest;
 import app.auth.SessionManager2;
-import app.common.AppConstants;
+import app.common.util.AppConstants;
 import app.login.ConfigManager;
 import app.net.ApiResponse;
 import app.net.CacheManager;
@@ -133,9 +133,9 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
 
                 // Empty fields come first, so the mismatch check runs only when all three are
                 // filled.
-                if (AppConstants.isFieldEmpty(changeOldPassword)
-                        || AppConstants.isFieldEmpty(changeNewPassword)
-                        || AppConstants.isFieldEmpty(changeConfirmPassword)) {
+                if (AppConstants.isEmpty(changeOldPassword)
+                        || AppConstants.isEmpty(changeNewPassword)
+                        || AppConstants.isEmpty(changeConfirmPassword)) {
                     isDetailValid = false;
                     Toast.makeText(getActivity(), getString(R.string.change_password_missing_field_error_message), Toast.LENGTH_SHORT).show();
                 } else if (Objects.requireNonNull(changeNewPassword.getText()).toString().equals(Objects.requireNonNull(changeConfirmPassword.getText()).toString())) {

@@ -18,7 +18,7 @@ import app.analytics.events.LoginEvent;
 import app.analytics2.AnalyticsManager;
 import app.analytics2.EventType;
 import app.api.request.ForgotPasswordRequest;
-import app.common.AppConstants;
+import app.common.util.AppConstants;
 import app.dialog.AppUtils;
 import app.login.ConfigManager;
 import app.net.ApiResponse;

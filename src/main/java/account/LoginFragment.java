@@ -43,7 +43,7 @@ import com.ixtania.movies.home.MainLandingActivity;
 import com.ixtania.movies.purchase.PaymentViewActivity;
 
 import app.common.util.AppConstants;
-import app.helper.ui.util.StringUtils;
+import app.util.StringUtils;
 import app.settings2.WebViewFragment;
 import app.analytics2.EventType;
 import app.analytics.events.LoginEvent;
@@ -338,7 +338,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback, Playba
 
 		String registerText_ = getResources().getString(R.string.new_user_register_here);
 		String clickable_registerText = getResources().getString(R.string.register_here_text);
-		AppConstants.setClickableSpan(registerText, registerText_, clickable_registerText, new ShowFragmentSpan(this));
+		AppConstants.setClickableText(registerText, registerText_, clickable_registerText, new ShowFragmentSpan(this));
 
 		TextView tv = agreeText;
 		SpannableStringBuilder ssb = new SpannableStringBuilder("By signing in, you agree to the \n");

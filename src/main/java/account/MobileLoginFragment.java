@@ -33,7 +33,7 @@ import app.dialog.AppUtils;
 import app.dialog.StatusBarUtils;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Mobile-number sign-in screen. It collects a country code and a number, and on continue it hands

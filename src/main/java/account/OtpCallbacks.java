@@ -12,7 +12,7 @@ import b.e.c.b.w.b_2;
 import com.ixtania.movies.home.MainLandingActivity;
 import com.ixtania.movies.purchase.PaymentViewActivity;
 
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Callbacks bound to one OtpFragment. Each overload of a updates that fragment's verification

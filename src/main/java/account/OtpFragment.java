@@ -46,7 +46,7 @@ import app.session.UserSession;
 import app.settings.AppSettings;
 import app.dialog.DeviceUtils;
 import app.dialog.DialogHelper;
-import common.util.StringUtils;
+import app.util.StringUtils;
 import app.net.ApiResponse;
 import app.net.CacheManager;
 import app.net.FetchException;

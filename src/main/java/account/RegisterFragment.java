@@ -35,7 +35,7 @@ import app.dialog.AppUtils;
 import app.dialog.DialogHelper;
 import app.api.request.FetchOtpApi;
 import app.network.response.ResultCodeResponse;
-import app.support.text.util.StringUtils;
+import app.util.StringUtils;
 import app.net.ApiResponse;
 import app.net.CacheManager;
 import app.net.FetchException;

@@ -2,7 +2,7 @@ package account;
 
 import android.widget.Toast;
 
-import app.support.text.util.StringUtils;
+import app.util.StringUtils;
 import b.d.e.O;
 import b.d.n;
 import b.d.q;

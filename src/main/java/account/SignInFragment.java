@@ -64,7 +64,7 @@ import app.login2.LoginManager;
 import app.network.response.MobileNumberResponse;
 import app.player.listener.PlaybackListener;
 import app.settings.AppSettings;
-import common.ui.util.message.StringUtils;
+import app.util.StringUtils;
 import app.net.ApiResponse;
 import app.net.FetchException;
 import app.net.ResponseListener;

@@ -12,7 +12,7 @@ import androidx.core.content.res.ResourcesCompat;
 import com.ixtania.movies.R;
 
 import app.dialog.AppUtils;
-import helpers.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Clickable "Terms of use" link in the sign-in agreement text. A click opens the terms page in a

@@ -13,7 +13,7 @@ import com.ixtania.movies.R;
 import app.analytics2.AnalyticsManager;
 import app.analytics2.EventType;
 import app.analytics.events.ScreenActionEvent;
-import app.support.text.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Terms of Use link on the sign-in screen.

@@ -9,7 +9,7 @@ import com.google.android.gms.cast.framework.Session;
 import com.google.android.gms.cast.framework.SessionManager;
 import com.google.android.gms.cast.framework.SessionManagerListener;
 
-import app.core.config.AppConstants;
+import app.common.config.AppConstants;
 
 /**
  * Passes Cast session start and end to one CastStateCallback. Other session events are only
@@ -31,13 +31,13 @@ public class CastSessionListener implements SessionManagerListener {
         return instance;
     }
     /**
-     * False for a null context or when AppConstants.castEnabled is off. CastContext is only
+     * False for a null context or when AppConstants.castSupported is off. CastContext is only
      * touched when casting is enabled.
      */
     public boolean isCastConnected(Context context){
         boolean aBoolean = false;
         if (context == null) return false;
-        if (AppConstants.castEnabled){
+        if (AppConstants.castSupported){
             CastContext castContext = CastContext.getSharedInstance(context);
             SessionManager sessionManager = castContext.getSessionManager();
             CastSession cs = sessionManager.getCurrentCastSession();

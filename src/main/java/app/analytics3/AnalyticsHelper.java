@@ -20,7 +20,7 @@ import com.moe.remote.Event;
 import com.moe.remote.ExtraData;
 import com.moe.remote.TrafficSource;
 import app.sdk.core.internal.utils.ImageUtils;
-import app.util.text.strings.StringUtils;
+import app.util.StringUtils;
 
 import com.moengage.core.MoEngage;
 

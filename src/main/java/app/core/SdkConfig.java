@@ -10,7 +10,7 @@ import app.sdk.core.config.RttConfig;
 import app.sdk.core.config.TrackingOptOut;
 import app.sdk.core.integration.IntegrationPartner;
 import app.sdk.core.internal.CoreDefaults;
-import app.util.text.builder.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Holds settings as public fields with defaults already filled in, so a fresh instance can be read

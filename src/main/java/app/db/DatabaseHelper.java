@@ -67,13 +67,18 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
      * before the error.
      */
     public RowReader runQuery(String sql, RowReader reader) {
+        return runQuery(sql, null, reader);
+    }
+
+    /** As above, with the values of the statement's ? placeholders. */
+    public RowReader runQuery(String sql, String[] args, RowReader reader) {
         synchronized (this) {
             synchronized (this.lock) {
                 SQLiteDatabase database = null;
                 Cursor cursor = null;
                 try {
                     database = this.getReadableDatabase();
-                    cursor = database.rawQuery(sql, null);
+                    cursor = database.rawQuery(sql, args);
                     // The reader must take everything it needs from the cursor here, because the
                     // cursor is closed before this method returns.
                     reader.read(cursor);

@@ -3,6 +3,9 @@ package app.db;
 import android.content.Context;
 
 import app.db.ops.DbOperation;
+import app.db.ops.DeleteOperation;
+import app.db.ops.InsertOperation;
+import app.db.ops.UpdateOperation;
 import app.db.ops.RowReader;
 
 /**
@@ -25,9 +28,29 @@ public final class DatabaseManager {
         return this.helper.executeWrite(operation);
     }
 
+    /** Returns the new row id, or -1. */
+    public long insert(InsertOperation operation) {
+        return execute(operation);
+    }
+
+    /** Returns the number of rows changed, or -1. */
+    public long update(UpdateOperation operation) {
+        return execute(operation);
+    }
+
+    /** Returns the number of rows removed, or -1. */
+    public long delete(DeleteOperation operation) {
+        return execute(operation);
+    }
+
     public RowReader query(String sql, RowReader reader) {
+        return query(sql, null, reader);
+    }
+
+    /** A query whose ? placeholders take the given values. */
+    public RowReader query(String sql, String[] args, RowReader reader) {
         synchronized (this) {
-            this.helper.runQuery(sql, reader);
+            this.helper.runQuery(sql, args, reader);
         }
         return reader;
     }

@@ -31,9 +31,8 @@ public final class ConnectivityMonitor extends ConnectivityManager.NetworkCallba
 
         NetworkInfo wifiNwInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         NetworkInfo mobileNwInfo = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        // Both NetworkInfo values must be non-null, and then either one being connected is enough.
-        // If wifi is connected but the mobile info is null, the result is false.
-        boolean isConnected = wifiNwInfo != null && mobileNwInfo != null && (wifiNwInfo.isConnected() || mobileNwInfo.isConnected());
+        // Either network being connected is enough; a device without one of them has a null info.
+        boolean isConnected = (wifiNwInfo != null && wifiNwInfo.isConnected()) || (mobileNwInfo != null && mobileNwInfo.isConnected());
 
         // Only a disconnected result changes state. A connected result leaves connected as it was
         // and notifies nobody.
@@ -74,6 +73,15 @@ public final class ConnectivityMonitor extends ConnectivityManager.NetworkCallba
             isConnected = info != null && info.isConnected();
         }
         return isConnected;
+    }
+
+    /**
+     * Whether the active network is a connected Wi-Fi network.
+     */
+    public final boolean isWifiConnected(final Context context) {
+        ConnectivityManager cm = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo info = cm != null ? cm.getActiveNetworkInfo() : null;
+        return info != null && info.isConnected() && info.getType() == ConnectivityManager.TYPE_WIFI;
     }
 
     /**

@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.config.AppConstants;
+import app.common.util.AppConstants;
 
 public class ReadMoreListener implements ViewTreeObserver.OnGlobalLayoutListener {
 

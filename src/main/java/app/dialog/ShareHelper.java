@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import android.util.Log;
 
 import app.login.SessionManager2;
-import common.text.StringUtils;
+import app.util.StringUtils;
 
 import java.net.MalformedURLException;
 import java.util.List;

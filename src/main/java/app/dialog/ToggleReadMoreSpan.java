@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 
-import app.common.config.AppConstants;
+import app.common.util.AppConstants;
 
 public class ToggleReadMoreSpan extends ReadMoreSpan {
 

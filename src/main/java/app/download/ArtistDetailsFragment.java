@@ -160,7 +160,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
         shareIcon.setOnClickListener(this);
         moreView.setOnClickListener(this);
 
-        boolean isConnected = NetworkUtils.instance.isNetworkAvailable(IxtaniaPlayApplication.instance);
+        boolean isConnected = NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance);
         if (isConnected) {
             showState(LoadStatus.STATUS_LOADING, "");
             CacheManager.instance.enqueue(new ArtistDetailRequest(artistId, this));

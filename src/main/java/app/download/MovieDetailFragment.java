@@ -28,8 +28,8 @@ import app.api.request.MovieDetailApi;
 import app.api.request.SimilarContentRequest;
 import app.api.request.SubscribeTagRequest;
 import app.auth.SessionManager2;
-import app.common.AppConstants;
-import app.common.text.StringUtils;
+import app.common.util.AppConstants;
+import app.util.StringUtils;
 import app.content.model.ContentDetail;
 import app.content.model.ContentType;
 import app.content.model.Credentials;
@@ -201,9 +201,9 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
         // With no network and no download for contentId, neither branch runs, so the loading state
         // stays shown.
         showState(LoadStatus.STATUS_LOADING, "");
-        if (NetworkUtils.INSTANCE.isConnected(IxtaniaPlayApplication.instance)) {
+        if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance)) {
             CacheManager.INSTANCE.enqueue(new MovieDetailApi(source, contentId, this));
-        } else if (AppConstants.findDownload(contentId) != null) {
+        } else if (base.data.db.AppConstants.findDownload(contentId) != null) {
             showState(LoadStatus.STATUS_SUCCESS, "");
             view.findViewById(R.id.base_info).setVisibility(View.GONE);
             view.findViewById(R.id.msg_offline).setVisibility(View.VISIBLE);
@@ -259,7 +259,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                                             castNames.append(", ");
                                     }
                                 }
-                                StringUtils.saveString(AppPreferences.INSTANCE.preferences, "actor_names", castNames.toString());
+                                StringUtils.saveString(AppPreferences.instance.preferences, "actor_names", castNames.toString());
                             }
                         }
                     }
@@ -274,7 +274,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     descriptionView.setText(movieDetail.description);
                     // Collapses the description to 3 lines with a "More" link. An empty
                     // description leaves the view as laid out.
-                    AppConstants.setReadMore(descriptionView, 3, "More", true, getActivity());
+                    AppConstants.makeTextViewResizable(descriptionView, 3, "More", true, getActivity());
                 }
                 // Language and genre must both be present. With a certificate this shows
                 // "Hindi,Drama" (no space after the comma). Without a certificate it shows only
@@ -329,7 +329,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 downloadButton.setVisibility(movieDetail.downloadFlag == 1 ? View.VISIBLE : View.GONE);
                 // Restores the UI for a download already tracked for this content, using the same
                 // states the download callbacks below set live.
-                DownloadItem item = AppConstants.getDownloadItem(contentId);
+                DownloadItem item = base.data.db.AppConstants.findDownload(contentId);
                 if (item != null) {
                     // ordinal of the download state: queued, preparing, downloading, paused, completed
                     switch (item.status.ordinal()) {
@@ -378,7 +378,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 ContentDetail.BaseInfo baseInfo = movieDetail.baseInfo;
                 AnalyticsPageData streamEvent = new AnalyticsPageData();
                 streamEvent.genre = baseInfo.genre;
-                streamEvent.connectionType = NetworkUtils.INSTANCE.getConnectionType(IxtaniaPlayApplication.instance);
+                streamEvent.connectionType = NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance);
                 streamEvent.language = baseInfo.language;
                 streamEvent.avgRating = String.valueOf(baseInfo.avgRating);
                 streamEvent.userAvgRating = String.valueOf(baseInfo.userAvgRating);
@@ -425,11 +425,11 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     Toast.makeText(getContext(), "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     // The stored count rises by one on each confirmed add and is sent as a user
                     // attribute, for example 4 becomes "5".
-                    int movieWatchListCount = AppPreferences.INSTANCE.getMovieWatchlistCount();
+                    int movieWatchListCount = AppPreferences.instance.getMovieWatchlistCount();
                     movieWatchListCount = movieWatchListCount + 1;
-                    AppPreferences.INSTANCE.setMovieWatchlistCount(movieWatchListCount);
+                    AppPreferences.instance.setMovieWatchlistCount(movieWatchListCount);
                     HashMap<String, String> params = new HashMap<>();
-                    params.put("no_of_watchlisted_movies", StringUtils.newBuilder("").append(AppPreferences.INSTANCE.getMovieWatchlistCount()).toString());
+                    params.put("no_of_watchlisted_movies", StringUtils.newBuilder("").append(AppPreferences.instance.getMovieWatchlistCount()).toString());
                     AnalyticsManager.INSTANCE.trackUserAttributes(params);
                     updateWatchlistUi(inWatchlist);
                 } else {
@@ -444,14 +444,14 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 if (result1.username.equals("1")) {
                     inWatchlist = false;
                     Toast.makeText(getContext(), "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-                    int movieWatchListCount = AppPreferences.INSTANCE.getMovieWatchlistCount();
+                    int movieWatchListCount = AppPreferences.instance.getMovieWatchlistCount();
                     // The count never goes below zero. At 0 a removal neither changes it nor sends
                     // the attribute.
                     if (movieWatchListCount > 0) {
                         movieWatchListCount = movieWatchListCount - 1;
-                        AppPreferences.INSTANCE.setMovieWatchlistCount(movieWatchListCount);
+                        AppPreferences.instance.setMovieWatchlistCount(movieWatchListCount);
                         HashMap<String, String> params = new HashMap<>();
-                        params.put("no_of_watchlisted_movies", StringUtils.newBuilder("").append(AppPreferences.INSTANCE.getMovieWatchlistCount()).toString());
+                        params.put("no_of_watchlisted_movies", StringUtils.newBuilder("").append(AppPreferences.instance.getMovieWatchlistCount()).toString());
                         AnalyticsManager.INSTANCE.trackUserAttributes(params);
                     }
                     updateWatchlistUi(inWatchlist);
@@ -553,7 +553,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                             contentId, "", movieDetail != null ? movieDetail.baseInfo.genre : "", String.valueOf(ContentType.fromLabel(this.title).id),
                             "", contentId, movieDetail != null ? movieDetail.baseInfo.name : "",
                             "", "", "", movieDetail != null ? movieDetail.baseInfo.language : "",
-                            movieDetail != null ? movieDetail.baseInfo.releaseDate : "", AppPreferences.INSTANCE.getDownloadQuality(), (NetworkUtils.INSTANCE.getConnectionType(IxtaniaPlayApplication.instance)), movieDetail != null ? movieDetail.baseInfo.type : "", "", "", "");
+                            movieDetail != null ? movieDetail.baseInfo.releaseDate : "", AppPreferences.instance.getDownloadQuality(), (NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance)), movieDetail != null ? movieDetail.baseInfo.type : "", "", "", "");
                     startDownload(contentId, this.title, mediaStreamDownloadEvent, "movie");
 
                 } else if (getActivity() != null) {
@@ -629,7 +629,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 watchlistButton.setTextColor(getResources().getColor(R.color.watchlist_select));
             } else {
                 watchlistButton.setText("B");
-                if (AppPreferences.INSTANCE.isNightMode()) {
+                if (AppPreferences.instance.isNightMode()) {
                     watchlistButton.setTextColor(getResources().getColor(R.color.colorWhite));
                 }else {
                     watchlistButton.setTextColor(getResources().getColor(R.color.watchlist_unSelect));
@@ -662,7 +662,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
             case 48:
                 // Already subscribed users skip payment, and only the follow-up request is queued
                 // again.
-                if (!AppPreferences.INSTANCE.isSubscribedFlag()) {
+                if (!AppPreferences.instance.isSubscribedFlag()) {
                     if (!DeviceUtils.isRestricted()) {
                         ListenerRegistry.getInstance().getChain(22).register(this, 1000);
                         new PaymentLauncher().launchSubscription(getActivity());

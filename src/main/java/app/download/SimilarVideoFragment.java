@@ -307,7 +307,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
         titleView.setText(titleName);
         subTitleView.setText(subTitle);
 
-        if (NetworkUtils.instance.isNetworkAvailable(IxtaniaPlayApplication.instance)) {
+        if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance)) {
             loadContent(contentId2);
         }
     }

@@ -53,8 +53,8 @@ import app.tvshow.ui.EpisodeAdapter;
 
 import account.ProgressListener;
 
-import util.text.StringUtils;
-import util.view.AppConstants;
+import app.util.StringUtils;
+import app.common.util.AppConstants;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.R;
@@ -129,7 +129,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 // A subscribed user only triggers a refetch. Otherwise this fragment registers on
                 // chain 22 before the subscription screen is launched, or a toast is shown on
                 // restricted devices.
-                if (AppPreferences.getInstance().isSubscribedFlag()) {
+                if (AppPreferences.instance.isSubscribedFlag()) {
                     fetchEpisodes();
                 } else {
                     if (!DeviceUtils.isRestricted()) {
@@ -228,7 +228,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 final SeriesDetails.BaseInfo baseInfoMovie = showDetail.baseInfo;
                 AnalyticsPageData pageData = new AnalyticsPageData();
                 pageData.genre = baseInfoMovie.genre;
-                final String connectionType = NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.getInstance());
+                final String connectionType = NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.getInstance());
                 pageData.connectionType = connectionType;
                 pageData.language = baseInfoMovie.language;
                 pageData.avgRating = String.valueOf(baseInfoMovie.avgRating);
@@ -318,7 +318,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                     // season's episodes replace the default list.
                     if (selectedTabId == (int) tab.getTag()) {
                         view.setVisibility(View.VISIBLE);
-                        if (AppPreferences.getInstance().isNightMode()) {
+                        if (AppPreferences.instance.isNightMode()) {
                             seasonName.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.colorWhite));
                             episodeNumber.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.meta_text_color));
                         } else {
@@ -345,7 +345,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
                                 if (tabView == v) {
                                     tabIndicator.setVisibility(View.VISIBLE);
-                                    if (AppPreferences.getInstance().isNightMode()) {
+                                    if (AppPreferences.instance.isNightMode()) {
                                         txtSeasonName.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.colorWhite));
                                         txtEpisodeNumber.setTextColor(Objects.requireNonNull(getActivity()).getResources().getColor(R.color.meta_text_color));
                                     } else {
@@ -416,13 +416,13 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             if (credentials.username.equals("1")) {
                 inWatchlist = true;
                 Toast.makeText(getContext(), "Added To Watchlist", Toast.LENGTH_SHORT).show();
-                int existingTvShowWatchlistCount = AppPreferences.getInstance().getTvShowWatchlistCount();
+                int existingTvShowWatchlistCount = AppPreferences.instance.getTvShowWatchlistCount();
                 existingTvShowWatchlistCount += 1;
-                AppPreferences.getInstance().setTvShowWatchlistCount(existingTvShowWatchlistCount);
+                AppPreferences.instance.setTvShowWatchlistCount(existingTvShowWatchlistCount);
                 HashMap<String, String> map = new HashMap<>();
                 String str = "";
                 // Count as a decimal string, so 4 becomes "4".
-                str = StringUtils.newBuilder(str).append(AppPreferences.getInstance().getTvShowWatchlistCount()).toString();
+                str = StringUtils.newBuilder(str).append(AppPreferences.instance.getTvShowWatchlistCount()).toString();
                 map.put("no_of_watchlisted_tv_episodes", str);
                 AnalyticsManager.getInstance().trackUserAttributes(map);
                 updateWatchlistButton(inWatchlist);
@@ -437,15 +437,15 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             if (credentials.username.equals("1")) {
                 inWatchlist = false;
                 Toast.makeText(getContext(), "Removed From Watchlist", Toast.LENGTH_SHORT).show();
-                int existingTvShowWatchlistCount = AppPreferences.getInstance().getTvShowWatchlistCount();
+                int existingTvShowWatchlistCount = AppPreferences.instance.getTvShowWatchlistCount();
                 // The stored count is only lowered while above zero, so it never goes negative.
                 // The user attribute is only sent when the count changed.
                 if (existingTvShowWatchlistCount > 0) {
                     existingTvShowWatchlistCount -= 1;
-                    AppPreferences.getInstance().setTvShowWatchlistCount(existingTvShowWatchlistCount);
+                    AppPreferences.instance.setTvShowWatchlistCount(existingTvShowWatchlistCount);
                     HashMap<String, String> map = new HashMap<>();
                     String str = "";
-                    str = StringUtils.newBuilder(str).append(AppPreferences.getInstance().getTvShowWatchlistCount()).toString();
+                    str = StringUtils.newBuilder(str).append(AppPreferences.instance.getTvShowWatchlistCount()).toString();
                     map.put("no_of_watchlisted_tv_episodes", str);
                     AnalyticsManager.getInstance().trackUserAttributes(map);
                 }
@@ -482,8 +482,8 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                     String.valueOf(getCurrentSeasonNumber()),
                     (showDetail != null) ? showDetail.baseInfo.language : "",
                     (showDetail != null) ? showDetail.baseInfo.releaseDate : "",
-                    AppPreferences.getInstance().getDownloadQuality(),
-                    NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.getInstance()),
+                    AppPreferences.instance.getDownloadQuality(),
+                    NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.getInstance()),
                     (showDetail != null) ? showDetail.baseInfo.type : "",
                     "",
                     "",
@@ -508,7 +508,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             watchlistButton.setTextColor(getResources().getColor(R.color.watchlist_select));
         } else {
             watchlistButton.setText("B");
-            if (AppPreferences.getInstance().isNightMode()) {
+            if (AppPreferences.instance.isNightMode()) {
                 watchlistButton.setTextColor(getResources().getColor(R.color.colorWhite));
             } else {
                 watchlistButton.setTextColor(getResources().getColor(R.color.watchlist_unSelect));
@@ -528,7 +528,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             ((VideoPlayerFragment) listenerRef.get()).playEpisode(episode);
             this.titleView.setText(episode.playUrl);
             this.descriptionView.setText(episode.provider);
-            AppConstants.setExpandableText(descriptionView, 3, "More", true, getActivity());
+            AppConstants.makeTextViewResizable(descriptionView, 3, "More", true, getActivity());
         }
     }
 
@@ -544,7 +544,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 this.titleView.setText(message);
                 this.descriptionView.setText(getEpisodeDescription(selectedEpisodeId));
                 if (!TextUtils.isEmpty(descriptionView.getText().toString())) {
-                    AppConstants.setExpandableText(descriptionView, 3, "More", true, getActivity());
+                    AppConstants.makeTextViewResizable(descriptionView, 3, "More", true, getActivity());
                 }
             }
         } else {
@@ -559,7 +559,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 this.titleView.setText(message);
                 this.descriptionView.setText(getEpisodeDescription(selectedEpisodeId));
                 if (!TextUtils.isEmpty(descriptionView.getText().toString())) {
-                    AppConstants.setExpandableText(descriptionView, 3, "More", true, getActivity());
+                    AppConstants.makeTextViewResizable(descriptionView, 3, "More", true, getActivity());
                 }
             }
         }
@@ -860,11 +860,11 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
         watchlistButton.setOnClickListener(this);
         // Offline with stored content hides base info and seasons and shows the offline message.
         // Offline without stored content stays in the loading state.
-        boolean connected = NetworkUtils.getInstance().isConnected(IxtaniaPlayApplication.getInstance());
+        boolean connected = NetworkUtils.instance.isConnected(IxtaniaPlayApplication.getInstance());
         if (connected)
             fetchShowDetail("detail");
         else {
-            if (AppConstants.getOfflineContent(contentId) != null) {
+            if (base.data.db.AppConstants.findDownload(contentId) != null) {
                 showState(LoadStatus.STATUS_SUCCESS, "");
                 view.findViewById(R.id.base_info).setVisibility(View.GONE);
                 ((HorizontalScrollView) view.findViewById(R.id.horizontalSeasonScrollView)).setVisibility(View.GONE);

@@ -9,7 +9,7 @@ import app.http.RequestCallback;
 import app.http.RequestQueue;
 import app.http.ResponseHandler;
 import app.log.ErrorReporter;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.time.TimeUtils;
 
 import java.util.concurrent.TimeUnit;

@@ -9,7 +9,7 @@ import org.json.JSONObject;
 import app.common.Utils;
 import app.analytics.db.DatabaseManager;
 import app.db.operations.InsertOperation;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.time.TimeUtils;
 
 public final class EventStore {

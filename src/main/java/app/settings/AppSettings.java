@@ -24,8 +24,13 @@ public class AppSettings {
 		return instance;
 	}
 
+	/**
+	 * The app's UI strings from the strings response, under their response keys.
+	 */
+	public final HashMap<String, Object> values;
+
 	public AppSettings() {
-		new HashMap<String, Object>();
+		values = new HashMap<String, Object>();
 	}
 
 	/**
@@ -397,4 +402,128 @@ public class AppSettings {
 	public void setSlot108(String slot108) {
 	}
 
+	// The named setters of LocalizedStringsHandler keep each string under its response key. The
+	// device-limit alert and the alert of an expired continue-watching item are read as deviceId and
+	// userId by the dialogs that show them.
+	public void setErrorCamel(String text) { values.put("ERROR_CAMEL", text); }
+	public void setViewAll(String text) { values.put("VIEW_ALL", text); }
+	public void setSearchText(String text) { values.put("SEARCH_TEXT", text); }
+	public void setVoiceSearchText1(String text) { values.put("VOICE_SEARCH_TEXT_1", text); }
+	public void setVoiceSearchText2(String text) { values.put("VOICE_SEARCH_TEXT_2", text); }
+	public void setSignInText(String text) { values.put("SIGN_IN_TEXT", text); }
+	public void setMobileNumber(String text) { values.put("MOBIlE_NUMBER", text); }
+	public void setSignInTermsAndConditions(String text) { values.put("SIGN_IN_T_AND_C", text); }
+	public void setSkipButtonTitleText(String text) { values.put("SKIP_BUTTON_TITLE_TEXT", text); }
+	public void setAppSetting(String text) { values.put("APP_SETTING", text); }
+	public void setRateThisApp(String text) { values.put("RATE_THIS_APP", text); }
+	public void setHelpFaqText(String text) { values.put("HELP_FAQ_TEXT", text); }
+	public void setFeedback(String text) { values.put("FEEDBACK", text); }
+	public void setAbout(String text) { values.put("ABOUT", text); }
+	public void setEmailId(String text) { values.put("EMAILID", text); }
+	public void setPassword(String text) { values.put("PASSWORD", text); }
+	public void setForgotPasswordText(String text) { values.put("FORGOT_PASSWORD_TEXT", text); }
+	public void setRegisterText(String text) { values.put("REGISTER_TEXT", text); }
+	public void setResetPasswordText1(String text) { values.put("RESET_PASSWORD_TEXT_1", text); }
+	public void setResetPasswordText2(String text) { values.put("RESET_PASSWORD_TEXT_2", text); }
+	public void setEmailIdValidationText(String text) { values.put("EMAIL_ID_VALIDATION_TEXT", text); }
+	public void setLogin(String text) { values.put("LOGIN", text); }
+	public void setRegister(String text) { values.put("REGISTER", text); }
+	public void setName(String text) { values.put("NAME", text); }
+	public void setConfirmPassword(String text) { values.put("CONFIRM_PASSWORD", text); }
+	public void setSignInNote(String text) { values.put("SIGN_IN_NOTE", text); }
+	public void setContinueWithPhone(String text) { values.put("CONTINUE_WITH_PHONE", text); }
+	public void setYourMobileNumber(String text) { values.put("YOUR_MOBILE_NUMBER", text); }
+	public void setOtpMessage(String text) { values.put("OTP_MSG", text); }
+	public void setResendCodeText(String text) { values.put("RESEND_CODE_TEXT", text); }
+	public void setSubscribeButton(String text) { values.put("SUBSCRIPE_BUTTON", text); }
+	public void setMoreSubscriptionPlans(String text) { values.put("MORE_SUBACRIPTION_PLANS", text); }
+	public void setEarnedCoins(String text) { values.put("EARNED_COINS", text); }
+	public void setClaimedRewards(String text) { values.put("CLAIMED_REWARDS", text); }
+	public void setPromoCode(String text) { values.put("PROMOCODE", text); }
+	public void setSubscriptionPlanHeaderTitle(String text) { values.put("SUBSCRIPTION_PLAN_HEADER_TITLE", text); }
+	public void setPlanRenewalDate(String text) { values.put("PLAN_RENEWAL_DATE", text); }
+	public void setPlanStartedOn(String text) { values.put("PLAN_STARTED_ON", text); }
+	public void setPlanExpiryOn(String text) { values.put("PLAN_EXPIRY_ON", text); }
+	public void setTermsOfService(String text) { values.put("TERMS_OF_SERVICE", text); }
+	public void setWantToWatchText(String text) { values.put("WANT_TO_WATCH_TEXT", text); }
+	public void setDeleteFromWatchlist(String text) { values.put("DELETE_FROM_WATCHLIST", text); }
+	public void setDeleteButton(String text) { values.put("DELETE_BUTTON", text); }
+	public void setCancelButton(String text) { values.put("CANCEL_BUTTON", text); }
+	public void setSubscriptionButton(String text) { values.put("SUBSCRIPTION_BUTTON", text); }
+	public void setRentalButton(String text) { values.put("RENTAL_BUTTON", text); }
+	public void setNotSubscribeText(String text) { values.put("NOT_SUBSCRIBE_TEXT", text); }
+	public void setWatchUnlimitedMoviesShows(String text) { values.put("WATCH_UNLIMITED_MOVIES_SHOWS", text); }
+	public void setSubscribeNow(String text) { values.put("SUBSCRIBE_NOW", text); }
+	public void setSubscriptionHistory(String text) { values.put("SUBSCRIPTION_HISTORY", text); }
+	public void setNotRentedMoviesText(String text) { values.put("NOT_RENTED_MOVIES_TEXT", text); }
+	public void setTermsAndCondition(String text) { values.put("TERMS_AND_CONDITION", text); }
+	public void setAppVersion(String text) { values.put("IXTANIA_VERSION", text); }
+	public void setIdeasAndSuggestion(String text) { values.put("IDEAS_AND_SUGGESTION", text); }
+	public void setHelpText(String text) { values.put("HELP_TEXT", text); }
+	public void setFeedbackText(String text) { values.put("FEEDBACK_TEXT", text); }
+	public void setFollowUsText(String text) { values.put("FOLLOW_US_TEXT", text); }
+	public void setTermsOfUse(String text) { values.put("TERMS_OF_USE", text); }
+	public void setChangePasswordOldHint(String text) { values.put("CHANGE_PASSWORD_OLD_HINT", text); }
+	public void setChangePasswordNewHint(String text) { values.put("CHANGE_PASSWORD_NEW_HINT", text); }
+	public void setDownloadOverWifiSettingText(String text) { values.put("DOWNLOAD_OVER_WIFI_SETTING_TEXT", text); }
+	public void setPlaybackSettingsText(String text) { values.put("PLAYBACK_SETTINGS_TEXT", text); }
+	public void setSettingStreamingQualityTitle(String text) { values.put("SETTING_STREAMING_QUALITY_TITLE", text); }
+	public void setSettingPlaybackStreamingAutoText(String text) { values.put("SETTING_PLAYBACK_STREAMING_AUTO_TEXT", text); }
+	public void setDataSaverText(String text) { values.put("DATA_SAVER_TEXT", text); }
+	public void setAutoPlayNextText(String text) { values.put("AUTO_PLAY_NEXT_TEXT", text); }
+	public void setDownloadManager(String text) { values.put("DOWNLOAD_MANAGER", text); }
+	public void setStorageManagement(String text) { values.put("STORAGE_MANAGEMENT", text); }
+	public void setDownloadQuality(String text) { values.put("DOWNLOAD_QUALITY", text); }
+	public void setSetAsMyDefault(String text) { values.put("SET_AS_MY_DEFAULT", text); }
+	public void setManageDevicesText(String text) { values.put("MANAGES_DEVICES_TEXT", text); }
+	public void setLastAccessedTimeText(String text) { values.put("LAST_ACCESSED_TIME_TEXT", text); }
+	public void setPhoneMemoryDefault(String text) { values.put("PHONE_MEMORY_DEFAULT", text); }
+	public void setMemoryAllocated(String text) { values.put("MEMORY_ALLOCATED", text); }
+	public void setFreeSpaceAvailable(String text) { values.put("FREE_SPACE_AVAILABLE", text); }
+	public void setTrailersText(String text) { values.put("TRAILERS_TEXT", text); }
+	public void setAverageRatingLabelText(String text) { values.put("AVERAGE_RATING_LABEL_TEXT", text); }
+	public void setRentText(String text) { values.put("RENT_TEXT", text); }
+	public void setPrimaryCastText(String text) { values.put("PRIMARY_CAST_TEXT", text); }
+	public void setRate(String text) { values.put("RATE", text); }
+	public void setRateThisText(String text) { values.put("RATE_THIS_TEXT", text); }
+	public void setVideoQualityText(String text) { values.put("VIDEO_QUALITY_TEXT", text); }
+	public void setDownloadProgress(String text) { values.put("DOWNLOAD_PROGRESS", text); }
+	public void setPauseDownload(String text) { values.put("PAUSE_DOWNLOAD", text); }
+	public void setCancelDownload(String text) { values.put("CANCEL_DOWNLOAD", text); }
+	public void setMyDownloadText(String text) { values.put("MY_DOWNLOAD_TEXT", text); }
+	public void setResume(String text) { values.put("RESUME", text); }
+	public void setResumeDownload(String text) { values.put("RESUME_DOWNLOAD", text); }
+	public void setDeleteDownload(String text) { values.put("DELETE_DOWNLOAD", text); }
+	public void setDeleteFromDownload(String text) { values.put("DELETE_FROM_DOWNLOAD", text); }
+	public void setPlayerSettingHeaderBitrateText(String text) { values.put("PLAYER_SETTING_HEADER_BITRATE_TEXT", text); }
+	public void setPlayerSettingHeaderSubtitleText(String text) { values.put("PLAYER_SETTING_HEADER_SUBTITLE_TEXT", text); }
+	public void setNoContentTitle(String text) { values.put("NO_CONTENT_TITLE", text); }
+	public void setFindSomethingToDownload(String text) { values.put("FIND_SOMETHING_TO_DOWNLOAD", text); }
+	public void setInQueue(String text) { values.put("IN_QUEUE", text); }
+	public void setRentSuccessful(String text) { values.put("RENT_SUCCESSFUL", text); }
+	public void setSuccessfulSubscriptionText(String text) { values.put("SUCCESSFUL_SUBSCRIPTION_TEXT", text); }
+	public void setVpnOffText(String text) { values.put("VPN_OFF_TEXT", text); }
+	public void setStreamingIssue(String text) { values.put("STREAMING_ISSUE", text); }
+	public void setUserNotLoginText(String text) { values.put("USER_NOT_LOGIN_TEXT", text); }
+	public void setNoConnectivity(String text) { values.put("NO_CONNECTIVITY", text); }
+	public void setInvalidActivityText(String text) { values.put("INVALID_ACTIVITY_TEXT", text); }
+	public void setCollectionPurchase(String text) { values.put("COLLECTION_PURCHASE", text); }
+	public void setContinueWatchingAlert(String text) { values.put("CONTINUE_WATCHING_ALERT", text); userId = text; }
+	public void setPlayerContinueStreamingDialog(String text) { values.put("PLAYER_CONTINUE_STREAMING_DIALOG", text); }
+	public void setInsufficientCoinsText(String text) { values.put("INSUFFICIENT_COINS_TEXT", text); }
+	public void setLogoutText(String text) { values.put("LOGOUT_TEXT", text); }
+	public void setVersionUpdateAlert(String text) { values.put("VERSION_UPDATE_ALERT", text); }
+	public void setRemoveDeviceText(String text) { values.put("REMOVE_DEVICE_TEXT", text); }
+	public void setDeviceLimitAlert(String text) { values.put("DEVICE_LIMIT_ALERT", text); deviceId = text; }
+	public void setHasDeleted(String text) { values.put("HAS_DELETED", text); }
+	public void setRentDialogUpperText(String text) { values.put("RENT_DIALOUGE_UPPER_TEXT", text); }
+	public void setRentDialogLowerText(String text) { values.put("RENT_DIALOUGE_LOWER_TEXT", text); }
+
+	public String getTermsOfUse() {
+		return (String) values.get("TERMS_OF_USE");
+	}
+
+	public String getPrivacyPolicy() {
+		return (String) values.get("PRIVACY_POLICY");
+	}
 }

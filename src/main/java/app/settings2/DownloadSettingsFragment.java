@@ -22,7 +22,7 @@ import app.dialog.AppUtils;
 import app.prefs.AppPreferences;
 import app.ui.base.BaseFragment;
 
-import common.ext.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.customviews.IconTextView;

@@ -23,8 +23,8 @@ import app.net.FetchException;
 import app.net.ResponseListener;
 import app.ui.base.BaseFragment;
 
-import common.ext.StringUtils;
-import common.forms.AppConstants;
+import app.util.StringUtils;
+import app.common.util.AppConstants;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.customviews.IconTextView;

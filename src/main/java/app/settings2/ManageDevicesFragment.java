@@ -85,7 +85,7 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
                         sessionId = SessionManager2.getInstance().store.session.sessionId;
 
                     } else {
-                        sessionId = AppPreferences.INSTANCE.getSessionId();
+                        sessionId = AppPreferences.instance.getSessionId();
                     }
                     // Move the current device to the top of the list
                     DeviceInfo currentDevice = null;

@@ -42,7 +42,7 @@ public class PageLoadClient extends WebViewClient {
                 loadTime,
                 200, // Status code, assume 200 if page is finished
                 WebViewFragment.cleanUrl(this.fragment, url),
-                NetworkUtils.INSTANCE.getNetworkType(IxtaniaPlayApplication.instance)
+                NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance)
         );
         AnalyticsManager.INSTANCE.dispatch(event);
 

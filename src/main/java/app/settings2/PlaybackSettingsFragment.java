@@ -152,7 +152,7 @@ public class PlaybackSettingsFragment extends BaseFragment {
             setBestQuality(true);
         }
 
-        autoPlaySwitch.setChecked(AppPreferences.INSTANCE.isAutoPlay());
+        autoPlaySwitch.setChecked(AppPreferences.instance.isAutoPlay());
     }
 
     @Override
@@ -231,12 +231,12 @@ public class PlaybackSettingsFragment extends BaseFragment {
                 // under "auto_play", and commit writes it synchronously on the UI thread.
                 if(autoPlaySwitch.isChecked()) {
                     autoPlaySwitch.setChecked(false);
-                    SharedPreferences.Editor editor = AppPreferences.INSTANCE.preferences.edit();
+                    SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
                     editor.putBoolean("auto_play", false);
                     editor.commit();
                 } else {
                     autoPlaySwitch.setChecked(true);
-                    SharedPreferences.Editor editor = AppPreferences.INSTANCE.preferences.edit();
+                    SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
                     editor.putBoolean("auto_play", true);
                     editor.commit();
                 }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.dialog.AppUtils;
 import app.dialog.StatusBarUtils;
 import app.ui.base.BaseFragment;
-import app.utils.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.customviews.IconTextView;

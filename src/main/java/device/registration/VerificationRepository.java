@@ -10,7 +10,7 @@ import com.moe.remote.BaseRequest;
 import app.sdk.log.LogDispatcher;
 import app.sdk.log.SdkLogger;
 import app.settings.CoreSettings;
-import app.text.StringUtils;
+import app.util.StringUtils;
 import app.utils.ImageUtils;
 import app.verification.network.NetworkResult;
 import app.verification.network.RegisterRequest;

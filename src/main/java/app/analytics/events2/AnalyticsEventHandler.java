@@ -10,7 +10,7 @@ import app.analytics2.EventListener;
 import app.analytics2.EventType;
 import app.content.model.ContentType;
 import app.player.prefs.VideoPrefs;
-import app.player.strings.StringUtils;
+import app.util.StringUtils;
 import app.tracking.logger.EventLogger;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
@@ -235,7 +235,7 @@ public class AnalyticsEventHandler implements EventListener {
                     }
                     // Connection type is read from the device when the failure is logged, not
                     // taken from the event attributes.
-                    stream_faildJson.put("Connection Type",NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.getInstance()));
+                    stream_faildJson.put("Connection Type",NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.getInstance()));
                     stream_faildJson.put("Duration",duration2);
                     // A code of 0 means absent and is sent as the string "Not Available". The "P
                     // Code" value can therefore be either a number or a string.

@@ -415,7 +415,7 @@ public class AnalyticsEventLogger implements EventListener {
                 }
                 // A Bundle keeps one value per key, so the network type returned here replaces the
                 // earlier Connection_Type value.
-                bundlef.putString("Connection_Type", NetworkUtils.Companion.getConnectionType(IxtaniaPlayApplication.instance));
+                bundlef.putString("Connection_Type", NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
                 // Duration is sent as a decimal string, for example 95 becomes "95".
                 bundlef.putString("dur", String.valueOf(durationf));
 

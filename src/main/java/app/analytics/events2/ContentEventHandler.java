@@ -241,7 +241,7 @@ public class ContentEventHandler implements EventListener {
                 eventAtt.addAttribute("actor", actors_array != null && actors_array.length() > 0 ? actors_array : "Not Available");
                 // The connection type is read from the device at send time rather than from the
                 // page, and it has no "Not Available" fallback.
-                String netType = NetworkUtils.INSTANCE.getConnectionType(IxtaniaPlayApplication.instance);
+                String netType = NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance);
                 eventAtt.addAttribute("connection_type", netType);
                 eventAtt.addAttribute("Current_login_status", Boolean.valueOf(SessionManager2.getInstance().store.user.loggedIn));
                 eventAtt.addAttribute("subscription_status", !TextUtils.isEmpty(subscriptionStatus) ? subscriptionStatus : "Not Available");

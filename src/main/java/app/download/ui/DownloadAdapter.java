@@ -24,8 +24,8 @@ import app.download2.DownloadManager;
 import app.download2.DownloadState;
 import app.prefs.AppPreferences;
 
-import shared.store.AppConstants;
-import shared.util.StringUtils;
+import base.data.db.AppConstants;
+import app.util.StringUtils;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.R;
@@ -150,14 +150,14 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             // Movies and short films show their own poster and name. Every other type shows the
             // show's. Online rows load the remote URL, offline rows load the local saved path.
             if (type == ContentType.MOVIES || type == ContentType.SHORTFILMS) {
-                if(NetworkUtils.instance.isNetworkAvailable(itemView.getContext())) {
+                if(NetworkUtils.instance.isConnected(itemView.getContext())) {
                     poster.setImageURL(this.item.imageUrl);
                 } else {
                     poster.setImageURL(this.item.imagePath);
                 }
                 titleText.setText(this.item.contentName);
             } else {
-                if(NetworkUtils.instance.isNetworkAvailable(itemView.getContext())) {
+                if(NetworkUtils.instance.isConnected(itemView.getContext())) {
                     poster.setImageURL(this.item.tvShowImageUrl);
                 } else {
                     poster.setImageURL(this.item.tvShowImagePath);
@@ -310,7 +310,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 item.status = DownloadState. COMPLETED;
                 // The movie count covers stored movies and short films together. A null list
                 // counts as 0 for both the attribute and the stored count.
-                ArrayList<DownloadItem> movieDownload = AppConstants.getDownloadsOfTypes(
+                ArrayList<DownloadItem> movieDownload = AppConstants.getDownloadsByType(
                         ContentType.MOVIES.label, ContentType.SHORTFILMS.label
                 );
                 HashMap<String, String> prop = new HashMap<>();

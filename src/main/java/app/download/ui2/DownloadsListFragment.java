@@ -45,7 +45,7 @@ import app.prefs.AppPreferences;
 import app.ui.base.BaseFragment;
 
 import app.util.StringUtils;
-import app.common.AppConstants;
+import base.data.db.AppConstants;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.R;

@@ -166,7 +166,7 @@ public class ExploreTabsFragment extends BaseFragment implements ResponseListene
         backButton.setOnClickListener(this);
         headerTitle.setText(getActivity().getString(R.string.quicks));
         // Without network or a section id no request is sent and the pager stays empty.
-        if (NetworkUtils.instance.isNetworkAvailable(IxtaniaPlayApplication.instance) && !TextUtils.isEmpty(sectionId)) {
+        if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance) && !TextUtils.isEmpty(sectionId)) {
             try {
                 CacheManager.instance.enqueue(new ExploreSectionApi(Integer.parseInt(sectionId), Integer.parseInt(categoryId), page, pageSize, this));
             } catch (NumberFormatException e) {

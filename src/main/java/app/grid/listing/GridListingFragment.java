@@ -31,7 +31,7 @@ import app.dialog.DeviceUtils;
 import app.dialog.EndlessScrollListener;
 import app.dialog.StatusBarUtils;
 import app.list.item.ListItem;
-import app.shared.common.text.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.customviews.IconTextView;

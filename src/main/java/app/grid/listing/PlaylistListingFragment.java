@@ -254,7 +254,7 @@ public class PlaylistListingFragment extends BaseFragment implements ResponseLis
 
         // Without a network connection no first page is requested here and no loading state is
         // shown.
-        if (NetworkUtils.instance.isNetworkAvailable(IxtaniaPlayApplication.instance)) {
+        if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance)) {
             showState(LoadStatus.STATUS_LOADING, "");
             fetchItems();
         }

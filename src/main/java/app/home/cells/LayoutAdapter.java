@@ -3,7 +3,7 @@ package app.home.cells;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.common.util.StringUtils;
+import app.util.StringUtils;
 import app.home.rows.AdViewHolder;
 import app.home.rows.AutoScrollCarouselViewHolder;
 import app.home.rows.CarouselItemViewHolder;

@@ -13,8 +13,8 @@ import com.ixtania.movies.R;
 import com.ixtania.movies.customviews.IconTextView;
 import com.ixtania.sdk.imagelazyloader.LazyImageHolder;
 
-import core.data.AppConstants;
-import core.util.StringUtils;
+import base.data.db.AppConstants;
+import app.util.StringUtils;
 import app.analytics2.AnalyticsManager;
 import app.analytics.events.MediaDownloadEvent;
 import app.content.model.ContentType;
@@ -104,7 +104,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
       DownloadItem content = (DownloadItem) itemData.get();
       getPoster().setImageDrawable(null);
       // Uses the remote image URL when online and the locally stored image path when offline.
-      if (NetworkUtils.instance.isOnline(itemView.getContext())) {
+      if (NetworkUtils.instance.isConnected(itemView.getContext())) {
         getPoster().setImageURL(content.imageUrl);
       } else {
         getPoster().setImageURL(content.imagePath);
@@ -246,7 +246,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
         content.status = DownloadState.COMPLETED;
         // Counts downloaded items of the two TV content types. The count is stored both as a user
         // attribute and in preferences, and a null list counts as zero.
-        ArrayList<DownloadItem> downloadItems = AppConstants.getDownloadItems(ContentType.TVSHOWS.label, ContentType.TVSERIES_EPISODE.label);
+        ArrayList<DownloadItem> downloadItems = AppConstants.getDownloadsByType(ContentType.TVSHOWS.label, ContentType.TVSERIES_EPISODE.label);
         HashMap<String, String> userAttributeList = new HashMap<>();
         userAttributeList.put("no_of_downloaded_tv_ep", downloadItems != null ? String.valueOf(downloadItems.size()) : "0");
 

@@ -167,7 +167,7 @@ public class SectionFragment extends BaseFragment
 
         if (sectionId == 6) {
             recycler.setBackgroundResource(R.drawable.kids_background);
-            if (AppPreferences.INSTANCE.isNightMode()) {
+            if (AppPreferences.instance.isNightMode()) {
                 // Night mode lays a translucent black tint over the kids background.
                 recycler.setBackgroundTintList(ColorStateList.valueOf(Color.parseColor("#4D000000")));
                 recycler.setBackgroundTintMode(PorterDuff.Mode.SRC_OVER);

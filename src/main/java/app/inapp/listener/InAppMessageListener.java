@@ -4,7 +4,7 @@ import androidx.annotation.MainThread;
 import androidx.annotation.NonNull;
 
 import app.inapp.model.InAppCampaign;
-import common.util.text.helper.StringUtils;
+import app.util.StringUtils;
 
 /**
  * This callback listener class provides methods to listen to inApp message actions. The

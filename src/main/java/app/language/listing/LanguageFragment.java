@@ -27,7 +27,7 @@ import app.list.listener.OnItemEventListener;
 import app.list.item.ContentItem;
 import app.list.item.ListItem;
 import app.list.observable.ObservableList;
-import app.shared.common.text.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.R;

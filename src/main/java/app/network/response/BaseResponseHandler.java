@@ -8,7 +8,7 @@ import app.net.ApiResponse;
 import app.net.FetchException;
 import app.prefs.AppPreferences;
 import app.session.SessionManager;
-import common.util.StringUtils;
+import app.util.StringUtils;
 
 /**
  * Base implementation of {@link ApiResponse} that stores the session headers of every

@@ -5,7 +5,7 @@ import java.util.Map;
 
 import app.content.model.SeriesDetails;
 import app.net.FetchException;
-import common.util.StringUtils;
+import app.util.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 

@@ -9,7 +9,7 @@ import app.home.cells.LayoutAdapter.LayoutType;
 import app.list.item.ContentItem;
 import app.list.observable.ObservableList;
 import app.net.FetchException;
-import common.util.StringUtils;
+import app.util.StringUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

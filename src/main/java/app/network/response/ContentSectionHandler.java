@@ -10,7 +10,7 @@ import app.home.cells.LayoutAdapter.LayoutType;
 import app.list.item.ContentItem;
 import app.list.observable.ObservableList;
 import app.prefs.AppPreferences;
-import base.config.AppConstants;
+import app.common.config.AppConstants;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;

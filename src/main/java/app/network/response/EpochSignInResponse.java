@@ -33,7 +33,7 @@ public class EpochSignInResponse extends BaseResponseHandler {
                 JSONObject jObj = new JSONObject(response);
                 AppPreferences preferences = AppPreferences.instance;
                 String epoch = jObj.getString("epoch");
-                SharedPreferences.Editor editor = preferences.sharedPreferences.edit();
+                SharedPreferences.Editor editor = preferences.preferences.edit();
                 editor.putString("epoch_sign_in", epoch);
                 // commit() writes synchronously before the carousel data is read, so the epoch is
                 // kept even if the carousel part fails.

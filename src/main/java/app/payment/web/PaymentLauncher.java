@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import app.login.ApiConfig;
 import app.api.ApiConfigManager;
-import app.config.build.AppConstants;
+import app.common.config.AppConstants;
 import app.dialog.DeviceUtils;
 import app.login.SessionManager2;
-import app.support.text.util.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.home.MainLandingActivity;
@@ -25,7 +25,7 @@ public class PaymentLauncher {
     public void launchSubscription(Context context) {
         // The hash input is SECRET_TOKEN followed by the user identity, so it changes with the
         // signed-in user.
-        String auth = DeviceUtils.getAuthHash(AppConstants.SECRET_TOKEN + SessionManager2.getInstance().store.user.identity);
+        String auth = DeviceUtils.getAuthHash(AppConstants.paymentSecretKey + SessionManager2.getInstance().store.user.identity);
         Intent intent = new Intent(IxtaniaPlayApplication.instance, PaymentViewActivity.class);
         String str3;
         String str;
@@ -44,8 +44,8 @@ public class PaymentLauncher {
                 String productAndroidSvodPayment = ApiConfigManager.getInstance().config.productAndroidSvodPayment;
                 String str5 = SessionManager2.getInstance().store.user.identity;
                 String hardwareId = DeviceUtils.getHardwareId();
-                String str6 = AppConstants.PRODUCT;
-                String str7 = AppConstants.AFF_CODE;
+                String str6 = AppConstants.paymentProduct;
+                String str7 = AppConstants.paymentAffCode;
                 str3 = productAndroidSvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str5).replace("@HARDWARE_ID@", hardwareId).replace("@PRODUCT@", str6).replace("@AFF_CODE@", str7);
             } else {
                 str3 = "";
@@ -67,7 +67,7 @@ public class PaymentLauncher {
     }
 
     public void launchRent(Context context, String str, String str2, String str3) {
-        String auth = DeviceUtils.getAuthHash(AppConstants.SECRET_TOKEN + SessionManager2.getInstance().store.user.identity);
+        String auth = DeviceUtils.getAuthHash(AppConstants.paymentSecretKey + SessionManager2.getInstance().store.user.identity);
         Intent intent = new Intent(context, PaymentViewActivity.class);
         ApiConfig config = ApiConfigManager.getInstance().config;
         String str5 = "";
@@ -82,8 +82,8 @@ public class PaymentLauncher {
                 String productAndroidTvodPayment = ApiConfigManager.getInstance().config.productAndroidTvodPayment;
                 String str6 = SessionManager2.getInstance().store.user.identity;
                 String hardwareId = DeviceUtils.getHardwareId();
-                String str8 = AppConstants.PRODUCT;
-                String str9 = AppConstants.AFF_CODE;
+                String str8 = AppConstants.paymentProduct;
+                String str9 = AppConstants.paymentAffCode;
                 str5 = productAndroidTvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str6).replace("@HARDWARE_ID@", hardwareId).replace("@CONTENT_IDS@", str).replace("@PLAN_TYPE@", str2).replace("@TITLE@", str3).replace("@PRODUCT@", str8).replace("@AFF_CODE@", str9);
             }
             str4 = StringUtils.concat(new StringBuilder(), ApiConfigManager.getInstance().config.paymentDomain, "wvclose.php");

@@ -29,7 +29,7 @@ import app.analytics.events.WebPerformanceEvent;
 import app.dialog.AppUtils;
 import app.dialog.NetworkUtils;
 import app.dialog.Session2;
-import app.support.text.util.StringUtils;
+import app.util.StringUtils;
 import app.ui.base.BaseFragment;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
@@ -282,7 +282,7 @@ public class WebViewFragment extends BaseFragment {
             // Milliseconds since the latest onPageStarted. The event name is mode plus " Page",
             // e.g. "Rent Page"; status is fixed at 200 and the URL is sent without its query.
             long currentTimeMillis = System.currentTimeMillis() - WebViewFragment.getPageStartTime(WebViewFragment.this);
-            WebPerformanceEvent webPerformanceEvent = new WebPerformanceEvent(WebViewFragment.getPlanType(WebViewFragment.this) + " Page", currentTimeMillis, 200, WebViewFragment.cleanUrl(WebViewFragment.this, str), NetworkUtils.instance.getNetworkType(IxtaniaPlayApplication.instance));
+            WebPerformanceEvent webPerformanceEvent = new WebPerformanceEvent(WebViewFragment.getPlanType(WebViewFragment.this) + " Page", currentTimeMillis, 200, WebViewFragment.cleanUrl(WebViewFragment.this, str), NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
             AnalyticsManager.instance.trackEvent(webPerformanceEvent);
         }
 

@@ -47,7 +47,7 @@ import b.e.b.c.i.v;
 import b.e.b.c.n.w;
 import b.e.b.c.n_2;
 import app.common.AppConstants;
-import app.common.text.StringUtils;
+import app.util.StringUtils;
 import app.dialog.AppUtils;
 import app.dialog.ContentAction;
 import app.dialog.DeviceUtils;
@@ -426,7 +426,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * a current session.
      */
     public final void initCast() {
-        if (AppConstants.castEnabled && GoogleApiAvailability.getInstance()
+        if (AppConstants.castSupported && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(IxtaniaPlayApplication.instance) == 0) {
             CastStateManager.getInstance().listener = this;
             if (getActivity() != null) {
@@ -1175,7 +1175,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             }
             Toast.makeText(getActivity(), AppMessages.getInstance().playbackErrorMessage, 0).show();
             trackStreamError(LocalizedMediaException.from(error, error.getMessage(), getActivity()));
-            if (!NetworkUtils.INSTANCE.isConnected(getActivity())) {
+            if (!NetworkUtils.instance.isConnected(getActivity())) {
                 if (PlaybackManager.getInstance().player != null) {
                     PlayerLayout layout = this.playerView;
                     if (layout != null) {
@@ -1434,7 +1434,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             }
             // Auto play defaults to on when the preference is unset. With it on, the next episode
             // or playlist video loads; with it off, the replay button is shown.
-            if (AppPreferences.INSTANCE.prefs.getBoolean("auto_play", true)) {
+            if (AppPreferences.instance.preferences.getBoolean("auto_play", true)) {
                 if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
                         && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
                     if (!itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
@@ -1776,7 +1776,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (streamEvent == null) {
             streamEvent = new AnalyticsPageData();
         }
-        streamEvent.userType = AppPreferences.INSTANCE.isSubscribed() ? "Subscribed" : "Free";
+        streamEvent.userType = AppPreferences.instance.isSubscribedFlag() ? "Subscribed" : "Free";
         if (sourceType == 1) {
             streamEvent.mode = "Online";
         } else {
@@ -1798,7 +1798,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         contentData.contentId = contentId;
         contentData.contentName = title;
         contentData.contentType = itemType;
-        contentData.networkType = NetworkUtils.INSTANCE.getNetworkType(IxtaniaPlayApplication.instance);
+        contentData.networkType = NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance);
         AnalyticsPageData sourceData = streamEvent;
         sourceData.section = analyticsTag;
         sourceData.sectionPosition = sourcePosition;
@@ -1819,10 +1819,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         streamEvent.castConnected = String.valueOf(
                 CastStateManager.getInstance().isConnected(IxtaniaPlayApplication.instance));
         if (itemType.equalsIgnoreCase("movie") || itemType.equalsIgnoreCase("shortFilms")) {
-            streamEvent.languages = AppPreferences.INSTANCE.getContentLanguages();
+            streamEvent.languages = AppPreferences.instance.getContentLanguages();
             // The language list is split only when the stored string holds ", ".
-            if (AppPreferences.INSTANCE.getContentLanguages().contains(", ")) {
-                String[] parts = AppPreferences.INSTANCE.getContentLanguages().split(", ");
+            if (AppPreferences.instance.getContentLanguages().contains(", ")) {
+                String[] parts = AppPreferences.instance.getContentLanguages().split(", ");
                 streamEvent.languageList = parts;
             }
         }
@@ -2602,7 +2602,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 if (id != null) {
                     String empty = "";
                     if (!id.equals("")) {
-                        DownloadItem download = AppConstants.findDownload(contentId);
+                        DownloadItem download = base.data.db.AppConstants.findDownload(contentId);
                         if (download != null) {
                             // Waits until the offline store is ready.
                             while (WasabiManager.getInstance().getStore() == null) {}

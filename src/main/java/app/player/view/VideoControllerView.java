@@ -1134,7 +1134,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             // Needs a live listener and a network connection, and passes the current favorite
             // state to it.
             if (videoPlayerFragment.listenerRef != null && videoPlayerFragment.listenerRef.get() != null) {
-                if (NetworkUtils.INSTANCE.isNetworkAvailable(videoPlayerFragment.getActivity())) {
+                if (NetworkUtils.instance.isConnected(videoPlayerFragment.getActivity())) {
                     videoPlayerFragment.listenerRef.get().setLoading(videoPlayerFragment.isFavorite);
                 }
             }
@@ -1251,7 +1251,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                             videoPlayerFragment.listenerRef.get().onNextClicked();
                         }
                     }
-                } else if (NetworkUtils.INSTANCE.isNetworkAvailable(videoPlayerFragment.getActivity())) {
+                } else if (NetworkUtils.instance.isConnected(videoPlayerFragment.getActivity())) {
                     videoPlayerFragment.releasePlayer();
                     int index = PlaylistManager.getInstance().getEpisodeIndex(videoPlayerFragment.contentId);
                     List<MediaItemWithDownload> episodes = PlaylistManager.getInstance().episodes;
@@ -1303,7 +1303,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                         videoPlayerFragment.listenerRef.get().onPreviousClicked();
                     }
                 }
-            } else if (NetworkUtils.INSTANCE.isNetworkAvailable(videoPlayerFragment.getActivity())) {
+            } else if (NetworkUtils.instance.isConnected(videoPlayerFragment.getActivity())) {
                 videoPlayerFragment.releasePlayer();
                 int index = PlaylistManager.getInstance().getEpisodeIndex(videoPlayerFragment.contentId);
                 List<MediaItemWithDownload> episodes = PlaylistManager.getInstance().episodes;

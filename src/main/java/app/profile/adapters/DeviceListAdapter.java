@@ -53,7 +53,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter implements View.OnCl
         if (SessionManager2.getInstance().userData.session.active) {
             sessionId = SessionManager2.getInstance().userData.session.sessionId;
         } else {
-            sessionId = AppPreferences.INSTANCE.getSessionId();
+            sessionId = AppPreferences.instance.getSessionId();
         }
         // The current device cannot be logged out from this list
         if (sessionId.equalsIgnoreCase(devices.get(position).sessionId)) {

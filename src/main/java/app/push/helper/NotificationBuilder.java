@@ -11,7 +11,7 @@ import android.util.DisplayMetrics;
 import androidx.core.app.NotificationCompat;
 import androidx.core.text.HtmlCompat;
 
-import app.common.util.text.StringUtils;
+import app.util.StringUtils;
 import app.sdk.log.SdkLogger;
 import app.push.base.core.utils.ImageUtils;
 import app.push.core.helper.content.RichTextContent;

@@ -17,8 +17,8 @@ import app.download2.DownloadListener;
 import app.download2.DownloadManager;
 import app.download2.DownloadState;
 
-import common.app.AppConstants;
-import common.text.StringUtils;
+import base.data.db.AppConstants;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.customviews.IconTextView;

@@ -11,7 +11,7 @@ import app.content.model.MediaItemWithDownload;
 import app.home.tabs.SectionFragment;
 import app.navigation.NavigationManager;
 
-import common.text.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 import com.ixtania.sdk.imagelazyloader.LazyImageHolder;

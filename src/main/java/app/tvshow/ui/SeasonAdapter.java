@@ -16,8 +16,8 @@ import app.list.observable.ObservableList;
 import app.prefs.AppPreferences;
 import app.ui.holder.OriginalsViewHolder;
 
-import common.app.AppConstants;
-import common.text.StringUtils;
+import app.common.util.AppConstants;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 
@@ -59,7 +59,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         mHolder.title.setText(seasons.get(position).details.title);
         mHolder.description.setText(seasons.get(position).details.description);
-        AppConstants.makeExpandable(mHolder.description, 3, "More", true,
+        AppConstants.makeTextViewResizable(mHolder.description, 3, "More", true,
                 mHolder.itemView.getContext());
         mHolder.banner.setImageURL(seasons.get(position).details.imageUrl);
 

@@ -12,7 +12,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
-import app.util.text.helper.StringUtils;
+import app.util.StringUtils;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;

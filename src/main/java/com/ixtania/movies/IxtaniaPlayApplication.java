@@ -43,9 +43,9 @@ import app.push.PushNotificationListener;
 import app.analytics.Analytics;
 import app.db.DatabaseManager;
 import app.shared.constants.AnalyticsSender;
-import app.shared.constants.AppConstants;
+import app.common.config.AppConstants;
 import app.shared.constants.ForegroundCallbacks;
-import app.support.text.util.StringUtils;
+import app.util.StringUtils;
 import app.net.CacheManager;
 
 import com.appsflyer.AppsFlyerLibCore;

@@ -106,7 +106,7 @@ public class AppTourActivity extends BaseActivity implements View.OnClickListene
                 HashMap<String, String> task = new HashMap<>();
                 task.put("onboarding_completed", "Completed");
                 AnalyticsManager.INSTANCE.trackUserAttributes(task);
-                SharedPreferences.Editor editor = AppPreferences.instance.data.edit();
+                SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
                 editor.putBoolean("first_time_launch_for_new_app_tour", false);
                 editor.commit();
                 finish();

@@ -222,7 +222,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         }
         setContentView(R.layout.activity_base_ui);
 
-        if (AppConstants.castSupported && NetworkUtils.helper.monitor.isOnline(this)) {
+        if (AppConstants.castSupported && NetworkUtils.helper.monitor.isConnected(this)) {
             CacheManager.instance.enqueue(new CheckAppUpdateApi(this));
         }
 
@@ -930,7 +930,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             return true;
         }
         if (baseFragment != null && backStackEntryCount >= 1) {
-            if ((NetworkUtils.helper.monitor.isOnline(this) || !NetworkUtils.helper.monitor.isOnline(this)) && !isFinishing()) {
+            if ((NetworkUtils.helper.monitor.isConnected(this) || !NetworkUtils.helper.monitor.isConnected(this)) && !isFinishing()) {
                 getSupportFragmentManager().popBackStackImmediate();
                 Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.mainContainer);
                 if (fragment != null) {
@@ -1076,9 +1076,9 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
     @Override
     public boolean onNavigationItemSelected(@NonNull MenuItem menuItem) {
-        boolean online = NetworkUtils.helper.monitor.isOnline(this);
+        boolean online = NetworkUtils.helper.monitor.isConnected(this);
         boolean showVoice = false;
-        if (!online && (NetworkUtils.helper.monitor.isOnline(this) || menuItem.getItemId() != R.id.action_download)) {
+        if (!online && (NetworkUtils.helper.monitor.isConnected(this) || menuItem.getItemId() != R.id.action_download)) {
             Toast.makeText(this, R.string.no_network_available, Toast.LENGTH_SHORT).show();
             return false;
         }
@@ -1127,7 +1127,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                 minimizePlayer();
             }
             setVoiceControlsVisible(showVoice);
-            if (NetworkUtils.helper.monitor.isOnline(this)) updateCastButtonVisibility(showCast);
+            if (NetworkUtils.helper.monitor.isConnected(this)) updateCastButtonVisibility(showCast);
             if (fragment != null) {
                 if (replace) {
                     replaceContentFragment(getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
