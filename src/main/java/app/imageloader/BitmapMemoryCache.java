@@ -17,9 +17,8 @@ public final class BitmapMemoryCache {
     public long currentSize;
 
     public BitmapMemoryCache() {
-        int max_memory = (int) (Runtime.getRuntime().maxMemory()/1024);
-        // Example: maxMemory 268,435,456 / 1024 = 262,144, and / 16 = 16,384.
-        this.maxSize = max_memory / 16;
+        // In bytes, like currentSize. Example: maxMemory 268,435,456 / 16 = 16,777,216.
+        this.maxSize = Runtime.getRuntime().maxMemory() / 16;
         softCache = new HashMap<>();
     }
 
