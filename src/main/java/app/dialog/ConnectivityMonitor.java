@@ -130,6 +130,8 @@ public final class ConnectivityMonitor extends ConnectivityManager.NetworkCallba
                 getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkRequest.Builder builder = new NetworkRequest.Builder();
         if (cm != null) {
+            // The callbacks arrive later, so the flag starts from the current state.
+            connected = isConnected(context);
             // Registers with an unrestricted NetworkRequest. registered is set only when the
             // service exists.
             cm.registerNetworkCallback(builder.build(), this);
