@@ -1,0 +1,9 @@
+// Stand-in for the IMA ads SDK's AdError: the error an AdErrorEvent carries.
+// No ad is ever served: the loader hands out a manager whose ad break is empty, so content goes on.
+package com.google.ads.interactivemedia.v3.api;
+
+public final class AdError extends Exception {
+    public AdError(String message) {
+        super(message);
+    }
+}
