@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import b.e.c.f_2;
 import b.e.c.j_2;
 import app.auth.credential.j;
-import app.auth.credential.v;
+import b.e.c.b.v;
 import b.e.c.b.w.a_2;
 import b.e.c.b.w.b_2;
 

@@ -1,14 +1,14 @@
 package app.core;
 
-import app.sdk.core.config.CardConfig;
-import app.sdk.core.config.DataSyncConfig;
-import app.sdk.core.config.GeofenceConfig;
-import app.sdk.core.config.InAppConfig;
-import app.sdk.core.config.LogConfig;
-import app.sdk.core.config.PushConfig;
+import app.sdk.base.config.CardConfig;
+import app.sdk.base.config.DataSyncConfig;
+import app.sdk.base.config.GeofenceConfig;
+import app.sdk.base.config.InAppConfig;
+import app.sdk.base.config.LogConfig;
+import app.sdk.base.config.PushConfig;
 import app.sdk.core.config.RttConfig;
-import app.sdk.core.config.TrackingOptOut;
-import app.sdk.core.integration.IntegrationPartner;
+import app.sdk.base.config.TrackingConfig;
+import app.engage.core.model.IntegrationPartner;
 import app.sdk.core.internal.CoreDefaults;
 import app.util.text.builder.StringUtils;
 
@@ -34,7 +34,7 @@ public class SdkConfig {
     public CardConfig cardConfig = new CardConfig(-1, -1, CoreDefaults.DEFAULT_VALUE);
     public PushConfig pushConfig = new PushConfig();
     public LogConfig logConfig = new LogConfig(5, false);
-    public TrackingOptOut trackingOptOut = new TrackingOptOut();
+    public TrackingConfig trackingOptOut = new TrackingConfig();
     public RttConfig rttConfig = new RttConfig(true);
 
     public InAppConfig inAppConfig = new InAppConfig();

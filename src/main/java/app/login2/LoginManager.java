@@ -34,7 +34,6 @@ import app.network.response.SettingsResponse;
 import app.network.response.UserProfileHandler;
 import app.prefs.AppPreferences;
 
-import b.d.e.M;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
@@ -90,7 +89,7 @@ public class LoginManager implements LoginCallback, ResponseListener {
                 googleClient.signOut().addOnCompleteListener(new SignOutListener(this));
             }
         } else if (loginType == LoginProvider.FACEBOOK.code) {
-            M.a().b();
+            com.facebook.login.LoginManager.getInstance().logOut();
         }
     }
 

@@ -12,7 +12,7 @@ import app.analytics2.AnalyticsManager;
 import app.analytics.events.AppLaunchEvent;
 import app.dialog.AppUtils;
 import app.sdk.log.g_2;
-import b.i.b.c.s.e_2;
+import app.engage.core.internal.utils.CoreUtils;
 
 import com.moengage.core.MoEngage;
 import com.moengage.pushbase.push.PushMessageListener;
@@ -27,7 +27,7 @@ public class PushNotificationListener extends PushMessageListener {
     @Override
     public void b(Activity activity2, Bundle payload) {
         g_2.d("PushBase_5.0.01_PushMessageListener: onHandleRedirection() Will try to redirect user.");
-        f.c.b.g_2.c(activity2, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity2, "context");
         // Null when the package declares no launcher activity; the catch block checks for that.
         Intent defaultIntent = activity2.getPackageManager().getLaunchIntentForPackage(activity2.getPackageName());
         try {
@@ -38,7 +38,7 @@ public class PushNotificationListener extends PushMessageListener {
             } else {
                 g_2.d("PushBase_5.0.01_PushMessageListener onHandleRedirection() : Processing default notification action click.");
                 String notificationType = payload.getString("gcm_notificationType");
-                if (e_2.c(notificationType)) {
+                if (CoreUtils.isEmpty(notificationType)) {
                     activity2.startActivity(defaultIntent);
                 } else if ("gcm_webNotification".equals(notificationType)) {
                     g_2.d("PushBase_5.0.01_PushMessageListener onHandleRedirection() : Will try to open url.");
@@ -57,7 +57,7 @@ public class PushNotificationListener extends PushMessageListener {
                 } else {
                     Intent intent2 = defaultIntent;
                     String activityName = payload.getString("gcm_activityName");
-                    if (!e_2.c(activityName)) {
+                    if (!CoreUtils.isEmpty(activityName)) {
                         // The payload names the target class. A name that cannot be loaded throws
                         // and ends in the catch, which opens the launch intent instead.
                         intent2 = new Intent(activity2, Class.forName(activityName));

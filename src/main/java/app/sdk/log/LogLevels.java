@@ -1,7 +1,7 @@
 package app.sdk.log;
 
 import app.dialog.DeviceUtils;
-import f.Pair;
+import kotlin.Pair;
 
 import java.util.HashMap;
 

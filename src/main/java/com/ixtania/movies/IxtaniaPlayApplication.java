@@ -12,8 +12,8 @@ import android.text.TextUtils;
 
 import app.engage.addon.ids.DeviceIdProvider;
 import app.core.SdkConfig;
-import app.engage.core.config.LogConfig;
-import app.engage.core.config.NotificationConfig;
+import app.sdk.base.config.LogConfig;
+import app.sdk.base.config.NotificationConfig;
 import app.engage.core.internal.InitialisationTask;
 import app.engage.core.internal.executor.TaskExecutor;
 import app.sdk.log.LogDispatcher;

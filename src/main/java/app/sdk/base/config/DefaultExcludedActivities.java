@@ -1,6 +1,6 @@
 package app.sdk.base.config;
 
-import app.dialog.DeviceUtils;
+import kotlin.collections.SetsKt;
 
 import java.util.Set;
 
@@ -12,7 +12,7 @@ public final class DefaultExcludedActivities {
     /**
      * These are fully qualified class names and must match Class.getName() output exactly.
      */
-    public static final Set<String> names = DeviceUtils.setOf(new String[]{
+    public static final Set<String> names = SetsKt.setOf(new String[]{
             "com.moengage.pushbase.activities.PushTracker",
             "com.moengage.pushbase.activities.SnoozeTracker",
             "com.moengage.integrationverifier.internal.IntegrationVerificationActivity"

@@ -1,0 +1,5 @@
+// Stand-in for Facebook Audience Network ads (outside SDK): an ad.
+package com.facebook.ads;
+
+public interface Ad {
+}
