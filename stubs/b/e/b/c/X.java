@@ -23,7 +23,7 @@ public class X implements O {
     /** The analytics collector; its {@code a} holds the analytics listeners. */
     public final a_2 m = new a_2();
     /** The audio focus of the player. */
-    public final a_2_focus n_3 = new a_2_focus();
+    public final AudioFocus n_3 = new AudioFocus();
     /** The output surface, and whether the player owns it. */
     public Surface o;
     public boolean p_2;
@@ -142,7 +142,7 @@ public class X implements O {
     }
 
     /** The player's audio focus; {@link #a()} gives it up. */
-    public static final class a_2_focus {
+    public static final class AudioFocus {
         public boolean held;
 
         public void a() {
