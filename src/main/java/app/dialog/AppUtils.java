@@ -84,7 +84,7 @@ public class AppUtils {
         int i = visibleItemPosition;
 
         ScreenViewEvent screenViewEvent = new ScreenViewEvent(sourceName, i);
-        AnalyticsManager.instance.dispatch(screenViewEvent);
+        AnalyticsManager.INSTANCE.dispatch(screenViewEvent);
         sourceName = str;
         StringBuilder sb = new StringBuilder();
         sb.append("source = ");
@@ -117,7 +117,7 @@ public class AppUtils {
     }
 
     public static void clearPendingRefresh() {
-        pendingRefresh = pendingRefresh;
+        pendingRefresh = false;
     }
 
     public static void hideKeyboard(Activity activity, AppCompatEditText appCompatEditText) {
