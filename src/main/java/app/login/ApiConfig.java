@@ -18,7 +18,7 @@ public class ApiConfig {
 	 */
 	public ApiConfig(JSONObject json) {
 		// User Related
-        json.optString("baseURL");
+        baseUrl = json.optString("baseURL");
 		paymentDomain = json.optString("PAYMENT_DOMAIN");
 		json.optBoolean("CLEAR_CACHE");
 		json.optInt("DETAIL_CACHE");
@@ -43,7 +43,7 @@ public class ApiConfig {
 		tvDetails = json.optString("TV_DETAILS");
         json.optString("TV_DETAILS_SEASON");
         json.optString("TV_DETAILS_SIMILAR");
-        json.optString("MUSIC_VIDEO_LIST");
+        similarVideoUrl = json.optString("MUSIC_VIDEO_LIST");
 		musicTv = json.optString("MUSIC_TV");
         json.optString("GENRE");
         json.optString("LANGUAGE");
@@ -183,7 +183,7 @@ public class ApiConfig {
 			movieUrl = share.optString("ixtaniaMovieUrl");
 			share.optString("ixtaniaCollectionUrl");
 			share.optString("ixtaniaThemeUrl");
-			share.optString("ixtaniaTVShowUrl");
+			tvShowUrl = share.optString("ixtaniaTVShowUrl");
 			liveShowUrl = share.optString("ixtaniaLiveShowUrl");
 			artistUrl = share.optString("ixtaniaArtistUrl");
 			tvEpisodeUrl = share.optString("ixtaniaTVEpisodeUrl");
@@ -204,9 +204,19 @@ public class ApiConfig {
         // set up. Each new config overwrites the stored country code.
         StringUtils.putString(AppPreferences.instance.preferences, "country_code", countryCode);
 
+        // The same templates under the names their callers read
+        watchlistUrl = urlTemplate = watchListFetchAll;
+        watchlistUpdateUrl = watchListUnsetSelected;
+        userId = continueWatchingFetchPending;
+        accountId = continueWatchingUnsetPlayed;
+        themeId = liveShowStatus;
+        sessionId = userChangePassword;
+        pSessionId = userResetPassword;
+
 	}
 
 	// User Related
+	public String baseUrl;
 	public String paymentDomain;
 	public boolean vpnEnabled;
 
@@ -219,6 +229,7 @@ public class ApiConfig {
 	public String consumption;
 	public String tvDetails;
 	public String musicTv;
+	public String similarVideoUrl;
 
 	// Search API
 	public String bucketwiseSearch;
@@ -305,6 +316,7 @@ public class ApiConfig {
 	public String videoUrl;
 	public String liveShowUrl;
 	public String tvEpisodeUrl;
+	public String tvShowUrl;
 	public String artistUrl;
 	public String appUrl;
     public String shortFormatVideoUrl;
@@ -320,6 +332,13 @@ public class ApiConfig {
 
 
     public String splashImagePath;
+
+    public String watchlistUrl, urlTemplate, watchlistUpdateUrl, userId, accountId, themeId, sessionId, pSessionId;
+
+	public String getValue() {
+		return splashImagePath;
+	}
+
 	/**
 	 * Returns "" when the key was missing, never null.
 	 */

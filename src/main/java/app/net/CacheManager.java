@@ -54,8 +54,22 @@ public class CacheManager implements QueueListener {
 
     public final void startNext() {
 
-        // Don't lock the queue when we cannot process the queue
-        if (!((task == null) && config.isReady())) {
+        // Offline, the pending requests fail with "No Network" instead of waiting for the next
+        // enqueue; while a task runs the queue waits for it.
+        if (task == null && !config.isReady()) {
+            ArrayList<ApiRequest> offline;
+            synchronized (pending) {
+                offline = new ArrayList<ApiRequest>(pending);
+                pending.clear();
+            }
+            for (ApiRequest request : offline) {
+                if (request.getCallbackRef() != null && request.getCallbackRef().get() != null) {
+                    request.getCallbackRef().get().onError(request.getId(), new FetchException("No Network", 2099, 0, null));
+                }
+                request.destroy();
+            }
+        }
+        if (task != null || !config.isReady()) {
             return;
         }
         synchronized (pending) {

@@ -50,8 +50,8 @@ public class FetchTask extends AsyncTask {
     public void onPostExecute(Object boolObj) {
         super.onPostExecute(boolObj);
         // notify the listener of the request, if it is still around
-        if (request.listenerRef() != null && request.listenerRef().get() != null) {
-            ResponseListener listener = (ResponseListener) request.listenerRef().get();
+        if (request.getCallbackRef() != null && request.getCallbackRef().get() != null) {
+            ResponseListener listener = request.getCallbackRef().get();
             if (((Boolean)boolObj).booleanValue()) { // success
                 listener.onSuccess(request.getId(), result);
             }

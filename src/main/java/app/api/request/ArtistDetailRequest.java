@@ -34,7 +34,7 @@ public class ArtistDetailRequest  extends BaseRequest{
     @Override
     public String getPath() {
         if(SessionManager2.getInstance().config!=null) {
-            String link = SessionManager2.getInstance().config.artistDetailLink;
+            String link = SessionManager2.getInstance().config.artistDetail;
             String contentId = this.contentId;
             link=link.replace("@APP_ID@", AppConstants.appId).replace("@CONTENT_ID@", contentId);
             return StringUtils.fillTemplate(link, "@STORE_ID@","@VERSION@", "3.0.6");

@@ -2,7 +2,7 @@ package app.api.request;
 
 import app.analytics2.AnalyticsManager;
 import app.net.ApiRequest;
-import app.net.RequestListener;
+import app.net.NetworkListener;
 
 import java.lang.ref.WeakReference;
 
@@ -11,8 +11,8 @@ public abstract class BaseRequest implements ApiRequest {
     /**
      * Listener notified about every request.
      */
-    public WeakReference<RequestListener> getListenerRef() {
-        return new WeakReference<RequestListener>(AnalyticsManager.INSTANCE);
+    public WeakReference<NetworkListener> getListenerRef() {
+        return new WeakReference<NetworkListener>(AnalyticsManager.INSTANCE);
     }
 
     @Override

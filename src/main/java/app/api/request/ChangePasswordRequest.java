@@ -7,7 +7,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.StatusOkHandler;
-import app.session.SessionManager;
 import app.util.StringUtils;
 
 import java.io.UnsupportedEncodingException;
@@ -48,7 +47,7 @@ public class ChangePasswordRequest extends BaseRequest {
         String password = this.password;
         String newPassword = this.newPassword;
         url = url.replace("@APP_ID@", AppConstants.appId);
-        url = StringUtils.fillTemplate(url, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", SessionManager.getInstance().store.storedLoginInfo.email).replace("@MOBILE@", "");
+        url = StringUtils.fillTemplate(url, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", app.auth.SessionManager2.getInstance().store.user.email).replace("@MOBILE@", "");
         return url.replace("@PASSWORD@", encodeParam(password)).replace("@NEW_PASSWORD@", encodeParam(newPassword));
     }
 
@@ -84,12 +83,12 @@ public class ChangePasswordRequest extends BaseRequest {
         String password = this.password;
         String newPassword = this.newPassword;
         urlToPrepare = urlToPrepare.replace("@APP_ID@", AppConstants.appId);
-        urlToPrepare = StringUtils.fillTemplate(urlToPrepare, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", SessionManager.getInstance().store.storedLoginInfo.email).replace("@MOBILE@", "");
+        urlToPrepare = StringUtils.fillTemplate(urlToPrepare, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", app.auth.SessionManager2.getInstance().store.user.email).replace("@MOBILE@", "");
         urlToPrepare=urlToPrepare.replace("@PASSWORD@", encodeParam(password)).replace("@NEW_PASSWORD@", encodeParam(newPassword));
         headers.put("Authorization", urlSigner.signUrl(urlToPrepare));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         headers.put("X-Imei", DeviceUtils.getImei());
 
         return headers;

@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.AppConstants;
-import app.config.AppConfigManager;
+import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
@@ -71,8 +71,8 @@ public class CheckAppUpdateApi extends BaseRequest {
     @Override
     public String getPath() {
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = AppConfigManager.getInstance().appConfig.appUpdateUrl;
+        if (SessionManager2.getInstance().config != null) {
+            url = SessionManager2.getInstance().config.versionUpdate;
             url = AppConstants.buildUrl(url);
         }
         return url;

@@ -8,7 +8,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.StatusOnlyResponse;
-import app.session.SessionManager;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -41,29 +40,29 @@ public class CoinsEventRequest extends BaseRequest {
         String url =  "";
         if(SessionManager2.getInstance().config!=null) {
             if (event == CoinsEventType.EVENT_DISCOVER) {
-                url = SessionManager2.getInstance().config.coinsDiscoverLink;
+                url = SessionManager2.getInstance().config.eventDiscover;
             } else if (event == CoinsEventType.EVENT_COMMENT) {
-                url = SessionManager2.getInstance().config.coinsCommentLink;
+                url = SessionManager2.getInstance().config.eventComment;
             } else if (event == CoinsEventType.EVENT_PURCHASE) {
                 name="Coins Update API";
-                url = SessionManager2.getInstance().config.coinsPurchaseLink;
+                url = SessionManager2.getInstance().config.eventPurchase;
             } else if (event == CoinsEventType.EVENT_REACTION) {
-                url = SessionManager2.getInstance().config.coinsReactionLink;
+                url = SessionManager2.getInstance().config.eventReaction;
             } else if (event == CoinsEventType.EVENT_ADD_PREFERENCE) {
-                url = SessionManager2.getInstance().config.coinsAddPreferenceLink;
+                url = SessionManager2.getInstance().config.eventAddPreference;
             }  else if (event == CoinsEventType.EVENT_SHARE) {
-                url = SessionManager2.getInstance().config.coinsShareLink;
+                url = SessionManager2.getInstance().config.eventShare;
             } else if (event == CoinsEventType.EVENT_INVITE) {
-                url = SessionManager2.getInstance().config.coinsInviteLink;
+                url = SessionManager2.getInstance().config.eventInvite;
             } else if (event == CoinsEventType.EVENT_REGISTRATION) {
-                url = SessionManager2.getInstance().config.coinsRegistrationLink;
+                url = SessionManager2.getInstance().config.eventRegistration;
             } else if (event == CoinsEventType.EVENT_SOCIAL_REGISTRATION) {
-                url = SessionManager2.getInstance().config.coinsSocialRegistrationLink;
+                url = SessionManager2.getInstance().config.eventSocialRegistration;
             } else if (event == CoinsEventType.EVENT_SOCIAL_CONNECT) {
-                url = SessionManager2.getInstance().config.coinsSocialConnectLink;
+                url = SessionManager2.getInstance().config.eventSocialConnect;
             }  else if (event == CoinsEventType.EVENT_WATCH_MOVIE) {
                 name="Movie Consumption Coins API";
-                url = SessionManager2.getInstance().config.coinsWatchMovieLink;
+                url = SessionManager2.getInstance().config.eventWatchMovie;
             }
         }
         url = url.concat(StringUtils.builderOf("&app-id=").append(AppConstants.appId).toString());
@@ -93,29 +92,29 @@ public class CoinsEventRequest extends BaseRequest {
         String url =  "";
         if(SessionManager2.getInstance().config!=null) {
             if (event == CoinsEventType.EVENT_DISCOVER) {
-                url = SessionManager2.getInstance().config.coinsDiscoverLink;
+                url = SessionManager2.getInstance().config.eventDiscover;
             } else if (event == CoinsEventType.EVENT_COMMENT) {
-                url = SessionManager2.getInstance().config.coinsCommentLink;
+                url = SessionManager2.getInstance().config.eventComment;
             } else if (event == CoinsEventType.EVENT_PURCHASE) {
                 name="Coins Update API";
-                url = SessionManager2.getInstance().config.coinsPurchaseLink;
+                url = SessionManager2.getInstance().config.eventPurchase;
             } else if (event == CoinsEventType.EVENT_REACTION) {
-                url = SessionManager2.getInstance().config.coinsReactionLink;
+                url = SessionManager2.getInstance().config.eventReaction;
             } else if (event == CoinsEventType.EVENT_ADD_PREFERENCE) {
-                url = SessionManager2.getInstance().config.coinsAddPreferenceLink;
+                url = SessionManager2.getInstance().config.eventAddPreference;
             }  else if (event == CoinsEventType.EVENT_SHARE) {
-                url = SessionManager2.getInstance().config.coinsShareLink;
+                url = SessionManager2.getInstance().config.eventShare;
             } else if (event == CoinsEventType.EVENT_INVITE) {
-                url = SessionManager2.getInstance().config.coinsInviteLink;
+                url = SessionManager2.getInstance().config.eventInvite;
             } else if (event == CoinsEventType.EVENT_REGISTRATION) {
-                url = SessionManager2.getInstance().config.coinsRegistrationLink;
+                url = SessionManager2.getInstance().config.eventRegistration;
             } else if (event == CoinsEventType.EVENT_SOCIAL_REGISTRATION) {
-                url = SessionManager2.getInstance().config.coinsSocialRegistrationLink;
+                url = SessionManager2.getInstance().config.eventSocialRegistration;
             } else if (event == CoinsEventType.EVENT_SOCIAL_CONNECT) {
-                url = SessionManager2.getInstance().config.coinsSocialConnectLink;
+                url = SessionManager2.getInstance().config.eventSocialConnect;
             }  else if (event == CoinsEventType.EVENT_WATCH_MOVIE) {
                 name="Movie Consumption Coins API";
-                url = SessionManager2.getInstance().config.coinsWatchMovieLink;
+                url = SessionManager2.getInstance().config.eventWatchMovie;
             }
         }
         url = url.concat(StringUtils.builderOf("&app-id=").append(AppConstants.appId).toString());
@@ -123,7 +122,7 @@ public class CoinsEventRequest extends BaseRequest {
         headers.put("Authorization", urlSigner.signUrl(url));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
 
         return headers;
     }

@@ -74,7 +74,7 @@ public class ContinueWatchingApi extends BaseRequest {
         headers.put("Authorization",signer.signUrl(url));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager2.getInstance().userState.session.sessionId);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         return headers;
     }
 

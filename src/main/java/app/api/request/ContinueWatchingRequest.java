@@ -7,7 +7,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.ContinueWatchingResponse;
-import app.session.SessionManager;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -75,7 +74,7 @@ public class ContinueWatchingRequest extends BaseRequest {
         headers.put("Authorization", urlSigner.signUrl(urlToPrepare));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         return headers;
 
     }

@@ -1,7 +1,6 @@
 package app.api.request;
 
 import app.AppConstants;
-import app.config.AppConfigManager;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -36,8 +35,8 @@ public class DownloadInfoApi extends BaseRequest {
 
         UrlSigner signer = new UrlSigner();
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = StringUtils.replaceStoreAndVersion(AppConfigManager.getInstance().appConfig.downloadInfoUrl
+        if (SessionManager2.getInstance().config != null) {
+            url = StringUtils.replaceStoreAndVersion(SessionManager2.getInstance().config.downloadableSingle
                             .replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
                     .replace("@USER_TYPE@", "1")
                     .replace("@CONTENT_ID@", contentId)
@@ -47,7 +46,7 @@ public class DownloadInfoApi extends BaseRequest {
 
         headers.put("Authorization", signer.signUrl(url));
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager2.getInstance().userState.session.sessionId);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         headers.put("X-Imei", DeviceUtils.getImei());
 
         return headers;
@@ -98,8 +97,8 @@ public class DownloadInfoApi extends BaseRequest {
     @Override
     public String getPath() {
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = StringUtils.replaceStoreAndVersion(AppConfigManager.getInstance().appConfig.downloadInfoUrl
+        if (SessionManager2.getInstance().config != null) {
+            url = StringUtils.replaceStoreAndVersion(SessionManager2.getInstance().config.downloadableSingle
                             .replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
                     .replace("@USER_TYPE@", "1")
                     .replace("@CONTENT_ID@", contentId)

@@ -1,7 +1,6 @@
 package app.api.request;
 
 import app.AppConstants;
-import app.config.AppConfigManager;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -38,9 +37,9 @@ public class DrmTokenApi extends BaseRequest {
 
         UrlSigner signer = new UrlSigner();
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = StringUtils.replaceStoreAndVersion(AppConfigManager.getInstance().appConfig
-                            .drmTokenUrl.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
+        if (SessionManager2.getInstance().config != null) {
+            url = StringUtils.replaceStoreAndVersion(SessionManager2.getInstance().config
+                            .drmTokenProd.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
                     .replace("@CONTENT_ID@", contentId)
                     .replace("@DEVICE_ID@", deviceId);
         }
@@ -48,11 +47,10 @@ public class DrmTokenApi extends BaseRequest {
 
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if (SessionManager2.getInstance().userState.session.isLoggedIn) {
-            headers.put("X-Session-Id", SessionManager2.getInstance()
-                    .userState.session.sessionId);
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn) {
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
-            headers.put("X-Session-Id", AppConfigManager.getInstance()
+            headers.put("X-Session-Id", SessionManager2.getInstance()
                     .getSessionKey());
         }
         return headers;
@@ -103,9 +101,9 @@ public class DrmTokenApi extends BaseRequest {
     @Override
     public String getPath() {
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = StringUtils.replaceStoreAndVersion(AppConfigManager.getInstance().appConfig
-                            .drmTokenUrl.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
+        if (SessionManager2.getInstance().config != null) {
+            url = StringUtils.replaceStoreAndVersion(SessionManager2.getInstance().config
+                            .drmTokenProd.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
                     .replace("@CONTENT_ID@", contentId)
                     .replace("@DEVICE_ID@", deviceId);
         }

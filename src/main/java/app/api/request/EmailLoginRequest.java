@@ -42,14 +42,14 @@ public class EmailLoginRequest extends BaseRequest {
 
     @Override
     public String getPath() {
-        return SessionManager2.getInstance().config != null ? StringUtils.fillTemplate(SessionManager2.getInstance().config.email.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6").replace("@EMAIL_ID@", DeviceUtils.encode(this.email)).replace("@PASSWORD@", DeviceUtils.encode(this.password)).replace("@MOBILE@", "") : "";
+        return SessionManager2.getInstance().config != null ? StringUtils.fillTemplate(SessionManager2.getInstance().config.userLogin.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6").replace("@EMAIL_ID@", DeviceUtils.encode(this.email)).replace("@PASSWORD@", DeviceUtils.encode(this.password)).replace("@MOBILE@", "") : "";
     }
 
     @Override
     public Map<String, String> getHeaders() {
         Map<String, String> headerMap = new HashMap<>();
         UrlSigner urlSigner = new UrlSigner();
-        headerMap.put("Authorization", urlSigner.signUrl(SessionManager2.getInstance().config != null ? StringUtils.fillTemplate(SessionManager2.getInstance().config.email.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6").replace("@EMAIL_ID@", DeviceUtils.encode(this.email)).replace("@PASSWORD@", DeviceUtils.encode(this.password)).replace("@MOBILE@", "") : ""));
+        headerMap.put("Authorization", urlSigner.signUrl(SessionManager2.getInstance().config != null ? StringUtils.fillTemplate(SessionManager2.getInstance().config.userLogin.replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6").replace("@EMAIL_ID@", DeviceUtils.encode(this.email)).replace("@PASSWORD@", DeviceUtils.encode(this.password)).replace("@MOBILE@", "") : ""));
         headerMap.put("Version", "3.0.6");
         headerMap.put("X-Device-Info", DeviceUtils.getDeviceInfo());
         headerMap.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());

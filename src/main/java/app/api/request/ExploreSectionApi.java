@@ -1,7 +1,6 @@
 package app.api.request;
 
 import app.AppConstants;
-import app.config.AppConfigManager;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -22,7 +21,7 @@ public class ExploreSectionApi extends BaseRequest {
     public int categoryId;
     public int sectionId;
 
-    public ExploreSectionApi(int page_offset, int page_limit,int categoryId,int sectionId,
+    public ExploreSectionApi(int sectionId, int categoryId, int page_offset, int page_limit,
             ResponseListener callback) {
         this.pageOffset = page_offset;
         this.pageLimit = page_limit;
@@ -36,14 +35,14 @@ public class ExploreSectionApi extends BaseRequest {
         Map<String, String> headers = new HashMap<String, String>();
         headers.put("Authorization",
                 new UrlSigner().signUrl(AppConstants
-                        .buildExplorePath(AppConfigManager.getInstance().appConfig.exploreUrl, categoryId, sectionId, pageOffset,
+                        .buildExplorePath(SessionManager2.getInstance().config.categoryList, categoryId, sectionId, pageOffset,
                                 pageLimit, "", "")));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if (SessionManager2.getInstance().userState.session.isLoggedIn) {
-            headers.put("X-Session-Id", SessionManager2.getInstance().userState.session.sessionId);
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn) {
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
-            headers.put("X-Session-Id", AppConfigManager.getInstance().getSessionKey());
+            headers.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }
         headers.put("X-Imei", DeviceUtils.getImei());
         return headers;
@@ -92,7 +91,7 @@ public class ExploreSectionApi extends BaseRequest {
 
     @Override
     public String getPath() {
-        String url = AppConstants.buildExplorePath(AppConfigManager.getInstance().appConfig.exploreUrl, categoryId, sectionId, pageOffset,
+        String url = AppConstants.buildExplorePath(SessionManager2.getInstance().config.categoryList, categoryId, sectionId, pageOffset,
                         pageLimit, "", "");
         return url;
     }

@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.config.AppConfigManager;
+import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
@@ -85,9 +85,9 @@ public class FeedbackApi extends BaseRequest {
     @Override
     public String getPath() {
         String mUrltemplate = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
+        if (SessionManager2.getInstance().config != null) {
 
-            mUrltemplate = AppConfigManager.getInstance().appConfig.feedbackUrl
+            mUrltemplate = SessionManager2.getInstance().config.crmFeedbackSubmit
                     .replace("@EMAILID@", this.email)
                     .replace("@FIRST_NAME@", this.firstName)
                     .replace("@LAST_NAME@", this.lastName)

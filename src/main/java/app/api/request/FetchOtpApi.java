@@ -2,6 +2,7 @@ package app.api.request;
 
 import app.dialog.DeviceUtils;
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.ResultCodeResponse;
@@ -87,6 +88,6 @@ public class FetchOtpApi extends BaseRequest {
 
     @Override
     public String getPath() {
-        return "https://203.0.113.10/signup_service/signup_login/";
+        return BackendHost.resolve("https://203.0.113.10/signup_service/signup_login/");
     }
 }

@@ -2,6 +2,7 @@ package app.api.request;
 
 import app.common.AppConstants;
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.UserProfileResponse;
@@ -33,7 +34,7 @@ public class HomeRequest extends BaseRequest {
 
     @Override
     public String getPath() {
-        return "https://n-pvt.media.example/v3/movieapp/home.php?&app-id=@APP_ID@".replace("@APP_ID@", AppConstants.appId);
+        return BackendHost.resolve("https://n-pvt.media.example/v3/movieapp/home.php?&app-id=@APP_ID@").replace("@APP_ID@", AppConstants.appId);
     }
 
     @Override

@@ -47,7 +47,7 @@ public class LogoutRequest extends BaseRequest {
         headerMap.put("Authorization", urlSigner.signUrl(SessionManager2.getInstance().config != null ? AppConstants.formatLogoutUrl(SessionManager2.getInstance().config.userLogout) : ""));
         headerMap.put("Version", "3.0.6");
         headerMap.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headerMap.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.session.sessionId);
+        headerMap.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         headerMap.put("X-Imei", DeviceUtils.getImei());
         return headerMap;
     }

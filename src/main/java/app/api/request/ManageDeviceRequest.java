@@ -47,8 +47,8 @@ public class ManageDeviceRequest extends BaseRequest {
         headerMap.put("Authorization", urlSigner.signUrl(SessionManager2.getInstance().config != null ? AppConstants.formatDevicesUrl(SessionManager2.getInstance().config.activeUserDevices) : ""));
         headerMap.put("Version", "3.0.6");
         headerMap.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if (app.auth.SessionManager2.getInstance().store.session.loggedIn) {
-            headerMap.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.session.sessionId);
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn) {
+            headerMap.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
             headerMap.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }

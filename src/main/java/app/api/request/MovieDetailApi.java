@@ -1,6 +1,6 @@
 package app.api.request;
 
-import app.config.AppConfigManager;
+import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
@@ -74,8 +74,8 @@ public class MovieDetailApi extends BaseRequest {
     @Override
     public String getPath() {
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = AppConfigManager.getInstance().appConfig.movieDetailUrl;
+        if (SessionManager2.getInstance().config != null) {
+            url = SessionManager2.getInstance().config.consumption;
             url = AppConstants.buildPath(url, section, StringUtils.newBuilder("").append(movieId).toString(), source, "1",source);
         }
         return url;

@@ -1,11 +1,11 @@
 package app.api.request;
 
 import app.AppConstants;
-import app.config.AppConfigManager;
+import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
-import app.network.response.MusicTvSimilarResponse;
+import app.network.response.ChannelListResponse;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -35,7 +35,7 @@ public class MusicTvSimilarApi extends BaseRequest {
 
     @Override
     public ApiResponse getResponseParser() {
-        return new MusicTvSimilarResponse();
+        return new ChannelListResponse();
     }
 
     @Override
@@ -73,8 +73,8 @@ public class MusicTvSimilarApi extends BaseRequest {
     public String getPath() {
         String url = "";
 
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = AppConfigManager.getInstance().appConfig.musicTvSimilarUrl
+        if (SessionManager2.getInstance().config != null) {
+            url = SessionManager2.getInstance().config.musicTv
                     .replace("@APP_ID@", AppConstants.appId)
                     .replace("@SECTION_ID@", StringUtils.newBuilder("").append(sectionId).toString())
                     .replace("@CAT_ID@", categoryId)
@@ -82,7 +82,7 @@ public class MusicTvSimilarApi extends BaseRequest {
                     .replace("@START@", "0")
                     .replace("@END@", "10")
                     .replace("@GENRE_ID@", "")
-                    .replace("@STORE_ID@", AppConfigManager.getInstance().getStoredFlag());
+                    .replace("@STORE_ID@", SessionManager2.getInstance().getStoredFlag());
         }
         return url;
     }

@@ -3,7 +3,6 @@ package app.api.request;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
-import app.auth.AuthProvider;
 import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
@@ -94,7 +93,7 @@ public class NotifyBillingRequest extends BaseRequest {
                     .replace("@STORE_ID@", SessionManager2.getInstance().getStoredFlag())
                     .replace("@VERSION@", "3.0.6")
                     .replace("@CONTENT_ID@", contentId)
-                    .replace("@IDENTITY@", AuthProvider.getInstance().store.user.identity)
+                    .replace("@IDENTITY@", app.auth.SessionManager2.getInstance().store.user.ixtaniaId)
                     .replace("@PRODUCT@", AppConstants.PRODUCT_CODE)
                     .replace("@PLATFORM@", "android")
                     .replace("@GOOGLE_EMAIL_ID@", googleEmail)

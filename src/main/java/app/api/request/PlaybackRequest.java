@@ -4,7 +4,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.auth.AuthProvider;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -59,8 +58,8 @@ public class PlaybackRequest extends BaseRequest {
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
 
         // Logged-in users send their user session id; everyone else sends the stored session key.
-        if (AuthProvider.getInstance().store.user.loggedIn) {
-            headers.put("X-Session-Id", AuthProvider.getInstance().store.user.sessionId);
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn) {
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
             headers.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }

@@ -8,7 +8,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.UserProfileHandler;
-import app.session.SessionManager;
 
 import java.lang.ref.WeakReference;
 import java.util.HashMap;
@@ -35,7 +34,7 @@ public class ProfileDetailsRequest extends BaseRequest {
     @Override
     public String getPath() {
         if (SessionManager2.getInstance().config != null) {
-            String link = SessionManager2.getInstance().config.profileDetailsLink;
+            String link = SessionManager2.getInstance().config.userProfileFetch;
             AppConstants.resolve(link);
             return AppConstants.resolve(link);
         } else {
@@ -65,7 +64,7 @@ public class ProfileDetailsRequest extends BaseRequest {
         UrlSigner urlSigner = new UrlSigner();
         String url;
         if (SessionManager2.getInstance().config != null){
-            url = SessionManager2.getInstance().config.profileDetailsLink;
+            url = SessionManager2.getInstance().config.userProfileFetch;
             AppConstants.resolve(url);
             url = AppConstants.resolve(url);
         }else{
@@ -74,9 +73,9 @@ public class ProfileDetailsRequest extends BaseRequest {
         headers.put("Authorization", urlSigner.signUrl(url));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if (SessionManager.getInstance().store.storedLoginInfo.isLoggedIn) {
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn) {
 
-            headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
             headers.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }

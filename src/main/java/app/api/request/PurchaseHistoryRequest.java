@@ -4,7 +4,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.auth.AuthProvider;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -92,7 +91,7 @@ public class PurchaseHistoryRequest extends BaseRequest {
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
         // Unlike PlaybackRequest, this never falls back to the stored session key; the user's
         // session id is sent whatever the login state.
-        headers.put("X-Session-Id", AuthProvider.getInstance().store.user.sessionId);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
 
         return headers;
     }

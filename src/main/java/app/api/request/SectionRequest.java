@@ -4,7 +4,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.account.AccountManager;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -63,8 +62,8 @@ public class SectionRequest extends BaseRequest {
         headers.put("Authorization", signer.signUrl(AppConstants.buildUrl(consumption, count, offset, sectionId, page, "", "")));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if(AccountManager.getInstance().store.session.loggedIn) {
-            headers.put("X-Session-Id", AccountManager.getInstance().store.session.sessionId);
+        if(app.auth.SessionManager2.getInstance().store.user.loggedIn) {
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
             headers.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }

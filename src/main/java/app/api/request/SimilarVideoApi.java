@@ -1,7 +1,7 @@
 package app.api.request;
 
 import app.AppConstants;
-import app.config.AppConfigManager;
+import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
@@ -82,8 +82,8 @@ public class SimilarVideoApi extends BaseRequest {
     @Override
     public String getPath() {
         String url = "";
-        if (AppConfigManager.getInstance().appConfig != null) {
-            url = StringUtils.replaceStoreAndVersion(AppConfigManager.getInstance().appConfig.similarVideoUrl
+        if (SessionManager2.getInstance().config != null) {
+            url = StringUtils.replaceStoreAndVersion(SessionManager2.getInstance().config.similarVideoUrl
                             .replace("@APP_ID@", AppConstants.appId), "@STORE_ID@", "@VERSION@", "3.0.6")
                     .replace("@CURRENT_PLAY_ID@", currentPlayId)
                     .replace("@BUCKET_ID@", bucketId)

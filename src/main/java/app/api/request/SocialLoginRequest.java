@@ -4,6 +4,7 @@ import java.lang.ref.WeakReference;
 import java.util.Map;
 
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.MessageHandler;
@@ -50,7 +51,7 @@ public class SocialLoginRequest extends BaseRequest {
 
     @Override
     public String getPath() {
-        return "http://user.api.media.example:8081/v1/user/";
+        return BackendHost.resolve("http://user.api.media.example:8081/v1/user/");
     }
 
     @Override

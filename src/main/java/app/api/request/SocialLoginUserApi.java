@@ -1,6 +1,7 @@
 package app.api.request;
 
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.SettingsResponse;
@@ -66,7 +67,7 @@ public class SocialLoginUserApi extends BaseRequest {
 
     @Override
     public String getPath() {
-        String url = "http://user.api.example:8081/v1/user/@USERID@/platform/@PlATFORMCODE@";
+        String url = BackendHost.resolve("http://user.api.example:8081/v1/user/@USERID@/platform/@PlATFORMCODE@");
         return url.replace("@USERID@", userId).replace("@PlATFORMCODE@", "video");
     }
 }

@@ -4,7 +4,6 @@ import java.lang.ref.WeakReference;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.account.AccountManager;
 import app.dialog.DeviceUtils;
 import app.dialog.UrlSigner;
 import app.login.SessionManager2;
@@ -20,7 +19,7 @@ public class SubscribeTagRequest extends BaseRequest {
 
     public WeakReference<ResponseListener> callback;
 
-    public SubscribeTagRequest(String tag, String contentId, ResponseListener callback) {
+    public SubscribeTagRequest(String contentId, String tag, ResponseListener callback) {
         this.tag = tag;
         this.contentId = contentId;
 
@@ -68,8 +67,8 @@ public class SubscribeTagRequest extends BaseRequest {
         headers.put("Authorization", signer.signUrl(url));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if(AccountManager.getInstance().store.session.loggedIn) {
-            headers.put("X-Session-Id", AccountManager.getInstance().store.session.sessionId);
+        if(app.auth.SessionManager2.getInstance().store.user.loggedIn) {
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
             headers.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }

@@ -8,7 +8,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.StatusOnlyResponse;
-import app.session.SessionManager;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -45,7 +44,7 @@ public class UnsetDeviceRequest extends BaseRequest {
     @Override
     public String getPath() {
         if (SessionManager2.getInstance().config != null) {
-            String link = SessionManager2.getInstance().config.unsetDeviceLink;
+            String link = SessionManager2.getInstance().config.unsetUserDevice;
             link = link.replace( "@APP_ID@", AppConstants.appId);
             String sessionId = this.sessionId;
             return StringUtils.fillTemplate(link, "@STORE_ID@","@VERSION@", "3.0.6").replace("@SESSION_ID@", sessionId);
@@ -76,7 +75,7 @@ public class UnsetDeviceRequest extends BaseRequest {
         UrlSigner urlSigner = new UrlSigner();
         String url;
         if (SessionManager2.getInstance().config != null){
-            url = SessionManager2.getInstance().config.unsetDeviceLink;
+            url = SessionManager2.getInstance().config.unsetUserDevice;
             url = url.replace( "@APP_ID@", AppConstants.appId);
             String sessionId = this.sessionId;
             url= StringUtils.fillTemplate(url, "@STORE_ID@","@VERSION@", "3.0.6").replace("@SESSION_ID@", sessionId);
@@ -86,9 +85,9 @@ public class UnsetDeviceRequest extends BaseRequest {
         headers.put("Authorization", urlSigner.signUrl(url));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        if (SessionManager.getInstance().store.storedLoginInfo.isLoggedIn) {
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn) {
 
-            headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+            headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         } else {
             headers.put("X-Session-Id", SessionManager2.getInstance().getSessionKey());
         }

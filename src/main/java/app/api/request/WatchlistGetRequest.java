@@ -7,7 +7,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.PagedContentHandler;
-import app.session.SessionManager;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -81,7 +80,7 @@ public class WatchlistGetRequest extends BaseRequest {
         headers.put("Authorization", urlSigner.signUrl(urlToPrepare));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         return headers;
     }
 

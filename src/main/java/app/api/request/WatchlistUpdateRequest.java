@@ -9,7 +9,6 @@ import app.net.ApiResponse;
 import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.WatchlistUpdateHandler;
-import app.session.SessionManager;
 import app.util.StringUtils;
 
 import java.lang.ref.WeakReference;
@@ -147,7 +146,7 @@ public class WatchlistUpdateRequest extends BaseRequest {
         headers.put("Authorization", urlSigner.signUrl(urlToPrepare));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
-        headers.put("X-Session-Id", SessionManager.getInstance().store.storedLoginInfo.sessionKey);
+        headers.put("X-Session-Id", app.auth.SessionManager2.getInstance().store.user.sessionId);
         return headers;
 
     }

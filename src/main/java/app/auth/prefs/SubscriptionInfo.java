@@ -22,10 +22,20 @@ public class SubscriptionInfo {
 
     public String price;
 
+    public int coins;
+
+    public String renewDate;
+
+    public String paymentType;
+
     public void setRank(int rank) {
     }
 
     public void setPlanId(String planId) {
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 
     /**

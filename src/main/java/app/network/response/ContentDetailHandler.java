@@ -10,8 +10,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses node.data into a new SeriesDetails. Without a super call, session headers are not stored
- * here.
+ * Parses node.data into a new SeriesDetails.
  */
 public class ContentDetailHandler extends BaseResponseHandler {
 

@@ -101,8 +101,7 @@ public class ContentSectionHandler extends BaseResponseHandler {
     }
 
     /**
-     * Does not call super, so session headers are not stored and a 421 is not handled. Returns
-     * true for every status and parse result; items changes only on 200.
+     * Returns true for every status and parse result; items changes only on 200.
      */
     @Override
     public boolean onResponse(int status, String response, Map<String, List<String>> headers) {

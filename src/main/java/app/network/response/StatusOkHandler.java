@@ -12,7 +12,7 @@ public class StatusOkHandler extends BaseResponseHandler {
 
     @Override
     public boolean onResponse(int status, String response, Map<String, List<String>> headers) throws FetchException {
-        // Ignores body and headers; session headers are not stored without super.
+        // Ignores the body.
         return status == 200;
     }
 

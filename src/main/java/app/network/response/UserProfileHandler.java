@@ -91,7 +91,7 @@ public class UserProfileHandler implements ApiResponse {
 
                 // A malformed body is reported as a FetchException with PARSE_ERROR rather than by
                 // returning false.
-                throw new FetchException(e.getMessage(), FetchException.PARSE_ERROR, status, response);
+                throw new FetchException(e.getMessage(), FetchException.ERROR_CODE_11, status, response);
             }
         }
 

@@ -40,15 +40,15 @@ public class WatchlistUpdateHandler extends BaseResponseHandler {
                     contentId = "";
 
                     for (int i = 0; i < jsonArray.length(); i++) {
-                        JSONObject object = jsonArray.optJSONObject(0);
+                        JSONObject object = jsonArray.optJSONObject(i);
                         if (object != null) {
                             contentId = object.optString("content_id");
                         }
                     }
                 }
 
-                result.message = message;
-                result.status = success;
+                result.password = message;
+                result.username = success;
 
 
                 // Sent only after message and status are stored in result. STATUS_CODE is always

@@ -1,0 +1,6 @@
+package app.net;
+
+public enum HttpMethod {
+    GET,
+    POST
+}
