@@ -23,7 +23,7 @@ public final class Analytics {
     public static Analytics instance;
     public EventTracker store;
     public DeviceSession config;
-    public SessionTracker lifecycle;
+    public SessionTracker lifecycleCallbacks;
 
     public boolean secondaryProcess;
     public boolean sessionTracking;
@@ -37,7 +37,7 @@ public final class Analytics {
 
         config = new DeviceSession(context, appKey, appVersion, userKey, baseUrl);
         store = new EventTracker(context, baseUrl);
-        lifecycle = new SessionTracker();
+        lifecycleCallbacks = new SessionTracker();
 
         // Check if this process is different from the app process
         secondaryProcess = false;
@@ -62,8 +62,8 @@ public final class Analytics {
         this.sessionTracking = !this.secondaryProcess && sessionTracking;
         // Events are only dispatched once the device is registered and has an ad id.
         boolean enable = this.config.registered && this.config.adId != null;
-        this.store.dispatcher.enabled = enable;
-        this.store.dispatcher.adId = this.config.adId;
+        this.store.queue.enabled = enable;
+        this.store.queue.adId = this.config.adId;
         if (!secondaryProcess) {
             this.config.setListener(store);
             if (!config.registered) {
@@ -76,9 +76,9 @@ public final class Analytics {
                 config.recordDate = date;
                 try {
                     String payload = config.buildDeviceJson();
-                    config.requestQueue.add(new DeviceRequest(config, null, payload, config.appInfo.baseUrl));
+                    config.requestQueue.enqueue(new DeviceRequest(config, null, payload, config.appInfo.baseUrl));
                 } catch (HttpException e) {
-                    // A failed payload build is reported and no registration is queued.
+                    // An offline enqueue is reported and no registration is queued.
                     ErrorReporter.getInstance().report(e);
                 }
             } else {
@@ -107,8 +107,8 @@ public final class Analytics {
         if (!this.secondaryProcess || event.name.toLowerCase().contains("media")) {
             DeviceInfo deviceInfo = new DeviceInfo(this.config.buildPayload());
             // Flushes only when the insert returned a row id above 0.
-            if (this.store.eventStore.insert(event, deviceInfo) > 0L)
-                this.store.dispatcher.flush();
+            if (this.store.store.saveEvent(event, deviceInfo) > 0L)
+                this.store.queue.flush();
         }
     }
 
@@ -116,8 +116,8 @@ public final class Analytics {
         if (this.sessionTracking && !this.secondaryProcess) {
             DeviceInfo deviceInfo = new DeviceInfo(this.config.buildPayload());
             Event event = new Event(eventName);
-            if (this.store.eventStore.insert(event, deviceInfo) > 0L)
-                this.store.dispatcher.flush();
+            if (this.store.store.saveEvent(event, deviceInfo) > 0L)
+                this.store.queue.flush();
         }
     }
 

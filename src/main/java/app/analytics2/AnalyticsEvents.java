@@ -81,4 +81,18 @@ public class AnalyticsEvents {
     public static String STREAMS_KEY = "Streams";
     public static String STREAM_KEY = "Stream";
     public static String LOGIN_SUCCESS_EVENT = "Login - Success";
+    public static String SCREEN_KEY = "Screen";
+    // Engagement SDK events (ContentEventHandler)
+    public static String LOGIN_COMPLETED = "login_completed";
+    public static String CONTENT_DOWNLOADED = "content_downloaded";
+    public static String CONTENT_WATCHED = "content_watched";
+    public static String CONTENT_DETAILS = "content_details";
+    public static String LANGUAGE_SELECTED = "language_selected";
+    public static String GENRE_SELECTED = "genre_selected";
+    public static String METHOD_SELECTED = "method_selected";
+    public static String FORGOT_PASSWORD = "forgot_password";
+    public static String SUBSCRIPTION_BONUS_SHOWN = "subscription_bonus_shown";
+    public static String SUBSCRIPTION_BONUS_DECLINED = "subscription_bonus_declined";
+    public static String SUBSCRIPTION_DIALOG_SHOWN = "subscription_dialog_shown";
+    public static String SUBSCRIPTION_DIALOG_DECLINED = "subscription_dialog_declined";
 }

@@ -11,9 +11,8 @@ import app.net.FetchException;
 import app.net.NetworkListener;
 import app.prefs.AppPreferences;
 
-import b.a.a.a_2;
-import b.a.a.c_2;
-import b.a.a.o;
+import app.shared.constants.AnalyticsSender;
+import app.shared.constants.AppConstants;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.moe.pushlibrary.MoEHelper;
@@ -29,21 +28,26 @@ import org.json.JSONObject;
 
 /**
  * Process-wide singleton that fans events out to listeners and pushes user attributes to several
- * sinks. builder and appContext start as null and must be assigned before trackUserAttributes
+ * sinks. customTracker and context start as null and must be assigned before trackUserAttributes
  * runs.
  */
 public class AnalyticsManager implements NetworkListener {
 
     public static final AnalyticsManager INSTANCE = new AnalyticsManager();
+    public static final AnalyticsManager instance = INSTANCE, ANALYTICS = INSTANCE;
 
-    public AnalyticsBuilder builder;
-    public Context appContext;
+    public static AnalyticsManager getInstance() {
+        return INSTANCE;
+    }
+
+    public AnalyticsBuilder customTracker;
+    public Context context;
 
     /**
      * This list is not synchronized. Adding or removing a listener from inside onEvent makes the
      * for-each in dispatch throw ConcurrentModificationException.
      */
-    public ArrayList<app.analytics2.EventListener> listeners = new ArrayList<>();
+    public ArrayList<app.analytics2.EventListener> eventHandlers = new ArrayList<>();
 
 
     public void logout() {
@@ -51,7 +55,7 @@ public class AnalyticsManager implements NetworkListener {
         Analytics analytics = Analytics.instance;
         // The identity is replaced before the logout event is tracked, so the event follows the
         // reset rather than preceding it.
-        analytics.config.setIdentity("HA-1234","HA-GUEST","HA-AUTO");
+        analytics.config.setUserFields("HA-1234","HA-GUEST","HA-AUTO");
         analytics.track(new Event("USER_LOGGED_OUT"));
 
     }
@@ -61,24 +65,36 @@ public class AnalyticsManager implements NetworkListener {
      * delivery to the rest and propagates to the caller.
      */
     public void dispatch(AnalyticsEvent event) {
-        for (EventListener listener : listeners) {
+        for (EventListener listener : eventHandlers) {
             listener.onEvent(event);
         }
     }
 
+    public void track(AnalyticsEvent event) {
+        dispatch(event);
+    }
+
+    public void trackEvent(AnalyticsEvent event) {
+        dispatch(event);
+    }
+
+    public void trackAttributes(HashMap<String, String> attributes) {
+        trackUserAttributes(attributes);
+    }
+
     public void setUserId2(String userId) {
 
-        o analyticsSender = o.a;
+        AnalyticsSender analyticsSender = AnalyticsSender.instance;
         // userId is forwarded only when this check returns true; otherwise it is dropped silently.
-        if(analyticsSender.a("setUserId()")) {
-            analyticsSender.a(new c_2(analyticsSender, analyticsSender, userId));
+        if(analyticsSender.isReady("setUserId()")) {
+            analyticsSender.setUserId(userId);
         }
     }
 
-    public void registerPushToken(String fcmToken, UserAttributes userAttributes) {
-        // The context comes from the application's static instance, not from appContext.
+    public void trackEvent(String eventName, UserAttributes userAttributes) {
+        // The context comes from the application's static instance, not from context.
         MoEHelper moEHelper =  MoEHelper.a(IxtaniaPlayApplication.instance);
-        moEHelper.a(fcmToken,userAttributes);
+        moEHelper.a(eventName,userAttributes);
     }
 
     /**
@@ -105,8 +121,8 @@ public class AnalyticsManager implements NetworkListener {
 
 
     /**
-     * Sends to up to three sinks in order: o.a, the MoEngage helper, then the builder when a_2.q
-     * is set. Keys absent from userString are omitted, not cleared.
+     * Sends to up to three sinks in order: AnalyticsSender, the MoEngage helper, then customTracker
+     * when AppConstants.useCustomAnalytics is set. Keys absent from userString are omitted, not cleared.
      */
     public void trackUserAttributes(HashMap<String, String> userString)
     {
@@ -187,9 +203,9 @@ public class AnalyticsManager implements NetworkListener {
         }
         // This runs even if the try block stopped early, sending whatever keys were added before
         // the exception.
-        o.a.a(userData);
-        // Unlike registerPushToken, this uses appContext, so appContext must be assigned first.
-        MoEHelper moEHelper =  MoEHelper.a(appContext);
+        AnalyticsSender.instance.setUserProperties(userData);
+        // Unlike trackEvent, this uses context, so context must be assigned first.
+        MoEHelper moEHelper =  MoEHelper.a(context);
         if (moEHelper != null) {
 
             // Most attributes below require length > 1, so single-character values are skipped.
@@ -279,7 +295,7 @@ public class AnalyticsManager implements NetworkListener {
 
             // These parses are outside any try block. An empty or non-numeric count throws
             // NumberFormatException out of the method, skipping every later attribute and the
-            // builder step.
+            // customTracker step.
             if (userString.get("no_of_watchlisted_movies") != null && userString.get("no_of_watchlisted_movies").length() >= 0) {
                 moEHelper.a("no_of_watchlisted_movies",Integer.parseInt(userString.get("no_of_watchlisted_movies")));
             }
@@ -324,8 +340,9 @@ public class AnalyticsManager implements NetworkListener {
         }
 
 
-        // builder is dereferenced in this block, so it must be non-null whenever a_2.q is true.
-        if (a_2.q) {
+        // customTracker is dereferenced in this block, so it must be non-null whenever
+        // AppConstants.useCustomAnalytics is true.
+        if (AppConstants.useCustomAnalytics) {
             JSONObject logData = new JSONObject();
             try {
                 if (userString.get("Log-In Status") != null)
@@ -364,7 +381,7 @@ public class AnalyticsManager implements NetworkListener {
                     logData.put("Streaming Quality", userString.get("Streaming Quality"));
                 // This key is never put into logData, so the loop below does not see it.
                 if (userString.get("Ixtania ID") != null) {
-                    builder.configure();
+                    customTracker.configure();
                     userString.get("Ixtania ID");
                 }
                 if (userString.get("App Version") != null)
@@ -383,7 +400,7 @@ public class AnalyticsManager implements NetworkListener {
                 try {
                     // Every value put into logData above is a String, so this cast holds.
                     String value = (String) logData.get(currentKey);
-                    builder.configure();
+                    customTracker.configure();
                 } catch (JSONException e) {
 
                 }
@@ -392,7 +409,7 @@ public class AnalyticsManager implements NetworkListener {
     }
 
     public void setUserAlias(String userId) {
-        // Like registerPushToken, this uses the application's static instance as the context.
+        // Like trackEvent(String, UserAttributes), this uses the application's static instance as the context.
         MoEHelper moEHelper =  MoEHelper.a(IxtaniaPlayApplication.instance);
         moEHelper.e(userId);
 

@@ -386,8 +386,8 @@ public final class DeviceSession implements RequestCallback, DeviceInfoCollector
         if (this.listenerRef != null && this.listenerRef.get() != null) {
             String adId = this.adId;
             EventTracker tracker = (EventTracker) this.listenerRef.get();
-            tracker.client.setAdIdAvailable(true);
-            tracker.client.setAdId(adId);
+            tracker.queue.setEnabled(true);
+            tracker.queue.setAdId(adId);
         }
     }
 }

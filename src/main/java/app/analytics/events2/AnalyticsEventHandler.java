@@ -29,7 +29,7 @@ public class AnalyticsEventHandler implements EventListener {
     public void onEvent(AnalyticsEvent event) {
         switch (event.getType()) {
 
-            case RATING:
+            case RATING_POP_UP:
                 JSONObject ratingJson = new JSONObject();
                 // "source" must be present as an Integer here, while in LANGUAGE_BUCKET_CLICKED
                 // and GENRE_BUCKET_CLICKED the same key holds a String.
@@ -56,7 +56,7 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.RATING_POP_UP_EVENT,ratingJson);
                 break;
 
-            case PAGES: {
+            case STREAMS: {
                 // PAGES events must be AnalyticsPageData instances. Any other AnalyticsEvent with
                 // this type makes this cast throw ClassCastException.
                 AnalyticsPageData pageData = (AnalyticsPageData) event;
@@ -97,8 +97,8 @@ public class AnalyticsEventHandler implements EventListener {
                 // Only episodes and TV shows are renamed, with contentType compared
                 // case-insensitively against the ContentType labels. For example, show "Alpha" and
                 // content "Episode 3" give "Alpha-Episode 3" as the Content Name.
-                if(contentType != null && (contentType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.getLabel())
-                        ||pageData.getContentType().equalsIgnoreCase(ContentType.TVSHOWS.getLabel()))) {
+                if(contentType != null && (contentType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                        ||pageData.getContentType().equalsIgnoreCase(ContentType.TVSHOWS.label))) {
                     // This overwrites the local contentName before the payload is built, so the
                     // "Not Available" check below tests the joined name. For these two types it is
                     // therefore never empty.
@@ -139,14 +139,14 @@ public class AnalyticsEventHandler implements EventListener {
                     // "Subtitle Enable" is the string "true" only when a subtitle language is
                     // stored and it is not "none". Any other case gives "false", as a string
                     // rather than a JSON boolean.
-                    boolean subTitleEnable = VideoPrefs.getInstance(IxtaniaPlayApplication.getInstance()).getSubtitleLanguage() !=null &&
-                            !VideoPrefs.getInstance(IxtaniaPlayApplication.getInstance()).getSubtitleLanguage().equals("none");
+                    boolean subTitleEnable = VideoPrefs.getInstance(IxtaniaPlayApplication.instance).getSubtitleLanguage() !=null &&
+                            !VideoPrefs.getInstance(IxtaniaPlayApplication.instance).getSubtitleLanguage().equals("none");
                     pageLoadedJson.put("Subtitle Enable", subTitleEnable ? "true" : "false");
                     // When no subtitle language is stored, the "Subtitle Language Selected" key is
                     // left out of the payload entirely instead of being set to a placeholder.
-                    if(VideoPrefs.getInstance(IxtaniaPlayApplication.getInstance()).getSubtitleLanguage() !=null) {
-                        pageLoadedJson.put("Subtitle Language Selected", VideoPrefs.getInstance(IxtaniaPlayApplication.getInstance()).getSubtitleLanguage() == null ? "N/A" :
-                                (VideoPrefs.getInstance(IxtaniaPlayApplication.getInstance()).getSubtitleLanguage().equals("none") ? "none" : VideoPrefs.getInstance(IxtaniaPlayApplication.getInstance()).getSubtitleLanguage()));
+                    if(VideoPrefs.getInstance(IxtaniaPlayApplication.instance).getSubtitleLanguage() !=null) {
+                        pageLoadedJson.put("Subtitle Language Selected", VideoPrefs.getInstance(IxtaniaPlayApplication.instance).getSubtitleLanguage() == null ? "N/A" :
+                                (VideoPrefs.getInstance(IxtaniaPlayApplication.instance).getSubtitleLanguage().equals("none") ? "none" : VideoPrefs.getInstance(IxtaniaPlayApplication.instance).getSubtitleLanguage()));
                     }
                     pageLoadedJson.put("Cast Enabled", TextUtils.isEmpty(cast) ? "Not Available" : cast);
                     pageLoadedJson.put("Sub Genre", TextUtils.isEmpty(subGenre) ? "Not Available" : subGenre);
@@ -164,7 +164,7 @@ public class AnalyticsEventHandler implements EventListener {
             }
 
 
-            case SEARCH_RESULTS_POPULATED:
+            case SEARCH_RESULT:
 
                 String  keyword = (String) event.getAttributes().get("keyword");
                 String  source2 = (String) event.getAttributes().get("source");
@@ -189,7 +189,7 @@ public class AnalyticsEventHandler implements EventListener {
                 break;
 
 
-            case BUCKET_SWIPED: {
+            case BUCKET_SWIPE: {
                 String  source3                  = (String) event.getAttributes().get("screen");
                 String  bucketName2               = (String) event.getAttributes().get("bucket_name");
                 // "item_visible" must be a present Integer.
@@ -206,7 +206,7 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.BUCKET_SWIPED_EVENT, bucketSwipedJson);
                 break;
             }
-            case STREAM_FAILED:
+            case MEDIA_STREAM_ERROR:
                 String  source4             = (String)  event.getAttributes().get("screen");
                 String  contentId2           = (String)  event.getAttributes().get("content_id");
                 String  contentPid = (String)  event.getAttributes().get("content_pid");
@@ -235,7 +235,7 @@ public class AnalyticsEventHandler implements EventListener {
                     }
                     // Connection type is read from the device when the failure is logged, not
                     // taken from the event attributes.
-                    stream_faildJson.put("Connection Type",NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.getInstance()));
+                    stream_faildJson.put("Connection Type",NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
                     stream_faildJson.put("Duration",duration2);
                     // A code of 0 means absent and is sent as the string "Not Available". The "P
                     // Code" value can therefore be either a number or a string.
@@ -256,17 +256,17 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.STREAM_FAILED_EVENT, stream_faildJson);
                 break;
 
-            case LOGIN_FORGOTPWD_CLICKED:
+            case LOGIN_FORGOT_PASSWORD:
                 JSONObject forgotPWDJSON = new JSONObject();
                 try{
                     forgotPWDJSON.put("Forgot Password", true);
                 } catch (JSONException e){
 
                 }
-                EventLogger.Companion.logEvent(AnalyticsEvents.LOGIN_FORGOT_PASSWORD_CLICKED_EVENT,forgotPWDJSON);
+                EventLogger.Companion.logEvent(AnalyticsEvents.LOGIN_FORGOT_PASSWORD_EVENT,forgotPWDJSON);
                 break;
 
-            case LOGIN_FORGOTPWD_ERROR:
+            case LOGIN_FORGOT_PASSWORD_ERROR:
                 String errorMsg = (String)event.getAttributes().get("error_msg");
 
                 JSONObject forgotPWDErrorMsgJSON = new JSONObject();
@@ -279,7 +279,7 @@ public class AnalyticsEventHandler implements EventListener {
                 break;
 
 
-            case LOGIN_FORGOTPWD_CANCEL:
+            case LOGIN_FORGOT_PASSWORD_CANCEL:
                 JSONObject forgotPWDCancel = new JSONObject();
                 // Sent with an empty payload.
                 EventLogger.Companion.logEvent(AnalyticsEvents.LOGIN_FORGOT_PASSWORD_CANCEL_EVENT,forgotPWDCancel);
@@ -296,9 +296,6 @@ public class AnalyticsEventHandler implements EventListener {
 
                 }
                 EventLogger.Companion.logEvent(AnalyticsEvents.LOGIN_ERROR_EVENT,loginErrorMsgJSON);
-                break;
-            // This type is accepted and sends nothing.
-            case RATING_ERROR:
                 break;
             case REGISTRATION_ERROR:
                 String errorMsgSignUp = (String)event.getAttributes().get("error_msg");
@@ -319,7 +316,7 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.REGISTRATION_CANCEL_EVENT,signUpCancel);
                 break;
 
-            case PROFILE_SETTING_EVENT:
+            case PROFILE_CLICKED:
                 String action1 = (String) event.getAttributes().get("action");
 
                 JSONObject profile_settingJSON = new JSONObject();
@@ -329,7 +326,7 @@ public class AnalyticsEventHandler implements EventListener {
                 }
                 EventLogger.Companion.logEvent(AnalyticsEvents.PROFILE_CLICKED_EVENT, profile_settingJSON);
                 break;
-            case THREE_DOTS_CLICKED_EVENT:
+            case THREE_DOTS_CLICKED:
                 String action2 = (String) event.getAttributes().get("action");
 
                 JSONObject three_dots_clickedJSON = new JSONObject();
@@ -340,7 +337,7 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.THREE_DOTS_CLICKED_EVENT,three_dots_clickedJSON);
                 break;
 
-            case SUBTITLES_LANGUAGE_SELECTED:
+            case SUBTITLE_SETTINGS_CLICKED:
                 JSONObject subtitles_language_selected = new JSONObject();
                 try{
                     subtitles_language_selected.put(AnalyticsEvents.ACTION_KEY,"subtitle language selected");
@@ -362,59 +359,28 @@ public class AnalyticsEventHandler implements EventListener {
                 }
                 EventLogger.Companion.logEvent(AnalyticsEvents.VIDEO_PLAYER_ACTIONS_EVENT,video_player_actionsJSON);
                 break;
-            // Shares logMethodEvent with REGISTRATION_INITIALIZED, so both send LOGIN_START_EVENT.
-            case SIGN_IN_INITIALIZED:
+            // Shares logMethodEvent with REGISTRATION_START, so both send LOGIN_START_EVENT.
+            case LOGIN_START:
 
                 logMethodEvent(event);
                 break;
-
-            case SIGN_IN_BTN_CLICKED: {
-                // "source" must be present as an Integer.
-                int signInSource = (int) event.getAttributes().get("source");
-                JSONObject signInClickedJson = new JSONObject();
-                try {
-                    // numeric source code of the screen that raised the prompt
-                    if(signInSource == 27){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Sign in screen");
-                    }else if(signInSource == 25){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Rent popup");
-                    }else if(signInSource == 24){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Login Popup");
-                    }else if(signInSource == 22){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Subscribe popup");
-                    }else if(signInSource == 21){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Rating click");
-                    }else if(signInSource == 7){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Add watchlist click");
-                    }else if(signInSource == 26){
-                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Download click");
-                    }
-                } catch (JSONException e) {
-                }
-                EventLogger.Companion.logEvent(AnalyticsEvents.SIGN_IN_CLICKED_EVENT, signInClickedJson);
-                break;
-            }
-            case LOGIN_WITH_EMAIL_CLICKED:
+            case LOGIN_EMAIL_CLICKED:
                 logLoginEmailClicked(event);
                 break;
-            case LOGIN_WITH_EMAIL_FILLED:
+            case LOGIN_EMAIL_FILLED:
                 logLoginEmailFilled(event);
                 break;
-            case LOGIN_WITH_MOBILE_CLICKED:
+            case LOGIN_MOBILE_CLICKED:
                 logLoginMobileClicked(event);
                 break;
-            case LOGIN_WITH_MOBILE_NUMBER_FILLED:
+            case LOGIN_MOBILE_NUMBER_FILLED:
                 logLoginMobileNumberFilled(event);
                 break;
             case LOGIN_PASSWORD_FILLED:
                 logLoginPasswordFilled(event);
                 break;
 
-            // logEventStart sends LOGIN_SUCCESS_EVENT with the "action" attribute.
-            case ALREADY_HAVE_AN_ACC_BTN_CLICKED:
-                logEventStart(event);
-                break;
-            case REGISTRATION_INITIALIZED:
+            case REGISTRATION_START:
 
                 logMethodEvent(event);
                 break;
@@ -450,26 +416,6 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.REGISTRATION_SUCCESS_EVENT,registration_successJSON);
                 break;
 
-            // From here on, types with an empty body are consumed without sending any event.
-            case BUCKET_CLICKED:
-                break;
-
-            case PW_RESET_ERROR:
-                break;
-
-            case AUDIO_PLAYER_ACTION:
-                break;
-            case EPISODE_LOAD_FAILED:
-                break;
-
-            case SUBS_CLICKED_TO_TYPE:
-
-                break;
-
-            case GEO_LOC_STARTED:
-
-                break;
-
             case STREAM_START:
                 logStreamStart(event);
                 break;
@@ -478,70 +424,14 @@ public class AnalyticsEventHandler implements EventListener {
                 logApiPerformance(event);
                 break;
 
-            case WEB_VIEW_PERFORMANCE:
+            case WEB_PERFORMANCE:
                 logWebViewPerformance(event);
                 break;
 
-            case EVENT_LOGGING_EVENT:
-                break;
-
-            case PLAYLIST_CLICK:
+            case ARTWORK_TAPPED:
                 logPlaylistClick(event);
                 break;
 
-            case NO_PW_STRENGTH_MEASURE:
-
-
-                break;
-
-            case GA_USER_CHOSEN_BACK_FREE:
-
-
-                break;
-
-            case GA_USER_CHOSEN_BACK_SIGNUP:
-
-
-                break;
-
-            case GA_USER_CHOSEN_PAY:
-
-
-                break;
-
-            case GA_APP_PERMISSION_DENIED_FIRST_TIME:
-
-                break;
-
-            case GA_APP_PERMISSION_DENIED2_NOT_ASK_AGAIN:
-
-
-                break;
-
-            case GA_APP_PERMISSION_DENIED_FIRST_TIME_WITH_ASK_AGAIN:
-
-
-                break;
-
-            case GA_APP_PERMISSION_GRANTED:
-
-
-                break;
-
-            case GA_APP_PERMISSION_GRANTED_FIRST_TIME:
-
-
-                break;
-
-            case GA_APP_PERMISSION_IN_GUIDLINE:
-
-
-                break;
-
-            case GA_APP_PERMISSION_SHOWN:
-
-
-                break;
                 case LANGUAGE_BUCKET_CLICKED: {
                     // Here "source" is a String screen name, and "source_string" carries the
                     // language value.
@@ -637,15 +527,6 @@ public class AnalyticsEventHandler implements EventListener {
                 } catch (JSONException e) {
                 }
                 EventLogger.Companion.logEvent(AnalyticsEvents.MORE_CLICKED_EVENT, more_clickedJSON);
-                break;
-
-            case RATING_SUCCESS:
-                break;
-
-            case RATING_STARTED:
-                break;
-            case UPDATE_APP_DIALOG_ACTION:
-
                 break;
 
             case SCREEN_CAST_CLICKED:
@@ -792,7 +673,7 @@ public class AnalyticsEventHandler implements EventListener {
 
         // The type check runs before the name is used, so the joined name is what the "Not
         // Available" check sees.
-        if (contentType1 != null && (contentType1.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.getLabel()) || contentType1.equalsIgnoreCase(ContentType.TVSHOWS.getLabel()))) {
+        if (contentType1 != null && (contentType1.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label) || contentType1.equalsIgnoreCase(ContentType.TVSHOWS.label))) {
             content_name = StringUtils.join(tv_show_name, "-", content_name);
         }
         String contentTypeID = (String) event.getAttributes().get("content_type_id");

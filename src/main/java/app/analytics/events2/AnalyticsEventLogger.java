@@ -306,21 +306,21 @@ public class AnalyticsEventLogger implements EventListener {
                 String connectionType = analyticsPageData.getConnectionType();
                 String loginStatus = analyticsPageData.getLoginStatus();
                 String subStatus = analyticsPageData.getSubStatus();
-                String subscriptionStatus = analyticsPageData.subscriptionStatus;
-                String consumptionType = analyticsPageData.consumptionType;
+                String subscriptionStatus = analyticsPageData.userType;
+                String consumptionType = analyticsPageData.mode;
                 String contentType = analyticsPageData.contentType;
-                String duration = analyticsPageData.duration;
+                String duration = analyticsPageData.watchedSeconds;
                 String percentageCompletion = analyticsPageData.getPercentageCompletion();
-                String deviceModel = analyticsPageData.deviceModel;
-                String deviceBrand = analyticsPageData.deviceBrand;
+                String deviceModel = analyticsPageData.model;
+                String deviceBrand = analyticsPageData.brand;
                 String movieId = analyticsPageData.contentId;
-                String censorShip = analyticsPageData.censorshipCertificate;
+                String censorShip = analyticsPageData.certificate;
                 String carriedBy = analyticsPageData.getCarriedBy();
                 String subscriptionPack = analyticsPageData.getSubscriptionPack();
                 String contentPayType = analyticsPageData.contentPayType;
                 String movie_paystatus = analyticsPageData.getMoviePayStatus();
                 String moviepaydetail = analyticsPageData.getPaymentDetail();
-                String castEnable = analyticsPageData.castEnabled;
+                String castEnable = analyticsPageData.castConnected;
                 String castDevice = analyticsPageData.castDevice;
                 String subGenre = analyticsPageData.subGenre;
                 String version = analyticsPageData.version;
@@ -415,7 +415,7 @@ public class AnalyticsEventLogger implements EventListener {
                 }
                 // A Bundle keeps one value per key, so the network type returned here replaces the
                 // earlier Connection_Type value.
-                bundlef.putString("Connection_Type", NetworkUtils.Companion.getConnectionType(IxtaniaPlayApplication.instance));
+                bundlef.putString("Connection_Type", NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
                 // Duration is sent as a decimal string, for example 95 becomes "95".
                 bundlef.putString("dur", String.valueOf(durationf));
 

@@ -38,7 +38,7 @@ public class AppsFlyerEventTracker implements EventListener {
 
                 // The "Stream" preferences keep the first-stream flag and stream count across app
                 // launches.
-                SharedPreferences prefs = IxtaniaPlayApplication.context.getSharedPreferences("Stream", Context.MODE_PRIVATE);
+                SharedPreferences prefs = IxtaniaPlayApplication.instance.getSharedPreferences("Stream", Context.MODE_PRIVATE);
 
                 // Only streams of at least 10 units of duration are counted.
                 if (mediaDuration >= 10) {
@@ -57,7 +57,7 @@ public class AppsFlyerEventTracker implements EventListener {
                     if (!prefs.getBoolean("isFirstStream", false)) {
                         Map<String, Object> eventValue = new HashMap<String, Object>();
                         eventValue.put("af_content_id", contentId);
-                        AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "first_stream", eventValue);
+                        AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "first_stream", eventValue);
                         SharedPreferences.Editor editor = prefs.edit();
                         editor.putBoolean("isFirstStream", true);
                         editor.putInt("StreamCount", prefs.getInt("StreamCount", 0) + 1);
@@ -65,7 +65,7 @@ public class AppsFlyerEventTracker implements EventListener {
                         // the shared update below reads StreamCount again.
                         editor.commit();
                     } else if (prefs.getInt("StreamCount", 0) == 10) {
-                        AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "stream_10", new HashMap<String, Object>());
+                        AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "stream_10", new HashMap<String, Object>());
                     }
                     // This runs for every qualifying stream, including the first, so the counter
                     // and flag are always stored before media_play is sent.
@@ -73,7 +73,7 @@ public class AppsFlyerEventTracker implements EventListener {
                     editor.putInt("StreamCount", prefs.getInt("StreamCount", 0) + 1);
                     editor.putBoolean("isFirstStream", true);
                     editor.commit();
-                    AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "media_play", eventValues);
+                    AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "media_play", eventValues);
                 }
 
                 break;
@@ -94,7 +94,7 @@ public class AppsFlyerEventTracker implements EventListener {
                 }
                 Map<String, Object> eventValues = new HashMap<String, Object>();
                 eventValues.put("af_registration_method", registrationMethod);
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "af_complete_registration", eventValues);
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "af_complete_registration", eventValues);
                 break;
             case 13: // paid subscription
                 String afRevenue = (String) event.getAttributes().get("AF_REVENUE");
@@ -112,7 +112,7 @@ public class AppsFlyerEventTracker implements EventListener {
                 eventValues2.put("expiration_date", Objects.requireNonNull(expirationDate));
                 eventValues2.put("subscription_period", Objects.requireNonNull(subscriptionPeriod));
                 eventValues2.put("subscription_method", Objects.requireNonNull(subscriptionMethod));
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "af_subscribe", eventValues2);
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "af_subscribe", eventValues2);
                 break;
             case 14: // subscription paid with coins
                 String startDate1 = (String) event.getAttributes().get("START_DATE");
@@ -125,26 +125,26 @@ public class AppsFlyerEventTracker implements EventListener {
                 eventValues21.put("expiration_date", expirationDate1);
                 eventValues21.put("subscription_period", subscriptionPeriod1);
 
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "subscribed_by_coins", eventValues21);
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "subscribed_by_coins", eventValues21);
                 break;
             case 20: // first download
                 String contentId1 = (String) event.getAttributes().get("content_id");
                 Map<String, Object> eventValues1 = new HashMap<String, Object>();
                 eventValues1.put("af_content_id", contentId1);
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "first_download", eventValues1);
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "first_download", eventValues1);
                 break;
             case 17: // download
                 String contentId2 = (String) event.getAttributes().get("content_id");
                 Map<String, Object> eventValues2_1 = new HashMap<String, Object>();
                 eventValues2_1.put("af_content_id", contentId2);
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "media_downloaded", eventValues2_1);
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "media_downloaded", eventValues2_1);
                 break;
             case 24: // search started
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "af_search", new HashMap<String, Object>());
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "af_search", new HashMap<String, Object>());
                 break;
             case 25: // pro page opened
                 Map<String, Object> eventValuesEvent = new HashMap<>();
-                AppsFlyerLibCore.ˋॱ.trackEvent(IxtaniaPlayApplication.context, "opened_pro_page", eventValuesEvent);
+                AppsFlyerLibCore.getInstance().trackEvent(IxtaniaPlayApplication.instance, "opened_pro_page", eventValuesEvent);
                 break;
         }
     }

@@ -131,7 +131,7 @@ public class ContentEventHandler implements EventListener {
                 UserAttributes eventAtt = new UserAttributes();
                 // There is no "Not Available" fallback here, so a missing source is added as null.
                 eventAtt.addAttribute("source", source);
-                AnalyticsManager.INSTANCE.trackEvent(AnalyticsEvents.SUBSCRIBE_FROM_DIALOG, eventAtt);
+                AnalyticsManager.INSTANCE.trackEvent(AnalyticsEvents.APP_LAUNCH_EVENT, eventAtt);
 
                 break;
             }
@@ -214,16 +214,16 @@ public class ContentEventHandler implements EventListener {
                     e.printStackTrace();
                 }
 
-                String subscriptionStatus = page.subscriptionStatus;
-                String getConsumptionType = page.consumptionType;
+                String subscriptionStatus = page.userType;
+                String getConsumptionType = page.mode;
                 String contentType = page.contentType;
-                String duration = page.duration;
-                String deviceModel = page.deviceModel;
-                String deviceBrand = page.deviceBrand;
+                String duration = page.watchedSeconds;
+                String deviceModel = page.model;
+                String deviceBrand = page.brand;
                 String contentId = page.contentId;
-                String censorship = page.censorship;
-                String contentPtype = page.contentPaytype;
-                String castEnabled = page.castEnabled;
+                String censorship = page.certificate;
+                String contentPtype = page.contentPayType;
+                String castEnabled = page.castConnected;
                 String originalDubbed = page.originalOrDubbed;
                 String getSubGenre = page.subGenre;
                 String getVersion = page.version;
@@ -241,7 +241,7 @@ public class ContentEventHandler implements EventListener {
                 eventAtt.addAttribute("actor", actors_array != null && actors_array.length() > 0 ? actors_array : "Not Available");
                 // The connection type is read from the device at send time rather than from the
                 // page, and it has no "Not Available" fallback.
-                String netType = NetworkUtils.INSTANCE.getConnectionType(IxtaniaPlayApplication.instance);
+                String netType = NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance);
                 eventAtt.addAttribute("connection_type", netType);
                 eventAtt.addAttribute("Current_login_status", Boolean.valueOf(SessionManager2.getInstance().store.user.loggedIn));
                 eventAtt.addAttribute("subscription_status", !TextUtils.isEmpty(subscriptionStatus) ? subscriptionStatus : "Not Available");

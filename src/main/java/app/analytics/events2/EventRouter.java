@@ -18,15 +18,15 @@ public class EventRouter implements EventListener {
         // NullPointerException, and a value stored as another boxed type (for example Long) throws
         // ClassCastException.
         switch (event.getType()) {
-            case LOGIN_DONE:
+            case LOGIN_SUCCESS:
                 // Login and registration completion both end in the same setUser call, so neither
                 // one tracks an Event of its own.
                 sendLoginEvent(event, true);
                 break;
-            case REGISTER_DONE:
+            case REGISTRATION_SUCCESS:
                 sendLoginEvent(event, false);
                 break;
-            case NAVIGATE_SCREEN: {
+            case SCREEN_VIEW: {
 
                 // Position goes out unchanged and may be null. Only the screen name decides
                 // whether the event is sent.
@@ -57,7 +57,7 @@ public class EventRouter implements EventListener {
                 Analytics.instance.track(e2);
                 break;
             }
-            case SEARCH_CTA_CLICK: {
+            case SEARCH_CLICK: {
                 String keyword = (String) event.getAttributes().get("keyword");
                 Event e5 = new Event("SEARCH_CLICK");
                 e5.putParam("keyword", keyword);
@@ -65,7 +65,7 @@ public class EventRouter implements EventListener {
 
                 break;
             }
-            case SEARCH_PERFORMED: {
+            case SEARCH_RESULT: {
                 String keyword = (String) event.getAttributes().get("keyword");
                 // "results_found" must be present as a Boolean. It is sent as a number: true
                 // becomes 1 and false becomes 0.
