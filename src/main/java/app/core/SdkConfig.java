@@ -1,16 +1,16 @@
 package app.core;
 
-import app.sdk.core.config.CardConfig;
-import app.sdk.core.config.DataSyncConfig;
-import app.sdk.core.config.GeofenceConfig;
-import app.sdk.core.config.InAppConfig;
-import app.sdk.core.config.LogConfig;
-import app.sdk.core.config.PushConfig;
+import app.engage.core.model.IntegrationPartner;
+import app.sdk.base.config.CardConfig;
+import app.sdk.base.config.DataSyncConfig;
+import app.sdk.base.config.GeofenceConfig;
+import app.sdk.base.config.InAppConfig;
+import app.sdk.base.config.LogConfig;
+import app.sdk.base.config.PushConfig;
+import app.sdk.base.config.TrackingConfig;
 import app.sdk.core.config.RttConfig;
-import app.sdk.core.config.TrackingOptOut;
-import app.sdk.core.integration.IntegrationPartner;
 import app.sdk.core.internal.CoreDefaults;
-import app.util.text.builder.StringUtils;
+import app.text.StringUtils;
 
 /**
  * Holds settings as public fields with defaults already filled in, so a fresh instance can be read
@@ -34,7 +34,7 @@ public class SdkConfig {
     public CardConfig cardConfig = new CardConfig(-1, -1, CoreDefaults.DEFAULT_VALUE);
     public PushConfig pushConfig = new PushConfig();
     public LogConfig logConfig = new LogConfig(5, false);
-    public TrackingOptOut trackingOptOut = new TrackingOptOut();
+    public TrackingConfig optOutConfig = new TrackingConfig();
     public RttConfig rttConfig = new RttConfig(true);
 
     public InAppConfig inAppConfig = new InAppConfig();
@@ -60,17 +60,21 @@ public class SdkConfig {
         return instance;
     }
 
+    public static SdkConfig getConfig() {
+        return getInstance();
+    }
+
     @Override
     public String toString() {
         // Lists every field on its own line. A field added to the class appears in this text only
         // if it is also appended here.
         return StringUtils
-                .startBuilder("{\nappId: ").append(appId).append("\ndataRegion: ")
+                .builder("{\nappId: ").append(appId).append("\ndataRegion: ")
                 .append(dataRegion).append(",\ncardConfig: ")
                 .append(cardConfig).append(",\npushConfig: ")
                 .append(pushConfig).append(",\nisEncryptionEnabled: ")
                 .append(encryptionEnabled).append(",\nlog: ").append(logConfig)
-                .append(",\ntrackingOptOut : ").append(trackingOptOut)
+                .append(",\ntrackingOptOut : ").append(optOutConfig)
                 .append("\nrtt: ").append(rttConfig)
                 .append("\ninApp :").append(inAppConfig)
                 .append("\ndataSync: ").append(dataSyncConfig)

@@ -1,6 +1,6 @@
 package app.event;
 
-import app.common.Utils;
+import common.util.json.JsonHelper;
 import app.http.HttpException;
 import app.http.HttpMethod;
 import app.http.HttpRequest;
@@ -78,7 +78,7 @@ public final class EventRequest implements HttpRequest {
 
   @Override
   public String getPath() {
-    return Utils.concat(baseUrl, "/event");
+    return JsonHelper.concat(baseUrl, "/event");
   }
 
   public class EventResponseHandler implements ResponseHandler {

@@ -6,7 +6,7 @@ import java.util.Map;
 
 import org.json.JSONObject;
 
-import app.common.Utils;
+import common.util.json.JsonHelper;
 import app.analytics.db.DatabaseManager;
 import app.db.operations.InsertOperation;
 import app.text.StringUtils;
@@ -20,25 +20,25 @@ public final class EventStore {
    */
   public long saveEvent(Event event, DeviceInfo deviceInfo) {
     JSONObject data = new JSONObject();
-    Utils.put(data, "did", deviceInfo.deviceId);
-    Utils.put(data, "app_key", deviceInfo.appKey);
-    Utils.put(data, "aff_id", deviceInfo.affiliateId);
-    Utils.put(data, "service_id", deviceInfo.serviceId);
-    Utils.put(data, "ad_id", deviceInfo.adId);
-    Utils.put(data, "uid", deviceInfo.userId);
-    Utils.put(data, "uname", deviceInfo.userName);
-    Utils.put(data, "utype", deviceInfo.userType);
-    Utils.put(data, "vc", deviceInfo.versionCode);
-    Utils.put(data, "vn", deviceInfo.versionName);
-    Utils.put(data, "sdkv", deviceInfo.sdkVersion);
-    Utils.put(data, "os", "ANDROID");
-    Utils.put(data, "osv", deviceInfo.osVersion);
-    Utils.put(data, "nwk", deviceInfo.network);
-    Utils.put(data, "nwk_bnd", deviceInfo.networkBound);
-    Utils.put(data, "nwk_crr", deviceInfo.networkCarrier);
-    Utils.put(data, "type", event.getType());
-    Utils.put(data, "etime", event.timestamp);
-    Utils.put(data, "event", event.name);
+    JsonHelper.put(data, "did", deviceInfo.deviceId);
+    JsonHelper.put(data, "app_key", deviceInfo.appKey);
+    JsonHelper.put(data, "aff_id", deviceInfo.affiliateId);
+    JsonHelper.put(data, "service_id", deviceInfo.serviceId);
+    JsonHelper.put(data, "ad_id", deviceInfo.adId);
+    JsonHelper.put(data, "uid", deviceInfo.userId);
+    JsonHelper.put(data, "uname", deviceInfo.userName);
+    JsonHelper.put(data, "utype", deviceInfo.userType);
+    JsonHelper.put(data, "vc", deviceInfo.versionCode);
+    JsonHelper.put(data, "vn", deviceInfo.versionName);
+    JsonHelper.put(data, "sdkv", deviceInfo.sdkVersion);
+    JsonHelper.put(data, "os", "ANDROID");
+    JsonHelper.put(data, "osv", deviceInfo.osVersion);
+    JsonHelper.put(data, "nwk", deviceInfo.network);
+    JsonHelper.put(data, "nwk_bnd", deviceInfo.networkBound);
+    JsonHelper.put(data, "nwk_crr", deviceInfo.networkCarrier);
+    JsonHelper.put(data, "type", event.getType());
+    JsonHelper.put(data, "etime", event.timestamp);
+    JsonHelper.put(data, "event", event.name);
 
     // Joins params as key=value pairs separated by &, e.g. a=1&b=x; HashMap order, so the pair
     // order is not fixed.
@@ -51,10 +51,10 @@ public final class EventStore {
       }
     }
 
-    Utils.put(data, "property", prop);
+    JsonHelper.put(data, "property", prop);
     // ts is the save time in seconds; created_on is read again for the row and drives the
     // seven-day purge.
-    Utils.put(data, "ts", TimeUtils.currentTimeSeconds());
+    JsonHelper.put(data, "ts", TimeUtils.currentTimeSeconds());
 
     String eventString = data.toString();
 

@@ -3,14 +3,13 @@ package app.firebase
 import android.content.Context
 import androidx.annotation.NonNull
 import app.sdk.log.SdkLogger
-import app.firebase.internal.RepositoryProvider
 import app.firebase.listener.FirebaseListener
-import app.push.helper.PushHelper
+import app.push.NotificationHelper
 import java.util.HashSet
 
 class FirebaseHelper private constructor() {
 
-    companion object Instance {
+    companion object {
         private var instance: FirebaseHelper? = null
 
         /**
@@ -40,21 +39,24 @@ class FirebaseHelper private constructor() {
     private val tag = "FCM_5.0.00_MoEFireBaseHelper"
 
     /**
-     * Passes a received push payload on to the push module, unless the SDK is disabled.
+     * Passes a received push payload on to the push module, which shows the notification.
      */
     fun passPushPayload(context: Context, payload: Map<String, String>){
-        // Failures are logged here and never reach the caller. While the SDK is disabled, the
-        // payload is dropped rather than kept.
+        // Failures are logged here and never reach the caller.
         try {
-            val sdkConfig = RepositoryProvider.getRepository(context).getSdkConfig()
-            if (!sdkConfig.isEnabled) {
-                SdkLogger.logVerbose(tag + " passPushPayload() : SDK disabled")
-                return
-            }
-            PushHelper.SingletonHolder.getInstance().handlePushPayload(context, payload)
+            NotificationHelper.showNotification(context, payload)
         } catch (e: Exception) {
-            val writer = SdkLogger.writer
-            writer.log(1, writer.tag, "$tag passPushPayload() : Exception: ", e)
+            val writer = SdkLogger.dispatcher
+            writer.dispatch(1, writer.tag, "$tag passPushPayload() : Exception: ", e)
+        }
+    }
+
+    /**
+     * Hands a new push token to every added [FirebaseListener].
+     */
+    fun onNewToken(token: String) {
+        for (listener in listeners) {
+            listener.onNewToken(token)
         }
     }
 
@@ -66,7 +68,7 @@ class FirebaseHelper private constructor() {
             SdkLogger.logVerbose(tag + " addListener() : Adding a listener.")
             listeners.add(listener)
         } catch (e: Exception) {
-            SdkLogger.writer.logError("$tag addListener() : ", e)
+            SdkLogger.dispatcher.logError("$tag addListener() : ", e)
         }
     }
 

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import app.dialog.AppUtils;
 import app.dialog.DeviceUtils;
 import b.i.a.a.c_2.c_3;
-import app.sdk.log.g_2;
+import app.sdk.log.SdkLogger;
 
 import com.ixtania.movies.R;
 
@@ -49,7 +49,7 @@ public class InboxAdapter extends b.i.a.a.c_2.a_2 {
         InboxViewHolder holder = (InboxViewHolder) view.getTag();
         if (null == holder) {
             holder = new InboxViewHolder();
-            holder.titleView = (TextView) view.findViewById(androidx.media.R.id.title);
+            holder.titleView = (TextView) view.findViewById(R.id.title);
             holder.messageView = (TextView) view.findViewById(R.id.message);
             holder.dateView = (TextView) view.findViewById(R.id.date);
             view.setTag(holder);
@@ -73,7 +73,7 @@ public class InboxAdapter extends b.i.a.a.c_2.a_2 {
         try {
             title = titleJson.getString("gcm_title");
         } catch (Exception e) {
-            g_2.a.a("Inbox_6.0.1_InboxUtils getTitle() : ", e);
+            SdkLogger.dispatcher.logError("Inbox_6.0.1_InboxUtils getTitle() : ", e);
             title = null;
         }
         holder.titleView.setText(title);
@@ -86,7 +86,7 @@ public class InboxAdapter extends b.i.a.a.c_2.a_2 {
         try {
             message = messageJson.getString("gcm_alert");
         } catch (Exception e) {
-            g_2.a.a("Inbox_6.0.1_InboxUtils getMessage() : ", e);
+            SdkLogger.dispatcher.logError("Inbox_6.0.1_InboxUtils getMessage() : ", e);
             message = null;
         }
         holder.messageView.setText(message);
@@ -103,7 +103,7 @@ public class InboxAdapter extends b.i.a.a.c_2.a_2 {
         try {
             timeStamp = format.format(new Date(dateJson.getLong("MOE_MSG_RECEIVED_TIME")));
         } catch (Exception e) {
-            g_2.a.a("Inbox_6.0.1_InboxUtils getTimeStamp() : ", e);
+            SdkLogger.dispatcher.logError("Inbox_6.0.1_InboxUtils getTimeStamp() : ", e);
         }
         holder.dateView.setText(timeStamp);
     }

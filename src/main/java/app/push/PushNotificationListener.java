@@ -6,13 +6,17 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import android.text.TextUtils;
+
 import androidx.core.app.TaskStackBuilder;
 
 import app.analytics2.AnalyticsManager;
 import app.analytics.events.AppLaunchEvent;
+import app.core.SdkConfig;
 import app.dialog.AppUtils;
-import app.sdk.log.g_2;
-import b.i.b.c.s.e_2;
+import app.sdk.log.SdkLogger;
+
+import java.util.Objects;
 
 import com.moengage.core.MoEngage;
 import com.moengage.pushbase.push.PushMessageListener;
@@ -26,8 +30,8 @@ public class PushNotificationListener extends PushMessageListener {
      */
     @Override
     public void b(Activity activity2, Bundle payload) {
-        g_2.d("PushBase_5.0.01_PushMessageListener: onHandleRedirection() Will try to redirect user.");
-        f.c.b.g_2.c(activity2, "context");
+        SdkLogger.logVerbose("PushBase_5.0.01_PushMessageListener: onHandleRedirection() Will try to redirect user.");
+        Objects.requireNonNull(activity2, "context");
         // Null when the package declares no launcher activity; the catch block checks for that.
         Intent defaultIntent = activity2.getPackageManager().getLaunchIntentForPackage(activity2.getPackageName());
         try {
@@ -36,19 +40,19 @@ public class PushNotificationListener extends PushMessageListener {
             if (!isDefaultAction) {
                 a(activity2, payload);
             } else {
-                g_2.d("PushBase_5.0.01_PushMessageListener onHandleRedirection() : Processing default notification action click.");
+                SdkLogger.logVerbose("PushBase_5.0.01_PushMessageListener onHandleRedirection() : Processing default notification action click.");
                 String notificationType = payload.getString("gcm_notificationType");
-                if (e_2.c(notificationType)) {
+                if (TextUtils.isEmpty(notificationType)) {
                     activity2.startActivity(defaultIntent);
                 } else if ("gcm_webNotification".equals(notificationType)) {
-                    g_2.d("PushBase_5.0.01_PushMessageListener onHandleRedirection() : Will try to open url.");
+                    SdkLogger.logVerbose("PushBase_5.0.01_PushMessageListener onHandleRedirection() : Will try to open url.");
                     Uri uri = a(payload);
                     // These keys are dropped before the payload is copied into the VIEW intent's
                     // extras. No activity is started when uri is null.
                     payload.remove("gcm_webNotification");
                     payload.remove("gcm_notificationType");
                     if (uri != null) {
-                        g_2.d("PushMessagingListener:onHandleRedirection : Final URI : " + uri.toString());
+                        SdkLogger.logVerbose("PushMessagingListener:onHandleRedirection : Final URI : " + uri.toString());
                         Intent intent = new Intent("android.intent.action.VIEW", uri);
                         intent.putExtras(payload);
                         intent.addFlags(b(payload));
@@ -57,7 +61,7 @@ public class PushNotificationListener extends PushMessageListener {
                 } else {
                     Intent intent2 = defaultIntent;
                     String activityName = payload.getString("gcm_activityName");
-                    if (!e_2.c(activityName)) {
+                    if (!TextUtils.isEmpty(activityName)) {
                         // The payload names the target class. A name that cannot be loaded throws
                         // and ends in the catch, which opens the launch intent instead.
                         intent2 = new Intent(activity2, Class.forName(activityName));
@@ -66,18 +70,18 @@ public class PushNotificationListener extends PushMessageListener {
                     payload.putBoolean("FROM_BACKGROUND", !MoEngage.b_4);
                     intent3.putExtras(payload);
                     intent3.addFlags(b(payload));
-                    if (b.i.b.g_2.a().e.b_4.b()) {
-                        g_2.d("PushBase_5.0.01_PushMessageListener onHandleRedirection() : synthesizing back-stack");
+                    if (SdkConfig.getInstance().pushConfig.notificationConfig.isBuildingBackStackEnabled()) {
+                        SdkLogger.logVerbose("PushBase_5.0.01_PushMessageListener onHandleRedirection() : synthesizing back-stack");
                         // Adds the parent activities declared for the target beneath it, so Back
                         // leads through them.
-                        new TaskStackBuilder(activity2).addNextIntentWithParentStack(intent3).startActivities();
+                        TaskStackBuilder.create(activity2).addNextIntentWithParentStack(intent3).startActivities();
                     } else {
                         activity2.startActivity(intent3);
                     }
                 }
             }
         } catch (Exception e) {
-            g_2.a.a("PushBase_5.0.01_PushMessageListener onHandleRedirection() ", e);
+            SdkLogger.dispatcher.logError("PushBase_5.0.01_PushMessageListener onHandleRedirection() ", e);
             if (defaultIntent != null) {
                 activity2.startActivity(defaultIntent);
             }
@@ -90,7 +94,7 @@ public class PushNotificationListener extends PushMessageListener {
 
     @Override
     public void h(Context context, Bundle payload) {
-        g_2.d("PushBase_5.0.01_PushMessageListener onNotificationReceived() : Callback for notification received.");
+        SdkLogger.logVerbose("PushBase_5.0.01_PushMessageListener onNotificationReceived() : Callback for notification received.");
         String str = TAG;
     }
 }

@@ -9,7 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import java.util.ArrayList;
 
 import app.db.operations.CursorHandler;
-import app.analytics.db.operations.DbOperation;
+import app.db.operations.DbOperation;
 import app.log.ErrorReporter;
 
 public final class DatabaseHelper extends SQLiteOpenHelper {

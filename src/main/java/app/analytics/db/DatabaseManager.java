@@ -3,7 +3,7 @@ package app.analytics.db;
 import android.content.Context;
 
 import app.db.operations.CursorHandler;
-import app.analytics.db.operations.DbOperation;
+import app.db.operations.DbOperation;
 
 public final class DatabaseManager {
 

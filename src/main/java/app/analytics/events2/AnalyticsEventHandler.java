@@ -10,7 +10,7 @@ import app.analytics2.EventListener;
 import app.analytics2.EventType;
 import app.content.model.ContentType;
 import app.player.prefs.VideoPrefs;
-import app.player.strings.StringUtils;
+import app.text.StringUtils;
 import app.tracking.logger.EventLogger;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
@@ -674,7 +674,7 @@ public class AnalyticsEventHandler implements EventListener {
         // The type check runs before the name is used, so the joined name is what the "Not
         // Available" check sees.
         if (contentType1 != null && (contentType1.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label) || contentType1.equalsIgnoreCase(ContentType.TVSHOWS.label))) {
-            content_name = StringUtils.join(tv_show_name, "-", content_name);
+            content_name = StringUtils.concat(tv_show_name, "-", content_name);
         }
         String contentTypeID = (String) event.getAttributes().get("content_type_id");
         String seasonNumber = (String) event.getAttributes().get("season_number");

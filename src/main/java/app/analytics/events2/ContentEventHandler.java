@@ -10,7 +10,7 @@ import app.analytics.events.AnalyticsPageData;
 import app.auth.SessionManager2;
 import app.content.model.ContentType;
 import app.core.UserAttributes;
-import app.dialog.DateUtils;
+import app.dialog.DeviceUtils;
 import app.dialog.NetworkUtils;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
@@ -84,7 +84,7 @@ public class ContentEventHandler implements EventListener {
                 eventAtt.addAttribute("language", TextUtils.isEmpty(language) ? "Not Available" : language);
                 // The release date is reformatted through DateUtils only here. The watched event
                 // sends it raw.
-                eventAtt.addAttribute("release_date", !TextUtils.isEmpty(releaseDate) ? DateUtils.formatDate(releaseDate) : "Not Available");
+                eventAtt.addAttribute("release_date", !TextUtils.isEmpty(releaseDate) ? DeviceUtils.formatDate(releaseDate) : "Not Available");
                 eventAtt.addAttribute("download_quality", TextUtils.isEmpty(downloadQuality) ? "Not Available" : downloadQuality);
                 eventAtt.addAttribute("connection_type", TextUtils.isEmpty(connectionType) ? "Not Available" : connectionType);
                 eventAtt.addAttribute("content_type", !TextUtils.isEmpty(contentType) ? contentType : "Not Available");

@@ -75,6 +75,6 @@ public class AndroidLogHandler implements LogHandler {
     public boolean isLoggable(int level, String tag) {
         // Logs when either flag is set and the configured level is at least the message level, so
         // a higher setting is more verbose.
-        return ((SdkConfig.getInstance().logConfig.enabled || MoEngage.a) && SdkConfig.getInstance().logConfig.level >= level);
+        return ((SdkConfig.getInstance().logConfig.enabledForReleaseBuild || MoEngage.a) && SdkConfig.getInstance().logConfig.level >= level);
     }
 }

@@ -3,7 +3,6 @@ package app.sdk.log
 import android.content.Context
 import androidx.annotation.RestrictTo
 import app.core.ListenerRegistry
-import app.sdk.core.internal.config.RemoteConfig
 import com.moe.remote.RemoteLog
 import app.sdk.core.listeners.AppStateListener
 import java.util.concurrent.ExecutorService
@@ -39,13 +38,14 @@ class LogManager private constructor() : AppStateListener {
 
     internal fun initRemoteLogger(
         context: Context,
-        remoteConfig: RemoteConfig
+        enabled: Boolean,
+        level: Int
     ) = synchronized(LogManager::class.java) {
         // Built only on the first call, so later calls keep the first config and just register the
         // existing handler again.
         if (remoteLogger == null) {
             remoteLogger = BatchLogHandler(
-                context, remoteConfig.logConfig, remoteConfig.networkConfig
+                context, enabled, level
             )
         }
         SdkLogger.dispatcher.addHandler(remoteLogger!!)
@@ -57,12 +57,12 @@ class LogManager private constructor() : AppStateListener {
             // logged, never thrown.
             remoteLogger?.flush()
         } catch (e: Exception) {
-            SdkLogger.dispatcher.logWithCause("$tag onAppBackground() : ", e)
+            SdkLogger.dispatcher.logError("$tag onAppBackground() : ", e)
         }
     }
 
     @RestrictTo(RestrictTo.Scope.LIBRARY)
-    internal fun sendLog(context: Context, logs: List<RemoteLog>) {
+    fun sendLog(context: Context, logs: List<RemoteLog>) {
         // An empty batch submits no task.
         if (logs.isEmpty()) return
 
@@ -71,15 +71,15 @@ class LogManager private constructor() : AppStateListener {
             // The single thread runs flush tasks one at a time, in submission order.
             executor.submit(logFlushTask)
         } catch (e: Exception) {
-            SdkLogger.dispatcher.logWithCause("$tag sendLog() : ", e)
+            SdkLogger.dispatcher.logError("$tag sendLog() : ", e)
         }
     }
 
-    internal companion object {
+    companion object {
 
         private var instance: LogManager? = null
 
-        internal fun getInstance(): LogManager {
+        fun getInstance(): LogManager {
             if (instance == null) {
                 synchronized(LogManager::class.java) {
                     if (instance == null) {

@@ -12,8 +12,8 @@ import android.text.TextUtils;
 
 import app.engage.addon.ids.DeviceIdProvider;
 import app.core.SdkConfig;
-import app.engage.core.config.LogConfig;
-import app.engage.core.config.NotificationConfig;
+import app.sdk.base.config.LogConfig;
+import app.sdk.base.config.NotificationConfig;
 import app.engage.core.internal.InitialisationTask;
 import app.engage.core.internal.executor.TaskExecutor;
 import app.sdk.log.LogDispatcher;
@@ -26,14 +26,14 @@ import app.engage.messaging.PushRegistry;
 import app.imageloader.ImageLoader;
 import app.analytics2.AnalyticsManager;
 import app.analytics2.AppsFlyerListener;
-import app.media.play.analytics.CustomAnalyticsTracker;
+import app.analytics2.AnalyticsBuilder;
 import app.analytics2.NotificationTokenListener;
 import app.analytics.events2.AnalyticsEventHandler;
 import app.analytics.events2.AnalyticsEventLogger;
 import app.analytics.events2.AppsFlyerEventTracker;
 import app.analytics.events2.ContentEventHandler;
-import app.media.play.analytics.events.CustomEventHandler;
-import app.media.play.analytics.events.FirebaseEventHandler;
+import app.analytics.events2.NoopEventHandler;
+import app.analytics.events2.EventRouter;
 import app.media.play.download.DownloadManager;
 import drm.wasabi.playback.WasabiManager;
 import app.dialog.NetworkUtils;
@@ -45,7 +45,7 @@ import app.db.DatabaseManager;
 import app.shared.constants.AnalyticsSender;
 import app.shared.constants.AppConstants;
 import app.shared.constants.ForegroundCallbacks;
-import app.support.text.util.StringUtils;
+import app.text.StringUtils;
 import app.net.CacheManager;
 
 import com.appsflyer.AppsFlyerLibCore;
@@ -196,7 +196,7 @@ public class IxtaniaPlayApplication extends Application {
                 TaskExecutor.getInstance().submit(new InitialisationTask(applicationContext));
                 if (builder.d.integrationPartner != IntegrationPartner.SEGMENT) {
                     if (TextUtils.isEmpty(builder.a)) {
-                        SdkLogger.error("Core_MoEngageinitialise() : App-id not passed. Cannot use MoEngage Platform");
+                        SdkLogger.logError("Core_MoEngageinitialise() : App-id not passed. Cannot use MoEngage Platform");
                         break initialise;
                     }
                     SdkConfig config = builder.d;
@@ -204,15 +204,15 @@ public class IxtaniaPlayApplication extends Application {
                     // Debug builds use the app ID with a "_DEBUG" suffix
                     config.appId = !CoreUtils.isEmpty(appId) ? MoEngage.a ? StringUtils.concat(appId, "_DEBUG") : appId : null;
                 } else {
-                    SdkLogger.info("Core_MoEngage initialise() : Segment integration enabled will not use app id");
+                    SdkLogger.logInfo("Core_MoEngage initialise() : Segment integration enabled will not use app id");
                 }
                 // A value of -1 marks an icon as unset. These checks only warn, and setup
                 // continues.
                 if (builder.d.pushConfig.notificationConfig.largeIcon == -1) {
-                    SdkLogger.warn("Core_MoEngageinitialise() : Large icon not set");
+                    SdkLogger.logWarn("Core_MoEngageinitialise() : Large icon not set");
                 }
                 if (builder.d.pushConfig.notificationConfig.smallIcon == -1) {
-                    SdkLogger.warn("Core_MoEngage initialise() : Small icon not set will not show notification");
+                    SdkLogger.logWarn("Core_MoEngage initialise() : Small icon not set will not show notification");
                 }
                 if (!TextUtils.isEmpty(builder.d.pushConfig.notificationConfig.tone)) {
                     // Strip the file extension from the tone name
@@ -234,7 +234,7 @@ public class IxtaniaPlayApplication extends Application {
                         }
                     } catch (Exception e) {
                         LogDispatcher dispatcher = SdkLogger.dispatcher;
-                        dispatcher.log(1, dispatcher.tag, "Core_MoEngageinitialise() : Activity Opt out ", e);
+                        dispatcher.dispatch(1, dispatcher.tag, "Core_MoEngageinitialise() : Activity Opt out ", e);
                     }
                 }
                 // The set drops duplicate activity names.
@@ -243,7 +243,7 @@ public class IxtaniaPlayApplication extends Application {
                 if (builder.b != null && builder.d.integrationPartner != IntegrationPartner.SEGMENT) {
                     MoEHelper.getInstance(applicationContext).a(builder.b);
                 } else {
-                    SdkLogger.info("Core_MoEngage initialise() : Segment integration is enabled. Will not register for lifecycle callbacks.");
+                    SdkLogger.logInfo("Core_MoEngage initialise() : Segment integration is enabled. Will not register for lifecycle callbacks.");
                 }
                 // The assignment publishes builder.d as the global SdkConfig before getConfig()
                 // reads it back below.
@@ -254,14 +254,14 @@ public class IxtaniaPlayApplication extends Application {
                 // startup.
                 try {
                     if ((SdkConfig.getConfig().logConfig.enabledForReleaseBuild || MoEngage.a) && SdkConfig.getConfig().logConfig.level >= 5) {
-                        SdkLogger.verbose("Core_MoEngage initialise() : Config: \n" + SdkConfig.getConfig());
+                        SdkLogger.logVerbose("Core_MoEngage initialise() : Config: \n" + SdkConfig.getConfig());
                     }
                 } catch (Exception e) {
                     LogDispatcher dispatcher = SdkLogger.dispatcher;
-                    dispatcher.log(1, dispatcher.tag, "Core_MoEngage initialise() : ", e);
+                    dispatcher.dispatch(1, dispatcher.tag, "Core_MoEngage initialise() : ", e);
                 }
             } else {
-                SdkLogger.error("Core_MoEngageinitialise() Builder/Context/Application is null. Cannot initialise SDK.");
+                SdkLogger.logError("Core_MoEngageinitialise() Builder/Context/Application is null. Cannot initialise SDK.");
             }
         }
 
@@ -275,20 +275,20 @@ public class IxtaniaPlayApplication extends Application {
         // The same flag also picks the event handler below, so the tracker and the handler always
         // match.
         if (AppConstants.useCustomAnalytics) {
-            analyticsManager.customTracker = new CustomAnalyticsTracker();
-            analyticsManager.customTracker.init(this);
+            analyticsManager.customTracker = new AnalyticsBuilder();
+            analyticsManager.customTracker.initialize(this);
         } else {
             // The result is unused. The call only creates the Firebase Analytics instance early.
             FirebaseAnalytics.getInstance(this);
         }
         analyticsManager.eventHandlers.add(new AnalyticsEventHandler());
         analyticsManager.eventHandlers.add(new ContentEventHandler());
-        analyticsManager.eventHandlers.add(new AnalyticsEventLogger());
+        analyticsManager.eventHandlers.add(new EventRouter());
         analyticsManager.eventHandlers.add(new AppsFlyerEventTracker());
         if (AppConstants.useCustomAnalytics) {
-            analyticsManager.eventHandlers.add(new CustomEventHandler(analyticsManager.context));
+            analyticsManager.eventHandlers.add(new NoopEventHandler(analyticsManager.context));
         } else {
-            analyticsManager.eventHandlers.add(new FirebaseEventHandler(FirebaseAnalytics.getInstance(instance)));
+            analyticsManager.eventHandlers.add(new AnalyticsEventLogger(FirebaseAnalytics.getInstance(instance)));
         }
 
         // Notification channels exist only from API 26. This check is what makes the NewApi

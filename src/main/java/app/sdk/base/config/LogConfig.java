@@ -15,7 +15,7 @@ public class LogConfig {
     /**
      * {@code true} to enable logging for release build.
      */
-    public boolean isEnabledForReleaseBuild;
+    public boolean enabledForReleaseBuild;
 
     /**
      * Creates an instance of {@link LogConfig}.
@@ -24,12 +24,12 @@ public class LogConfig {
         // LoadConfigTask can overwrite both fields at runtime, setting level 5 and enabling
         // release builds when debug logging is stored as on.
         this.level = level;
-        this.isEnabledForReleaseBuild = isEnabledForReleaseBuild;
+        this.enabledForReleaseBuild = isEnabledForReleaseBuild;
     }
 
     @Override
     public String toString() {
-        return "(level=" + level + ", isEnabledForReleaseBuild=" + isEnabledForReleaseBuild
+        return "(level=" + level + ", isEnabledForReleaseBuild=" + enabledForReleaseBuild
                 + ')';
     }
 }

@@ -33,6 +33,8 @@ public final class NotificationConfig {
 
   public boolean isLargeIconDisplayEnabled;
 
+  public boolean enabled;
+
   public NotificationConfig(@DrawableRes int smallIcon, @DrawableRes int largeIcon,
       @ColorRes int notificationColor, String tone,
       boolean isMultipleNotificationInDrawerEnabled, boolean isBuildingBackStackEnabled,

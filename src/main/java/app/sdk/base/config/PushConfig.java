@@ -7,7 +7,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class PushConfig {
 
-    public NotificationConfig meta;
+    public NotificationConfig notificationConfig;
 
     public MiPushConfig miPush;
 
@@ -25,22 +25,22 @@ public final class PushConfig {
      * on, FCM registration on, push kit off.
      */
     public PushConfig() {
-        this.meta = new NotificationConfig(-1, -1, -1, null,
+        this.notificationConfig = new NotificationConfig(-1, -1, -1, null,
                 false, true, true);
         this.miPush = new MiPushConfig();
         this.fcm = new FcmConfig(true);
         this.pushKit = new PushKitConfig(false);
     }
 
-    public final void setMeta(NotificationConfig meta) {
+    public final void setNotificationConfig(NotificationConfig notificationConfig) {
         // Null is rejected here, but assigning the public field directly skips this check.
-        Intrinsics.checkParameterIsNotNull(meta, "<set-?>");
-        this.meta = meta;
+        Intrinsics.checkParameterIsNotNull(notificationConfig, "<set-?>");
+        this.notificationConfig = notificationConfig;
     }
 
     @Override
     public String toString() {
-        return "(tokenRetryInterval=" + tokenRetryInterval + ", meta=" + meta + ", miPush="
+        return "(tokenRetryInterval=" + tokenRetryInterval + ", notificationConfig=" + notificationConfig + ", miPush="
                 + miPush + ", fcm=" + fcm + ", pushKit=" + pushKit + ')';
     }
 }

@@ -64,6 +64,11 @@ public final class TrackingConfig {
     /**
      * Unlike InAppConfig, no default names are added, so optedOutActivityNames can be empty.
      */
+    public final void setOptedOutActivities(Set<String> names) {
+        optedOutActivityNames.clear();
+        optedOutActivityNames.addAll(names);
+    }
+
     @Override
     public String toString() {
         return "(isGaidTrackingEnabled=" + isGaidTrackingEnabled + ", "

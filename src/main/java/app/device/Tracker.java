@@ -1,0 +1,7 @@
+package app.device;
+
+/**
+ * The listener a DeviceSession tells about the advertising id (EventTracker).
+ */
+public interface Tracker {
+}

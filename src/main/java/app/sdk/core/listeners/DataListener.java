@@ -1,0 +1,7 @@
+package app.sdk.core.listeners;
+
+/**
+ * A listener kept by app.core.ListenerRegistry.
+ */
+public interface DataListener {
+}
