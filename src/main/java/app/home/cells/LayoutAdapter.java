@@ -7,12 +7,11 @@ import app.common.util.StringUtils;
 import app.home.rows.AdViewHolder;
 import app.home.rows.AutoScrollCarouselViewHolder;
 import app.home.rows.CarouselItemViewHolder;
+import app.home.rows.CirclePosterViewHolder;
 import app.home.rows.ContinueWatchingViewHolder;
 import app.home.rows.DownloadCellHolder;
 import app.home.rows.DurationCellViewHolder;
 import app.home.rows.ExploreMusicViewHolder;
-import app.home.cells.rows.GenreCellViewHolder;
-import app.home.cells.rows.GenreExploreViewHolder;
 import app.home.rows.GridSectionHolder;
 import app.home.rows.GridSectionViewHolder;
 import app.home.rows.MovieCellHolder;
@@ -22,9 +21,9 @@ import app.home.rows.NestedSectionViewHolder;
 import app.home.rows.PlaylistViewHolder;
 import app.home.rows.PosterCellViewHolder;
 import app.home.rows.PosterCellViewHolder2;
+import app.home.rows.ShortsCellViewHolder;
 import app.home.rows.SimpleSectionViewHolder;
 import app.home.rows.TitledGridSectionHolder;
-import app.home.cells.rows.TvShowCellViewHolder;
 import app.home.rows.VideoSectionViewHolder;
 import app.list.factory.ViewHolderFactory;
 import app.list.holder.ListItemHolder;
@@ -64,7 +63,7 @@ public class LayoutAdapter extends ViewHolderFactory {
             case LAYOUT_TVSHOWS_SEASON_LIST:
                 return StringUtils.inflate(parent, R.layout.common_tv_show_cell_layout, parent, false);
 
-            // Similar TV shows get their own cell layout but share TvShowCellViewHolder with the
+            // Similar TV shows get their own cell layout but share MovieCellHolder with the
             // two cases above, so that holder has to bind both layouts.
             case LAYOUT_SIMILAR_TVSHOWS:
                 return StringUtils.inflate(parent, R.layout.similar_tv_show_cell_layout, parent, false);
@@ -159,7 +158,7 @@ public class LayoutAdapter extends ViewHolderFactory {
             case LAYOUT_SIMILAR_TVSHOWS:
             case LAYOUT_TVSHOW_ROW_RECYCLER:
             case LAYOUT_TVSHOWS_SEASON_LIST:
-                return new TvShowCellViewHolder(view);
+                return new MovieCellHolder(view);
 
             // LAYOUT_NONE, which fromId also returns for any unknown id, lands here just as
             // default does. The cell holder fallback is therefore always MovieCellHolder.
@@ -174,10 +173,10 @@ public class LayoutAdapter extends ViewHolderFactory {
                 return new MovieCellHolder(view);
 
             case LAYOUT_GENRE_LIST_RECYCLER:
-                return new GenreCellViewHolder(view);
+                return new CirclePosterViewHolder(view);
 
             case LAYOUT_GENRE_CATEGORY_LIST_RECYCLER:
-                return new GenreExploreViewHolder(view);
+                return new ShortsCellViewHolder(view);
 
             case MUSIC_VIDEO_TRACK_PLAYLIST_CONTAINER_TYPE_ROW_RECYCLER:
                 return new PlaylistViewHolder(view);
