@@ -43,9 +43,13 @@ import app.push.PushNotificationListener;
 import app.analytics.Analytics;
 import app.db.DatabaseManager;
 import app.shared.constants.AnalyticsSender;
-import app.shared.constants.AppConstants;
+import app.common.config.AppConstants;
 import app.shared.constants.ForegroundCallbacks;
+<<<<<<< ours
 import app.text.StringUtils;
+=======
+import app.util.StringUtils;
+>>>>>>> theirs
 import app.net.CacheManager;
 
 import com.appsflyer.AppsFlyerLibCore;
