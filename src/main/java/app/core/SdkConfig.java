@@ -10,11 +10,7 @@ import app.sdk.base.config.PushConfig;
 import app.sdk.base.config.TrackingConfig;
 import app.sdk.core.config.RttConfig;
 import app.sdk.core.internal.CoreDefaults;
-<<<<<<< ours
-import app.text.StringUtils;
-=======
 import app.util.StringUtils;
->>>>>>> theirs
 
 /**
  * Holds settings as public fields with defaults already filled in, so a fresh instance can be read

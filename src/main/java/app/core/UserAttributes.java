@@ -5,11 +5,7 @@ import android.location.Location;
 import app.data.attributes.AttributeStore;
 import app.sdk.log.SdkLogger;
 import app.sdk.core.internal.util.ImageUtils;
-<<<<<<< ours
-import app.text.StringUtils;
-=======
 import app.util.StringUtils;
->>>>>>> theirs
 
 import com.moe.pushlibrary.models.GeoLocation;
 

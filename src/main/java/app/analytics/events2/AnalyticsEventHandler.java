@@ -10,11 +10,7 @@ import app.analytics2.EventListener;
 import app.analytics2.EventType;
 import app.content.model.ContentType;
 import app.player.prefs.VideoPrefs;
-<<<<<<< ours
-import app.text.StringUtils;
-=======
 import app.util.StringUtils;
->>>>>>> theirs
 import app.tracking.logger.EventLogger;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
@@ -239,11 +235,7 @@ public class AnalyticsEventHandler implements EventListener {
                     }
                     // Connection type is read from the device when the failure is logged, not
                     // taken from the event attributes.
-<<<<<<< ours
-                    stream_faildJson.put("Connection Type",NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
-=======
                     stream_faildJson.put("Connection Type",NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.getInstance()));
->>>>>>> theirs
                     stream_faildJson.put("Duration",duration2);
                     // A code of 0 means absent and is sent as the string "Not Available". The "P
                     // Code" value can therefore be either a number or a string.

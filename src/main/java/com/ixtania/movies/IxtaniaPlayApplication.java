@@ -45,11 +45,7 @@ import app.db.DatabaseManager;
 import app.shared.constants.AnalyticsSender;
 import app.common.config.AppConstants;
 import app.shared.constants.ForegroundCallbacks;
-<<<<<<< ours
-import app.text.StringUtils;
-=======
 import app.util.StringUtils;
->>>>>>> theirs
 import app.net.CacheManager;
 
 import com.appsflyer.AppsFlyerLibCore;
