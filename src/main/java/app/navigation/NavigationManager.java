@@ -76,8 +76,8 @@ public class NavigationManager {
         // context must be a MainLandingActivity; any other Context makes this cast throw
         // ClassCastException.
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        // Unlike the other routes, this one uses replaceFragment rather than addFragment.
-        mainLandingActivity.replaceFragment(mainLandingActivity.getSupportFragmentManager(), homeSectionFragment, R.id.mainContainer, 0, 0, 0, 0);
+        // Unlike the other routes, this one uses replaceContentFragment rather than addContentFragment.
+        mainLandingActivity.replaceContentFragment(mainLandingActivity.getSupportFragmentManager(), homeSectionFragment, R.id.mainContainer, 0, 0, 0, 0);
     }
 
 
@@ -148,14 +148,14 @@ public class NavigationManager {
                     data.putBoolean("IS_PLAYLIST", isPlaylist2);
                     similarVideoFragment.setArguments(data);
                     // The player and the similar-videos fragment are linked in both directions
-                    // before showPlayer, so each one can reach the other once it is shown.
+                    // before showPlayerAndBottom, so each one can reach the other once it is shown.
                     similarVideoFragment.setPlayerFragment(videoPlayerFragment);
                     videoPlayerFragment.setContentFragment(similarVideoFragment);
                     MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-                    // preparePlayerLayout runs before showPlayer, so the player container is set
+                    // showBottomFrame runs before showPlayerAndBottom, so the player container is set
                     // up before the two fragments are placed.
-                    mainLandingActivity.preparePlayerLayout();
-                    mainLandingActivity.showPlayer(videoPlayerFragment, similarVideoFragment);
+                    mainLandingActivity.showBottomFrame();
+                    mainLandingActivity.showPlayerAndBottom(videoPlayerFragment, similarVideoFragment);
                     break;
                 }
                 case 9: {
@@ -168,7 +168,7 @@ public class NavigationManager {
                     bundle.putInt("SECTION_ID", Integer.parseInt(mediaItem.sectionId));
                     fragment.setArguments(bundle);
                     BaseActivity baseActivity = (BaseActivity) context;
-                    baseActivity.addFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
+                    baseActivity.addContentFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
                     break;
                 }
                 case 10: {
@@ -184,7 +184,7 @@ public class NavigationManager {
                     bundle2.putString("ARTIST_ID", mediaItem.getItemId());
                     fragment2.setArguments(bundle2);
                     BaseActivity baseActivity2 = (BaseActivity) context;
-                    baseActivity2.addFragment(baseActivity2.getSupportFragmentManager(), fragment2, R.id.mainContainer, 0, 0, 0, 0);
+                    baseActivity2.addContentFragment(baseActivity2.getSupportFragmentManager(), fragment2, R.id.mainContainer, 0, 0, 0, 0);
                     break;
                 }
                 case 14:
@@ -205,7 +205,7 @@ public class NavigationManager {
                     Fragment fragment = new LanguageFragment();
                     fragment.setArguments(data1);
                     BaseActivity baseActivity = (BaseActivity) context;
-                    baseActivity.addFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
+                    baseActivity.addContentFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
                 }
                 // This break sits outside the case block but still ends case 15, so control does
                 // not fall into case 12.
@@ -241,7 +241,7 @@ public class NavigationManager {
                     bundle4.putString("TITLE", mediaItem.getName());
                     fragment4.setArguments(bundle4);
                     BaseActivity baseActivity4 = (BaseActivity) context;
-                    baseActivity4.addFragment(baseActivity4.getSupportFragmentManager(), fragment4, R.id.mainContainer, 0, 0, 0, 0);
+                    baseActivity4.addContentFragment(baseActivity4.getSupportFragmentManager(), fragment4, R.id.mainContainer, 0, 0, 0, 0);
                     break;
                 }
                 case 25: {
@@ -257,7 +257,7 @@ public class NavigationManager {
                     // recorded even when the add is the last step.
                     trackBucketClick(mediaItem);
                     BaseActivity baseActivity5 = (BaseActivity) context;
-                    baseActivity5.addFragment(baseActivity5.getSupportFragmentManager(), fragment5, R.id.mainContainer, 0, 0, 0, 0);
+                    baseActivity5.addContentFragment(baseActivity5.getSupportFragmentManager(), fragment5, R.id.mainContainer, 0, 0, 0, 0);
                     break;
                 }
                 case 18:
@@ -297,8 +297,8 @@ public class NavigationManager {
                     contentfragment2.setPlayerFragment(videoFragment2);
                     videoFragment2.setContentFragment(contentfragment2);
                     MainLandingActivity mainLandingActivity2 = (MainLandingActivity) context;
-                    mainLandingActivity2.preparePlayerLayout();
-                    mainLandingActivity2.showPlayer(videoFragment2, contentfragment2);
+                    mainLandingActivity2.showBottomFrame();
+                    mainLandingActivity2.showPlayerAndBottom(videoFragment2, contentfragment2);
                 }
                 break;
                 case 13:
@@ -336,7 +336,7 @@ public class NavigationManager {
                     contentfragment3.setArguments(data3);
                     contentfragment3.setPlayerFragment(videoFragment3);
                     videoFragment3.setContentFragment(contentfragment3);
-                    ((MainLandingActivity) context).showPlayer(videoFragment3, contentfragment3);
+                    ((MainLandingActivity) context).showPlayerAndBottom(videoFragment3, contentfragment3);
                     break;
                 }
                 case 26: {
@@ -349,7 +349,7 @@ public class NavigationManager {
                     fragment6.setArguments(bundle6);
                     trackBucketClick(mediaItem);
                     BaseActivity baseActivity6 = (BaseActivity) context;
-                    baseActivity6.addFragment(baseActivity6.getSupportFragmentManager(), fragment6, R.id.mainContainer, 0, 0, 0, 0);
+                    baseActivity6.addContentFragment(baseActivity6.getSupportFragmentManager(), fragment6, R.id.mainContainer, 0, 0, 0, 0);
                     break;
                 }
                 // Ordinals with no case here (3, 8, 16 and any above 26) fall through to this
@@ -404,7 +404,7 @@ public class NavigationManager {
                 data.putString("BUCKET_ID", item.uniqueKey);
                 Fragment fragment = new ThemeListingFragment();
                 fragment.setArguments(data);
-                ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                         fragment, R.id.mainContainer, 0, 0, 0, 0);
                 break;
             case 3:
@@ -429,7 +429,7 @@ public class NavigationManager {
                 data.putString("CONTENT_ID", contentId);
                 fragment = new GridListingFragment();
                 fragment.setArguments(data);
-                ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                         fragment, R.id.mainContainer, 0, 0, 0, 0);
                 break;
             case 11:
@@ -441,7 +441,7 @@ public class NavigationManager {
                 data.putString("BUCKET_ID", item.uniqueKey);
                 PlaylistListingFragment playlistListingFragment = new PlaylistListingFragment();
                 playlistListingFragment.setArguments(data);
-                ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                         playlistListingFragment, R.id.mainContainer, 0, 0, 0, 0);
                 break;
         }
@@ -454,64 +454,64 @@ public class NavigationManager {
             case "invite-friend":
                 // Deep links that need an account send logged-out users to LoginFragment instead
                 // of the requested screen.
-                if (SessionManager2.getInstance().session.user.isLoggedIn) {
+                if (SessionManager2.getInstance().store.user.loggedIn) {
                     ShareHelper shareHelper = new ShareHelper(context, "", "");
                     shareHelper.share(ShareHelper.ShareType.INVITE_FRIEND);
                 } else {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 }
                 break;
             case "profile":
-                if (SessionManager2.getInstance().session.user.isLoggedIn) {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                if (SessionManager2.getInstance().store.user.loggedIn) {
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new ProfileFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 } else {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 }
                 break;
             case "watchlist":
-                if (SessionManager2.getInstance().session.user.isLoggedIn) {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                if (SessionManager2.getInstance().store.user.loggedIn) {
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new WatchlistFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 } else {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 }
                 break;
             case "search":
                 MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-                if (mainLandingActivity.getBottomNavigation() != null && mainLandingActivity.getBottomNavigation().getMenu() != null && mainLandingActivity.getBottomNavigation().getMenu().size() > 0) {
+                if (mainLandingActivity.getBottomNavigationView() != null && mainLandingActivity.getBottomNavigationView().getMenu() != null && mainLandingActivity.getBottomNavigationView().getMenu().size() > 0) {
                     // Search is the bottom-navigation entry at index 2. Selecting it through
                     // onNavigationItemSelected follows the same path as a user tap.
-                    MenuItem item = mainLandingActivity.getBottomNavigation().getMenu().getItem(2);
+                    MenuItem item = mainLandingActivity.getBottomNavigationView().getMenu().getItem(2);
                     Log.d("MediaNavigationManage", "openSubItemsOfProfileFragment: " + item.getTitle());
                     mainLandingActivity.onNavigationItemSelected(item);
                 }
                 break;
             case "download": {
                 MainLandingActivity mainLandingActivity2 = (MainLandingActivity) context;
-                if (mainLandingActivity2.getBottomNavigation() != null && mainLandingActivity2.getBottomNavigation().getMenu() != null && mainLandingActivity2.getBottomNavigation().getMenu().size() > 0) {
+                if (mainLandingActivity2.getBottomNavigationView() != null && mainLandingActivity2.getBottomNavigationView().getMenu() != null && mainLandingActivity2.getBottomNavigationView().getMenu().size() > 0) {
                     // Downloads is the bottom-navigation entry at index 1.
-                    MenuItem item2 = mainLandingActivity2.getBottomNavigation().getMenu().getItem(1);
+                    MenuItem item2 = mainLandingActivity2.getBottomNavigationView().getMenu().getItem(1);
                     Log.d("MediaNavigationManage", "openSubItemsOfProfileFragment: " + item2.getTitle());
                     mainLandingActivity2.onNavigationItemSelected(item2);
                 }
             }
             break;
             case "payment": {
-                if (SessionManager2.getInstance().session.user.isLoggedIn) {
+                if (SessionManager2.getInstance().store.user.loggedIn) {
                     PaymentLauncher paymentLauncher = new PaymentLauncher();
                     paymentLauncher.launch((MainLandingActivity) context);
                 } else {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 }
             }
             break;
             case "redeem-coins": {
-                if (SessionManager2.getInstance().session.user.isLoggedIn) {
+                if (SessionManager2.getInstance().store.user.loggedIn) {
                     // When the device blocks this action, no screen opens and only a short toast
                     // with the redeem-blocked message is shown.
                     if (!DeviceUtils.isActionBlocked()) {
@@ -522,13 +522,13 @@ public class NavigationManager {
                         // sent together with the notification flag.
                         data1.putString("OpenPage", "redeem-coins");
                         profileFragment.setArguments(data1);
-                        ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                        ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                                 profileFragment, R.id.mainContainer, 0, 0, 0, 0);
                     } else {
                         Toast.makeText(context, DeviceUtils.getBlockedMessage(ContentAction.REDEEM), Toast.LENGTH_SHORT).show();
                     }
                 } else {
-                    ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+                    ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 }
             }
@@ -551,7 +551,7 @@ public class NavigationManager {
         bundle.putInt("SECTION_ID", sectionId);
         fragment.setArguments(bundle);
         BaseActivity baseActivity = (BaseActivity) context;
-        baseActivity.addFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
+        baseActivity.addContentFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
     }
 
     /**
@@ -567,7 +567,7 @@ public class NavigationManager {
         data.putString("API", api);
         GridListingFragment fragment = new GridListingFragment();
         fragment.setArguments(data);
-        ((BaseActivity) context).addFragment(((BaseActivity) context).getSupportFragmentManager(),
+        ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                 fragment, R.id.mainContainer, 0, 0, 0, 0);
     }
 
@@ -580,7 +580,7 @@ public class NavigationManager {
         bundle.putString("TITLE", AppPreferences.instance.preferences.getString("section_header_title", ""));
         fragment.setArguments(bundle);
         BaseActivity baseActivity = (BaseActivity) context;
-        baseActivity.addFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
+        baseActivity.addContentFragment(baseActivity.getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
     }
 
 
@@ -613,8 +613,8 @@ public class NavigationManager {
         videoFragment.setContentFragment(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        mainLandingActivity.preparePlayerLayout();
-        mainLandingActivity.showPlayer(videoFragment, contentfragment);
+        mainLandingActivity.showBottomFrame();
+        mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
     }
 
     /**
@@ -641,8 +641,8 @@ public class NavigationManager {
         videoFragment.setContentFragment(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        mainLandingActivity.preparePlayerLayout();
-        mainLandingActivity.showPlayer(videoFragment, contentfragment);
+        mainLandingActivity.showBottomFrame();
+        mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
     }
 
     /**
@@ -670,8 +670,8 @@ public class NavigationManager {
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        mainLandingActivity.preparePlayerLayout();
-        mainLandingActivity.showPlayer(videoFragment, contentfragment);
+        mainLandingActivity.showBottomFrame();
+        mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
     }
 
     public void openItemDetail(Context context, String contentId, String type) {
@@ -690,8 +690,8 @@ public class NavigationManager {
         contentfragment.setPlayerFragment(videoFragment);
         videoFragment.setContentFragment(contentfragment);
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        mainLandingActivity.preparePlayerLayout();
-        mainLandingActivity.showPlayer(videoFragment, contentfragment);
+        mainLandingActivity.showBottomFrame();
+        mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
     }
 
     /**
@@ -713,8 +713,8 @@ public class NavigationManager {
         videoFragment.setContentFragment(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        mainLandingActivity.preparePlayerLayout();
-        mainLandingActivity.showPlayer(videoFragment, contentfragment);
+        mainLandingActivity.showBottomFrame();
+        mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
     }
 
 
@@ -734,7 +734,7 @@ public class NavigationManager {
         videoFragment.setContentFragment(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
-        mainLandingActivity.preparePlayerLayout();
-        mainLandingActivity.showPlayer(videoFragment, contentfragment);
+        mainLandingActivity.showBottomFrame();
+        mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
     }
 }

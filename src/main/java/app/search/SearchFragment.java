@@ -171,19 +171,19 @@ public class SearchFragment extends BaseFragment
         searchResults = new ObservableList<>();
         // Seeds the rows with an empty list. Results later replace this list in onSuccess.
         searchRecycler.getRows().addAll(searchResults);
-        searchRecycler.setUp(new LayoutAdapter(), this, this);
+        searchRecycler.setup(new LayoutAdapter(), this, this);
 
-        trendingRecycler.setUp(new LayoutAdapter(), this, this);
+        trendingRecycler.setup(new LayoutAdapter(), this, this);
 
         showState(LoadStatus.STATUS_LOADING, "");
         TrendingSearchRequest searchRequest = new TrendingSearchRequest(this);
         // The reply comes back through onSuccess with request id 10031, or through onFailure.
-        CacheManager.INSTANCE.enqueue(searchRequest);
+        CacheManager.instance.enqueue(searchRequest);
 
         AppUtils.setListingName(getString(R.string.search_screen_header));
         AppUtils.setSourceName("");
 
-        ((MainLandingActivity) Objects.requireNonNull(getActivity())).syncBottomNavSelection();
+        ((MainLandingActivity) Objects.requireNonNull(getActivity())).syncBottomNavigation();
     }
 
     public void onSearchFocusChange(View view, boolean hasFocus) {
@@ -219,7 +219,7 @@ public class SearchFragment extends BaseFragment
             progressBar.setVisibility(View.VISIBLE);
             searchRecycler.setVisibility(View.GONE);
             SearchResultsRequest srRequest = new SearchResultsRequest(query, this);
-            CacheManager.INSTANCE.enqueue(srRequest);
+            CacheManager.instance.enqueue(srRequest);
 
             SearchEvent searchEvent = new SearchEvent(
                     "",

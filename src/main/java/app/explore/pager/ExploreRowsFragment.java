@@ -87,7 +87,7 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
 
     public final void loadPage() {
         loadingContainer.setVisibility(View.GONE);
-        CacheManager.instance.enqueue(new ExploreSectionApi(Integer.parseInt(sectionId), Integer.parseInt(categoryId), page, pageSize, this));
+        CacheManager.instance.enqueue(new ExploreSectionApi(page, pageSize, Integer.parseInt(categoryId), Integer.parseInt(sectionId), this));
     }
 
     @Override
@@ -112,7 +112,7 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
                     if (rows != null && rows.size() > 0) {
                         // Rows are appended to those already shown rather than replacing them.
                         recyclerView.getRows().addAll(rows);
-                        recyclerView.a(new LayoutAdapter(), this, this);
+                        recyclerView.setup(new LayoutAdapter(), this, this);
                         // The total arrives as a string; a non-numeric value throws
                         // NumberFormatException.
                         totalCount = Integer.parseInt(result.total);

@@ -6,7 +6,7 @@ import com.ixtania.movies.home.MainLandingActivity;
 
 /**
  * Stateless singleton that holds no activity, so the shared INSTANCE only calls the static
- * logInitStatus.
+ * onMobileAdsInitialized.
  */
 public final class AdsInitListener implements OnInitializationCompleteListener {
     public static final AdsInitListener INSTANCE = new AdsInitListener();
@@ -16,6 +16,6 @@ public final class AdsInitListener implements OnInitializationCompleteListener {
 
     @Override
     public final void onInitializationComplete(InitializationStatus initializationStatus) {
-        MainLandingActivity.logInitStatus(initializationStatus);
+        MainLandingActivity.onMobileAdsInitialized(initializationStatus);
     }
 }

@@ -73,6 +73,7 @@ public class AdViewHolder extends ItemViewHolderBase implements PositionClickLis
         adView.setAdUnitId(adUnitId);
         AdRequest.Builder builder = new AdRequest.Builder();
         AdRequest request = builder.build();
+        adView.loadAd(request);
         ((RelativeLayout) adContainer).addView(adView);
     }
 

@@ -28,7 +28,7 @@ public class CarouselPageListener  extends RecyclerView.OnScrollListener
                     carousel.recyclerView() != null)
             {
                 RecyclerView rv = carousel.recyclerView();
-                int position = AutoScrollCarouselViewHolder.lastVisiblePositionOf(carousel);
+                int position = carousel.getLastVisiblePosition();
                 if (rv != null && ((SectionDataRecyclerView) rv).getLinearLayoutManager() != null)
                 {
                     // A missing visible item comes back negative, so it is clamped to the first
@@ -39,7 +39,7 @@ public class CarouselPageListener  extends RecyclerView.OnScrollListener
                     }
                     // The modulo maps list positions onto the indicator; for example, position 7
                     // with 5 children lights dot 2.
-                    AutoScrollCarouselViewHolder.indicatorOf(carousel).setCurrentPosition(position % carousel.sectionData.get().children.size());
+                    carousel.getIndicator().setCurrentPosition(position % carousel.sectionData.get().children.size());
                 }
             }
         }

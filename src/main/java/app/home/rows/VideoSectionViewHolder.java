@@ -37,9 +37,9 @@ public class VideoSectionViewHolder extends SectionViewHolderBase implements Vie
         RecyclerView rv = recyclerView();
         // The adapter comes from the ContentItem, so rebinding the same section reuses it.
         rv.setAdapter(ai.getOrCreateAdapter(factory, eventListener, sectionId));
-        // Only contentId 6 switches to the alternative colour and font; other ids leave both
+        // Only position 6 switches to the alternative colour and font; other ids leave both
         // untouched.
-        if (contentItem.contentId == 6)
+        if (contentItem.position == 6)
         {
             titleView().setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.kidsTitleColor));
             Typeface typeface = ResourcesCompat.getFont(itemView.getContext(), R.font.spicy_rice_regular);

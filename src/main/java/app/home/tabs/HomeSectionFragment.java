@@ -109,9 +109,9 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
             // The section needs at least one episode. HEADER_COLOR is start@end; for example,
             // "#112233" and "#445566" give "#112233@#445566".
             StringBuilder sb = new StringBuilder();
-            sb.append(this.items.get(i).episodes.get(0).startColor);
+            sb.append(this.items.get(i).episodes.get(0).title);
             sb.append("@");
-            sb.append(this.items.get(i).episodes.get(0).endColor);
+            sb.append(this.items.get(i).episodes.get(0).subtitle);
             bundle.putString("HEADER_COLOR", sb.toString());
             fragment.setArguments(bundle);
             return fragment;
@@ -210,15 +210,15 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
         ArrayList<Season> arrayList = this.sections;
         Season season = arrayList != null ? arrayList.get(i) : null;
         if (season != null) {
-            this.wavyView.setWavePrimaryStartColor(Color.parseColor(season.episodes.get(0).startColor));
-            this.wavyView.setWavePrimaryEndColor(Color.parseColor(season.episodes.get(0).endColor));
-            this.wavyView.setWaveSecondaryStartColor(Color.parseColor(season.episodes.get(1).startColor));
-            this.wavyView.setWaveSecondaryEndColor(Color.parseColor(season.episodes.get(1).endColor));
-            this.wavyView.setWaveTertiaryStartColor(Color.parseColor(season.episodes.get(2).startColor));
-            this.wavyView.setWaveTertiaryEndColor(Color.parseColor(season.episodes.get(2).endColor));
+            this.wavyView.setWavePrimaryStartColor(Color.parseColor(season.episodes.get(0).title));
+            this.wavyView.setWavePrimaryEndColor(Color.parseColor(season.episodes.get(0).subtitle));
+            this.wavyView.setWaveSecondaryStartColor(Color.parseColor(season.episodes.get(1).title));
+            this.wavyView.setWaveSecondaryEndColor(Color.parseColor(season.episodes.get(1).subtitle));
+            this.wavyView.setWaveTertiaryStartColor(Color.parseColor(season.episodes.get(2).title));
+            this.wavyView.setWaveTertiaryEndColor(Color.parseColor(season.episodes.get(2).subtitle));
             this.wavyView.startWave();
-            this.simpleView.setBackgroundColor(Color.parseColor(season.episodes.get(0).startColor));
-            StatusBarUtils.setGradientBackground(getContext(), season.episodes.get(0).startColor, season.episodes.get(0).endColor);
+            this.simpleView.setBackgroundColor(Color.parseColor(season.episodes.get(0).title));
+            StatusBarUtils.setGradientBackground(getContext(), season.episodes.get(0).title, season.episodes.get(0).subtitle);
             TabLayout.Tab tabAt = this.tabLayout.getTabAt(i);
             if (!(tabAt == null || tabAt.getCustomView() == null)) {
                 TextView textView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);

@@ -56,7 +56,6 @@ import app.settings.AppSettings;
 import app.tvshow.ui.CarouselAdapter;
 import app.tvshow.ui.SeasonAdapter;
 import app.ui.base.BaseFragment;
-import app.user.UserManager;
 
 import com.ixtania.movies.R;
 import com.ixtania.multirecyclercomponent.MultiRecycler;
@@ -123,12 +122,12 @@ public class SectionFragment extends BaseFragment
             return;
         }
         if (sectionId == ORIGINALS_SECTION_ID) {
-            CacheManager.INSTANCE.enqueue(new OriginalsSectionRequest(sectionId, categoryId, this));
+            CacheManager.instance.enqueue(new OriginalsSectionRequest(sectionId, categoryId, this));
             recycler.setVisibility(View.GONE);
             loadingContainer.setVisibility(View.GONE);
             originalsContainer.setVisibility(View.VISIBLE);
         } else {
-            CacheManager.INSTANCE.enqueue(new SectionRequest(sectionId, categoryId, page, pageSize, sectionName, this));
+            CacheManager.instance.enqueue(new SectionRequest(sectionId, categoryId, page, pageSize, sectionName, this));
             recycler.setVisibility(View.VISIBLE);
             originalsContainer.setVisibility(View.GONE);
         }
@@ -253,12 +252,12 @@ public class SectionFragment extends BaseFragment
             loadingContainer.setVisibility(View.GONE);
             ContentSectionHandler sectionHandler = (ContentSectionHandler) response;
             // Only rows whose sectionId matches this fragment are appended.
-            if (sectionHandler.sectionId == sectionId) {
+            if (sectionHandler.rowPriority == sectionId) {
                 rows = sectionHandler.items;
                 if (rows != null && rows.size() > 0) {
 
                     recycler.getRows().addAll(rows);
-                    recycler.a(new LayoutAdapter(), this, this);
+                    recycler.setup(new LayoutAdapter(), this, this);
 
                     // total must be a numeric string, or parseInt throws.
                     totalPages = Integer.parseInt(sectionHandler.total);
@@ -275,16 +274,16 @@ public class SectionFragment extends BaseFragment
             if (sectionId == 1) {
                 // Asked for once per view, since the flag is set when the response arrives and
                 // cleared in onDestroyView.
-                if (!continueWatchingLoaded && UserManager.getInstance().session.user.loggedIn && SessionManager2.getInstance().config != null) {
-                    String userId = SessionManager2.getInstance().config.userId;
-                    CacheManager.INSTANCE.enqueue(new ContinueWatchingRequest(userId, "all", this));
+                if (!continueWatchingLoaded && app.auth.SessionManager2.getInstance().store.user.loggedIn && SessionManager2.getInstance().config != null) {
+                    String userId = SessionManager2.getInstance().config.continueWatchingFetchPending;
+                    CacheManager.instance.enqueue(new ContinueWatchingRequest(userId, "all", this));
                 }
 
                 // themeLoaded is never cleared, so the live show request is made at most once per
                 // fragment unless it is still pending.
                 if (!themeLoaded && SessionManager2.getInstance().config != null) {
-                    String themeId = SessionManager2.getInstance().config.themeId;
-                    CacheManager.INSTANCE.enqueue(new LiveShowRequest(themeId, this));
+                    String themeId = SessionManager2.getInstance().config.liveShowStatus;
+                    CacheManager.instance.enqueue(new LiveShowRequest(themeId, this));
                 }
             }
         } else if (id == 10004) {
@@ -312,15 +311,15 @@ public class SectionFragment extends BaseFragment
                 // count. For example, with a count of 500 and 3 items, 250 becomes 249.
                 carouselPosition = middleOfContainer - middleOfContainer % size;
                 carousel.setCurrentItem(carouselPosition, true);
-                pagerIndicator.a(carousel);
+                pagerIndicator.attachToPager(carousel);
 
                 // The interval is 5000 ms: the first advance comes after 5 s, then every 5 s.
                 int NUM_MILLISECONDS_IN_SECOND = 5000;
                 final Handler handler = new Handler();
-                final CarouselAdvance update = new CarouselAdvance(this, carouselAdapter);
+                final SectionLoadTask update = new SectionLoadTask(this, carouselAdapter);
                 // Cancelled in onDestroy.
                 carouselTimer = new Timer();
-                carouselTimer.schedule(new CarouselTimerTask(this, handler, update), NUM_MILLISECONDS_IN_SECOND, NUM_MILLISECONDS_IN_SECOND);
+                carouselTimer.schedule(new DelayedPostTask(this, handler, update), NUM_MILLISECONDS_IN_SECOND, NUM_MILLISECONDS_IN_SECOND);
             } else {
                 carousel.setVisibility(View.GONE);
             }
@@ -343,7 +342,7 @@ public class SectionFragment extends BaseFragment
                 if (refreshing) {
                     try {
                         continueWatchingRow = cwResponse.section;
-                        int position = AppUtils.continueWatchingRowPosition;
+                        int position = AppUtils.bufferSize;
                         String message = "UIUtils.getContinueWatchingRowPosition() " + position;
                         // Throws if the list has no row at that position; the catch below absorbs
                         // it.
@@ -369,7 +368,7 @@ public class SectionFragment extends BaseFragment
                     if (continueWatchingRow != null && continueWatchingRow.children.size() > 0) {
                         // The contains check keeps a second response from inserting the row twice.
                         if (recycler.getRows() != null && !recycler.getRows().contains(continueWatchingRow)) {
-                            int position = AppUtils.continueWatchingRowPosition;
+                            int position = AppUtils.bufferSize;
                             recycler.getRows().add(position, continueWatchingRow);
 
                             if (recycler.getAdapter() != null) {
@@ -389,8 +388,8 @@ public class SectionFragment extends BaseFragment
             FirstBucketResponse firstBuket = (FirstBucketResponse) response;
             if (firstBuket.sections != null) {
                 // Each pass copies child i of the first returned section into position i of the
-                // first row. That section needs at least as many children as there are sections.
-                for (int i = 0; i < firstBuket.sections.size(); i++) {
+                // first row.
+                for (int i = 0; i < firstBuket.sections.get(0).children.size(); i++) {
                     if (rows != null && recycler.getAdapter() != null) {
                         rows.get(0).children.add(i, firstBuket.sections.get(0).children.get(i));
                         recycler.getAdapter().notifyItemChanged(0);
@@ -413,9 +412,9 @@ public class SectionFragment extends BaseFragment
             // During a refresh a failed reload drops the stale row instead of leaving it in place.
             // refreshing is not cleared here.
             if (refreshing) {
-                recycler.getRows().remove(AppUtils.continueWatchingRowPosition);
+                recycler.getRows().remove(AppUtils.bufferSize);
                 if (recycler.getAdapter() != null) {
-                    recycler.getAdapter().notifyItemRemoved(AppUtils.continueWatchingRowPosition);
+                    recycler.getAdapter().notifyItemRemoved(AppUtils.bufferSize);
                 }
             }
         }
@@ -439,10 +438,10 @@ public class SectionFragment extends BaseFragment
         if (id == R.id.cwDelete) {
             if (SessionManager2.getInstance().config != null) {
                 loadingContainer.setVisibility(View.VISIBLE);
-                String userID = SessionManager2.getInstance().config.accountId;
+                String userID = SessionManager2.getInstance().config.continueWatchingUnsetPlayed;
                 String type = item.getType();
                 String sourceId = item.getItemId();
-                CacheManager.INSTANCE.enqueue(new ContinueWatchingApi("unset", type, userID, sourceId, this));
+                CacheManager.instance.enqueue(new ContinueWatchingApi("unset", type, userID, sourceId, this));
             }
         } else {
             // Expired items open a dialog and never navigate.

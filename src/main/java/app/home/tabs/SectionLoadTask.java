@@ -3,7 +3,7 @@ package app.home.tabs;
 import app.tvshow.ui.CarouselAdapter;
 
 /**
- * Holds the adapter so showCarousel can run later with that exact carousel.
+ * Holds the adapter so advanceCarousel can run later with that exact carousel.
  */
 public final class SectionLoadTask implements Runnable {
     private final SectionFragment fragment;
@@ -16,6 +16,6 @@ public final class SectionLoadTask implements Runnable {
 
     @Override
     public final void run() {
-        this.fragment.showCarousel(this.carousel);
+        this.fragment.advanceCarousel(this.carousel);
     }
 }

@@ -7,7 +7,6 @@ import android.content.Intent;
 import app.api.request.ContinueWatchingRequest;
 import app.login.SessionManager2;
 import app.net.CacheManager;
-import app.user.UserManager;
 
 /**
  * Refreshes the continue watching row of its fragment when a broadcast arrives.
@@ -20,13 +19,13 @@ public class SectionReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(final Context context, final Intent intent) {
         // section 1 is the one that hosts the continue watching row
-        if (UserManager.getInstance().session.user.loggedIn && fragment.sectionId == 1) {
+        if (app.auth.SessionManager2.getInstance().store.user.loggedIn && fragment.sectionId == 1) {
             // Set before the request so the response replaces the existing row instead of
             // inserting another one.
             fragment.refreshing = true;
             if (SessionManager2.getInstance().config != null) {
-                final String userId = SessionManager2.getInstance().config.userId;
-                CacheManager.INSTANCE.enqueue(new ContinueWatchingRequest(userId, "all", fragment));
+                final String userId = SessionManager2.getInstance().config.continueWatchingFetchPending;
+                CacheManager.instance.enqueue(new ContinueWatchingRequest(userId, "all", fragment));
             }
         }
     }

@@ -28,11 +28,11 @@ public class SectionScrollListener extends EndlessScrollListener {
         this.fragment.setBottomPadding(0);
         // Loads more only while the total count exceeds the current page. For example, page 2
         // becomes 3 and the item limit becomes 13 (page plus 10).
-        if (SectionFragment.getTotalCount(this.fragment) > SectionFragment.getCurrentPage(this.fragment)) {
-            SectionFragment.setCurrentPage(this.fragment, SectionFragment.getCurrentPage(this.fragment) + 1);
-            SectionFragment.setItemLimit(this.fragment, SectionFragment.getCurrentPage(this.fragment) + 10);
-            SectionFragment.getLoadingView(this.fragment).setVisibility(0);
-            SectionFragment.triggerLoad(this.fragment);
+        if (this.fragment.totalPages > this.fragment.page) {
+            this.fragment.page = this.fragment.page + 1;
+            this.fragment.pageSize = this.fragment.page + 10;
+            this.fragment.loadingContainer.setVisibility(0);
+            this.fragment.loadSection();
         }
     }
 
@@ -45,7 +45,7 @@ public class SectionScrollListener extends EndlessScrollListener {
         String str = SectionFragment.TAG;
         StringBuilder sb2 = new StringBuilder();
         sb2.append("=========total item count======");
-        sb2.append(SectionFragment.getTotalCount(this.fragment));
+        sb2.append(this.fragment.totalPages);
         // At the end of the list the bottom padding is 60, or 0 while the drag view is enabled.
         if (DragViewState.getInstance().dragEnabled) {
             this.fragment.setBottomPadding(0);

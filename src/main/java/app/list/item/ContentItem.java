@@ -55,7 +55,7 @@ public abstract class ContentItem {
     public boolean equals(Object obj) {
         boolean b = false;
         if (obj instanceof ContentItem) {
-            b = this.uniqueKey == ((ContentItem) obj).uniqueKey;
+            b = java.util.Objects.equals(this.uniqueKey, ((ContentItem) obj).uniqueKey);
         }
         return b;
     }

@@ -32,6 +32,11 @@ public class MultiRecycler extends RecyclerView {
         return rows;
     }
 
+    @Override
+    public LinearLayoutManager getLayoutManager() {
+        return (LinearLayoutManager) super.getLayoutManager();
+    }
+
     public void setup(ViewHolderFactory factory, OnItemEventListener eventListener) {
         setup(factory, eventListener, null);
     }

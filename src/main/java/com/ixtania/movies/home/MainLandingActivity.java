@@ -58,7 +58,6 @@ import app.api.request.CoinsEventRequest;
 import app.api.request.ProfileBackgroundImageRequest;
 import app.api.request.ProfileDetailsRequest;
 import app.api.request.SubscribeTagRequest;
-import app.auth.UserSession;
 import app.auth.prefs.SubscriptionInfo;
 import app.billing.BillingManager;
 import app.billing.PurchaseCallback;
@@ -98,7 +97,7 @@ import app.home.listeners.LayoutAnimationListener;
 import app.home.listeners.ProductLoadListener;
 import app.home.listeners.RatingDialogListener;
 import app.home.listeners.RatingResponseListener;
-import app.home.model.Section;
+import app.tvshow.model.Season;
 import app.home.tabs.HomeSectionFragment;
 import app.listeners.EventHandler;
 import app.listeners.ListenerRegistry;
@@ -297,8 +296,10 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             if (castContext != null) {
                 this.sessionManager = castContext.getSessionManager();
                 this.castSessionListener = new CastSessionListener();
+                this.castSessionListener.callback = this;
             }
         }
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         NetworkUtils.helper.monitor.register(this);
         NetworkUtils.helper.setListener(this);
         this.selectedItemId = R.id.action_home;
@@ -436,36 +437,36 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                 switch (contentType) {
                                     case "movie":
                                         NavigationManager.getInstance().sectionId = 1;
-                                        NavigationManager.getInstance().openMovie(notificationHelper.context, contentId, ContentType.MOVIES.code);
+                                        NavigationManager.getInstance().openMovieDetail(notificationHelper.context, contentId, ContentType.MOVIES.label);
                                         break;
                                     case "tv-show":
                                         if (segments.length > 4 && segments[4] != null) {
                                             String seasonId = segments[4];
                                             Log.d("TestID", seasonId);
-                                            NavigationManager.getInstance().openTvSeason(notificationHelper.context, contentId, seasonId, ContentType.TVSERIES_SEASON.code);
+                                            NavigationManager.getInstance().openShowEpisode(notificationHelper.context, contentId, seasonId, ContentType.TVSERIES_SEASON.label);
                                             break;
                                         }
-                                        NavigationManager.getInstance().openTvShow(notificationHelper.context, contentId, ContentType.TVSHOWS.code);
+                                        NavigationManager.getInstance().openShowDetail(notificationHelper.context, contentId, ContentType.TVSHOWS.label);
                                         break;
                                     case "video":
-                                        NavigationManager.getInstance().openVideo(notificationHelper.context, "", false, contentId, ContentType.MUSIC_VIDEOS.code, "", "", false);
+                                        NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, "", false, contentId, ContentType.MUSIC_VIDEOS.label, "", "", false);
                                         break;
                                     case "video-playlist": {
                                         String playlistUrl = "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=81&bucket_id="
                                                 + contentId;
-                                        NavigationManager.getInstance().openVideo(notificationHelper.context, playlistUrl, true, contentId, "musicVideoTrack", "", "", true);
+                                        NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, playlistUrl, true, contentId, "musicVideoTrack", "", "", true);
                                         break;
                                     }
                                     case "live-show":
-                                        NavigationManager.getInstance().openLiveShow(notificationHelper.context, contentId, contentType);
+                                        NavigationManager.getInstance().openItemDetail(notificationHelper.context, contentId, contentType);
                                         break;
                                     case "videos": {
                                         String listId = segments[segments.length - 2];
-                                        NavigationManager.getInstance().openVideoList(notificationHelper.context, listId, contentId);
+                                        NavigationManager.getInstance().openContentDetail(notificationHelper.context, listId, ContentType.VIDEO_PLAYLIST.label, true, contentId);
                                         break;
                                     }
                                     case "section":
-                                        NavigationManager.getInstance().openSection(notificationHelper.context, Integer.parseInt(contentId));
+                                        NavigationManager.getInstance().openSectionFromNotification(notificationHelper.context, Integer.parseInt(contentId));
                                         break;
                                     case "theme": {
                                         String slug = segments[segments.length - 2];
@@ -477,7 +478,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         }
                                         String title = builder.toString();
                                         NavigationManager.getInstance()
-                                                .openListing(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
+                                                .openBucketList(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
                                                         "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
                                                                 + contentId + "&store_id=" + SessionManager2.getInstance().getStoreId() + "&version=3.0.6");
                                         break;
@@ -489,12 +490,12 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                     case "download":
                                     case "payment":
                                     case "redeem-coins":
-                                        NavigationManager.getInstance().openScreen(notificationHelper.context, contentType);
+                                        NavigationManager.getInstance().openDeepLink(notificationHelper.context, contentType);
                                         break;
                                     case "live-tv": {
                                         String channelName = segments[segments.length - 2];
                                         NavigationManager.getInstance().sectionId = 39;
-                                        NavigationManager.getInstance().openLiveTv(notificationHelper.context, contentId, ContentType.EXPLORE_MUSIC_TV.code, true, channelName);
+                                        NavigationManager.getInstance().openContentDetail(notificationHelper.context, contentId, ContentType.EXPLORE_MUSIC_TV.label, true, channelName);
                                         break;
                                     }
                                     case "all": {
@@ -539,14 +540,14 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         Log.d("NotificationHelper",
                                                 "parseNotificationData: rowId= " + rowId + " sectionID= " + sectionId);
                                         if (lastValue == 54) {
-                                            NavigationManager.getInstance().openListing(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
+                                            NavigationManager.getInstance().openBucketList(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
                                             break;
                                         }
                                         if (lastValue == 21) {
-                                            NavigationManager.getInstance().openViewAll(notificationHelper.context, rowId, sectionId, displayTitle, "#000000");
+                                            NavigationManager.getInstance().openRowList(notificationHelper.context, rowId, sectionId, displayTitle, "#000000");
                                             break;
                                         }
-                                        NavigationManager.getInstance().openListing(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
+                                        NavigationManager.getInstance().openBucketList(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
                                         break;
                                     }
                                     default:
@@ -755,7 +756,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
                 } else {
                     ListenerRegistry.getInstance().getChain(25).handle(51, null);
-                    CacheManager.instance.enqueue(new SubscribeTagRequest(stringExtra7, "movies", this));
+                    CacheManager.instance.enqueue(new SubscribeTagRequest("movies", stringExtra7, this));
                 }
             }
             startPayment(stringExtra7, stringExtra6, stringExtra);
@@ -937,7 +938,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     if (fragment instanceof HomeSectionFragment) {
                         HomeSectionFragment fr = (HomeSectionFragment) fragment;
                         if (fr.getActivity() != null && fr.getView() != null) {
-                            ArrayList<Section> sections = fr.sections;
+                            ArrayList<Season> sections = fr.sections;
                             if (sections != null && sections.size() > 0 && fr.tabLayout.getSelectedTabPosition() >= 0) {
                                 AppUtils.setHomeTitleName(fr.sections.get(fr.tabLayout.getSelectedTabPosition()).name);
                                 AppUtils.setSourceName(fr.sections.get(fr.tabLayout.getSelectedTabPosition()).name + " Tab");
@@ -1090,7 +1091,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
             switch (menuItem.getItemId()) {
                 case R.id.action_account:
-                    fragment = UserSession.getInstance().account.state.loggedIn ? new ProfileFragment() : new SignInFragment();
+                    fragment = app.auth.SessionManager2.getInstance().store.user.loggedIn ? new ProfileFragment() : new SignInFragment();
                     showCast = false;
                     replace = false;
                     break;
@@ -1285,6 +1286,16 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
     @Override
     public void onConfigFetched() {}
+
+    @Override
+    public void onCastStarted() {
+        updateCastLayoutMargin(15, 15.0F);
+    }
+
+    @Override
+    public void onCastEnded() {
+        updateCastLayoutMargin(15, 15.0F);
+    }
 
     public void showBottomFrame() {
         this.bottomFrame.setVisibility(View.VISIBLE);
@@ -1545,7 +1556,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
         } else {
             ListenerRegistry.getInstance().getChain(25).handle(51, null);
-            CacheManager.instance.enqueue(new SubscribeTagRequest(payload, "movies", this));
+            CacheManager.instance.enqueue(new SubscribeTagRequest("movies", payload, this));
         }
         if (Session2.instance != null) {
             Session2.instance = null;
