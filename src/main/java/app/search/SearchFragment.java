@@ -266,6 +266,7 @@ public class SearchFragment extends BaseFragment
                         true
                 );
                 AnalyticsManager.INSTANCE.dispatch(searchEvent);
+                searchRecycler.clearOnScrollListeners();
                 searchRecycler.addOnScrollListener(new SearchScrollListener(this, (LinearLayoutManager) searchRecycler.getLayoutManager()));
 
             } else {
@@ -289,6 +290,7 @@ public class SearchFragment extends BaseFragment
                 trendingRecycler.setVisibility(View.VISIBLE);
                 trendingRecycler.getRows().addAll(searchResults);
             }
+            trendingRecycler.clearOnScrollListeners();
             trendingRecycler.addOnScrollListener(new TrendingScrollListener(this, (LinearLayoutManager) trendingRecycler.getLayoutManager()));
             hideKeyboard();
         }

@@ -32,9 +32,9 @@ public class EpisodesScrollListener extends EndlessScrollListener {
 	@Override
 	public void onLoadMore(final int itemCount, final int count, final RecyclerView view) {
 		// A page of 0 stops further loading; nextPage advances the page before it is requested.
-		if (RentalFragment2.getPage(fragment) != 0) {
-			if (count < RentalFragment2.getPage(fragment)) {
-				RentalFragment2.requestPage(fragment, RentalFragment2.nextPage(fragment));
+		if (fragment.getPage() != 0) {
+			if (count < fragment.getPage()) {
+				fragment.requestPage(fragment.nextPage());
 			}
 		}
 	}

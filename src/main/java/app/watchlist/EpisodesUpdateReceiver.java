@@ -24,7 +24,7 @@ public class EpisodesUpdateReceiver extends BroadcastReceiver {
 		if (shouldUpdate) {
 			String contentId = intent.getStringExtra("CONTENT_ID");
 			Boolean contentFound = false;
-			Iterator<MediaItem> contentIterator = RentalFragment2.getItems(fragment).iterator();
+			Iterator<MediaItem> contentIterator = fragment.getItems().iterator();
 			while (contentIterator.hasNext()) {
 				MediaItem item = contentIterator.next();
 				if (item.getItemId().equalsIgnoreCase(contentId)) {
@@ -32,15 +32,15 @@ public class EpisodesUpdateReceiver extends BroadcastReceiver {
 					// Removing through the iterator avoids ConcurrentModificationException, and
 					// the break means only the first matching item is removed.
 					contentIterator.remove();
-					RentalFragment2.getAdapter(fragment).notifyDataSetChanged();
+					fragment.getAdapter().notifyDataSetChanged();
 					break;
 				}
 			}
 			if (!contentFound) {
 				// new unsync item added
 				// refresh fragment
-				RentalFragment2.setCurrentPage(fragment, 1);
-				RentalFragment2.requestPage(fragment, RentalFragment2.getCurrentPage(fragment));
+				fragment.setCurrentPage(1);
+				fragment.requestPage(fragment.getCurrentPage());
 			}
 		}
 	}

@@ -119,6 +119,7 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
                         // Kept for onItemClick, which reads this page's colour from it by pager
                         // position.
                         sections = result.exploreList;
+                        recyclerView.removeOnScrollListener(scrollListener);
                         scrollListener = new ExploreScrollListener(this, recyclerView.getLayoutManager());
                         recyclerView.addOnScrollListener(scrollListener);
                     }

@@ -124,6 +124,7 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
             }
             // The listener is built after setupGridLayout so it tracks the layout manager actually
             // attached to the list.
+            recyclerView.removeOnScrollListener(scrollListener);
             scrollListener = new GridPaginationListener(this, layoutManager);
             recyclerView.addOnScrollListener(scrollListener);
 

@@ -31,9 +31,9 @@ public class LinearEdgeListener extends EndlessScrollListener {
     public void onLoadMore(int page, int totalItemsCount, RecyclerView view) {
         // Only hasMore() gates the request. Unlike GridPaginationListener, no loading flag is
         // checked.
-        if (fragment.hasMore()) {
-            fragment.getLoadingContainer().setVisibility(View.VISIBLE);
-            fragment.requestItems();
+        if (ThemeListingFragment.hasMore(fragment)) {
+            ThemeListingFragment.getLoadingContainer(fragment).setVisibility(View.VISIBLE);
+            ThemeListingFragment.requestItems(fragment);
         }
     }
 

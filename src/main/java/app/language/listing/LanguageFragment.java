@@ -99,6 +99,7 @@ public class LanguageFragment extends BaseFragment implements ResponseListener, 
                     // total must be a decimal integer string. A null or non-numeric value makes
                     // parseInt throw NumberFormatException.
                     totalCount = Integer.parseInt(response.total);
+                    recycler.removeOnScrollListener(scrollListener);
                     scrollListener = new LanguagePaginationListener(this, recycler.getLayoutManager());
                     recycler.addOnScrollListener(scrollListener);
                 }

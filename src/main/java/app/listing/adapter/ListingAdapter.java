@@ -40,6 +40,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
 
     public interface ItemClickListener {
+        void onItemClick(ListItem item, int position);
     }
 
     public ArrayList<ListItem> items;

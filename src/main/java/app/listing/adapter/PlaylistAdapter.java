@@ -30,7 +30,7 @@ import java.util.ArrayList;
 public class PlaylistAdapter extends RecyclerView.Adapter implements View.OnClickListener {
 
     public interface PlaylistClickListener {
-
+        void onItemClick(ListItem item, int position);
     }
 
     public ArrayList<ListItem> items;
@@ -65,10 +65,10 @@ public class PlaylistAdapter extends RecyclerView.Adapter implements View.OnClic
     @Override
     public void onClick(View v) {
         int pos = (int) v.getTag();
-        // The listener must be a PlaylistListingFragment, since openItem is reached through that
+        // The listener must be a PlaylistListingFragment, since onItemClick is reached through that
         // cast and any other implementation throws ClassCastException.
         if (listener.get() != null) {
-            ((PlaylistListingFragment) listener.get()).openItem(items.get(pos), -1);
+            ((PlaylistListingFragment) listener.get()).onItemClick(items.get(pos), -1);
         }
     }
 

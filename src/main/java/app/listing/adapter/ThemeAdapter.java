@@ -31,6 +31,7 @@ public class ThemeAdapter extends RecyclerView.Adapter implements View.OnClickLi
     public WeakReference<ThemeClickListener> listener;
 
     public interface ThemeClickListener {
+        void onItemClick(ListItem item, int position);
     }
 
     public ThemeAdapter(ArrayList<ListItem> items, ThemeClickListener listener) {
@@ -59,7 +60,7 @@ public class ThemeAdapter extends RecyclerView.Adapter implements View.OnClickLi
         // The listener must still be alive and must be a ThemeListingFragment when a card is
         // clicked.
         int position = (int) v.getTag();
-        ((ThemeListingFragment)listener.get()).openItem(items.get(position),position);
+        ((ThemeListingFragment)listener.get()).onItemClick(items.get(position),position);
     }
 
     @Override

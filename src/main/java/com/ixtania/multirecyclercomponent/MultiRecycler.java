@@ -15,7 +15,8 @@ import app.list.observable.ObservableList;
 
 /**
  * Vertical RecyclerView of rows of several kinds: it holds the rows and binds them through a
- * {@link ModelListAdapter} built from the factory given to setup.
+ * {@link ModelListAdapter} built from the factory given to the first setup; a later setup only
+ * refreshes the list.
  */
 public class MultiRecycler extends RecyclerView {
     public final ObservableList<ContentItem> rows = new ObservableList<>();
@@ -42,8 +43,14 @@ public class MultiRecycler extends RecyclerView {
     }
 
     public void setup(ViewHolderFactory factory, OnItemEventListener eventListener, OnItemClickListener clickListener) {
-        setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
-        setAdapter(new ModelListAdapter(rows, factory, eventListener, clickListener));
+        if (getLayoutManager() == null) {
+            setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        }
+        if (getAdapter() == null) {
+            setAdapter(new ModelListAdapter(rows, factory, eventListener, clickListener));
+        } else {
+            getAdapter().notifyDataSetChanged();
+        }
     }
 
     /** Releases the adapter and the rows. */
