@@ -22,7 +22,7 @@ import app.ui.base.BaseActivity;
 import app.download.ArtistDetailsFragment;
 import app.download.MovieDetailFragment;
 import app.download.SimilarVideoFragment;
-import app.media.main.navigation.detail.TvShowDetailFragment;
+import app.download.TvShowDetailFragment;
 import app.download.RelatedContentFragment;
 import app.explore.pager.ExploreTabsFragment;
 import app.language.listing.LanguageFragment;
@@ -503,7 +503,7 @@ public class NavigationManager {
             case "payment": {
                 if (SessionManager2.getInstance().store.user.loggedIn) {
                     PaymentLauncher paymentLauncher = new PaymentLauncher();
-                    paymentLauncher.launch((MainLandingActivity) context);
+                    paymentLauncher.launchSubscription((MainLandingActivity) context);
                 } else {
                     ((BaseActivity) context).addContentFragment(((BaseActivity) context).getSupportFragmentManager(),
                             new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);

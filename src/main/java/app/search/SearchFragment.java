@@ -337,13 +337,13 @@ public class SearchFragment extends BaseFragment
         // Assumes every item reaching onItemAction is a MediaItem. Any other ListItem throws
         // ClassCastException.
         MediaItem mediaItem = (MediaItem) item;
-        AppUtils.setBucketName(mediaItem.bucketTitle);
+        AppUtils.setBucketName(mediaItem.key);
 
         SearchEvent searchEvent = new SearchEvent(
                 true,
                 false,
                 searchEditText.getText().toString() != null ? searchEditText.getText().toString() : "",
-                mediaItem.bucketTitle,
+                mediaItem.key,
                 mediaItem.getItemId()
         );
         AnalyticsManager.INSTANCE.dispatch(searchEvent);

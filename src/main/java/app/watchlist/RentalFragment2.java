@@ -269,7 +269,7 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
 
     /**
      * Turning selection on with items already selected opens the host's delete sheet instead, and
-     * the host must be a WatchlistContainer. Turning it off reloads from page 1, which resets the
+     * the host must be a WatchlistFragment. Turning it off reloads from page 1, which resets the
      * adapter's selection when rows come back.
      */
     public void setSelectionMode(boolean selectionMode) {
@@ -278,7 +278,7 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
             if (adapter != null) {
                 if (selectedItems != null && selectedItems.size() > 0) {
                     if (host.get() != null) {
-                        ((WatchlistContainer) host.get()).showDeleteSheet(selectedItems,1);
+                        ((WatchlistFragment) host.get()).showDeleteSheet(selectedItems,1);
                     }
                 } else {
                     adapter.setSelectionMode(selectionMode);

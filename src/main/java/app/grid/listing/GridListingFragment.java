@@ -159,8 +159,8 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
             HomeBucketResponse response = (HomeBucketResponse) apiResponse;
             // Only the first bucket of the response is shown. An empty bucket list leaves the grid
             // unchanged.
-            if (response.bucketList.size() > 0) {
-                items = response.bucketList.get(0).items;
+            if (response.buckets.size() > 0) {
+                items = response.buckets.get(0).children;
                 displayItems.addAll(items);
                 if (items.size() > 0) {
                     setupGridLayout((MediaItem) items.get(0));

@@ -22,7 +22,7 @@ import app.content.model.DownloadItem;
 import app.dialog.NetworkUtils;
 import app.download2.DownloadListener;
 import app.download2.DownloadManager;
-import app.download2.DownloadState;
+import app.download2.DownloadStatus;
 import app.list.listener.OnItemEventListener;
 import app.list.item.ListItem;
 import app.prefs.AppPreferences;
@@ -178,7 +178,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
     if (itemData.get() != null) {
       DownloadItem content = (DownloadItem) itemData.get();
       if (content.contentId.equalsIgnoreCase(id)) {
-        content.status = DownloadState.STARTED;
+        content.status = DownloadStatus.STARTED;
         getStatusIcon().setVisibility(View.VISIBLE);
         getStatusIcon().setText("1");
         getSubtitle().setText(itemView.getContext().getText(R.string.downloading_status));
@@ -191,7 +191,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
     if (itemData.get() != null) {
       DownloadItem content = (DownloadItem) itemData.get();
       if (content.contentId.equalsIgnoreCase(id)) {
-        content.status = DownloadState.PROGRESS;
+        content.status = DownloadStatus.PROGRESS;
         content.downloadedBytes = downloaded;
         getStatusIcon().setVisibility(View.GONE);
         // The byte count is narrowed to int, so counts past Integer.MAX_VALUE wrap. ProgressBar
@@ -210,7 +210,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
     if (itemData.get() != null) {
       DownloadItem content = (DownloadItem) itemData.get();
       if (content.contentId.equalsIgnoreCase(id)) {
-        content.status = DownloadState.FAILED;
+        content.status = DownloadStatus.FAILED;
         getStatusIcon().setVisibility(View.VISIBLE);
         getStatusIcon().setText("i");
         progressBar.setVisibility(View.GONE);
@@ -243,7 +243,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
           editor.putBoolean("first_download", false);
           editor.commit();
         }
-        content.status = DownloadState.COMPLETED;
+        content.status = DownloadStatus.COMPLETED;
         // Counts downloaded items of the two TV content types. The count is stored both as a user
         // attribute and in preferences, and a null list counts as zero.
         ArrayList<DownloadItem> downloadItems = AppConstants.getDownloadsByType(ContentType.TVSHOWS.label, ContentType.TVSERIES_EPISODE.label);
@@ -274,12 +274,12 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
       DownloadItem content = (DownloadItem) itemData.get();
       if (content.contentId.equalsIgnoreCase(id)) {
         if (!removed) {
-          content.status = DownloadState.CANCELLED;
+          content.status = DownloadStatus.CANCELLED;
           getStatusIcon().setText("t");
           TextView subtitle = getSubtitle();
           StringUtils.setTextFromResource(itemView, R.string.download_stopped, subtitle);
         } else {
-          content.status = DownloadState.PAUSED;
+          content.status = DownloadStatus.PAUSED;
           getStatusIcon().setText("1");
           TextView subtitle = getSubtitle();
           StringUtils.setTextFromResource(itemView, R.string.download_paused, subtitle);

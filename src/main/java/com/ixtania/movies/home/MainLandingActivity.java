@@ -305,8 +305,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         this.selectedItemId = R.id.action_home;
         replaceContentFragment(getSupportFragmentManager(), new HomeSectionFragment(), R.id.mainContainer, 0, 0, 0, 0);
         CacheManager.instance.enqueue(new ProfileBackgroundImageRequest(this));
-        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getValue().isEmpty()) {
-            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getValue()});
+        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getSplashImagePath().isEmpty()) {
+            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getSplashImagePath()});
         }
         if (AppPreferences.instance.isFirstTimeLaunchForAppTour() && !this.openedFromDeeplink) {
             new Handler().postDelayed(new LandingRefreshTask(this), 300L);
@@ -327,7 +327,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         setIntent(intent);
         Session2 e2 = Session2.instance;
         boolean z = true;
-        if (e2 == null || !e2.successFailure) {
+        if (e2 == null || !e2.loggedIn) {
             z = false;
         }
         if (z) {
@@ -370,8 +370,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             }
             if (requestCode == 10011) {
                 ButtonsResponse buttonsResponse = (ButtonsResponse) response;
-                StringUtils.newBuilder("M isREnt").append(buttonsResponse.buttons.rented).toString();
-                if (!buttonsResponse.buttons.rented) {
+                StringUtils.newBuilder("M isREnt").append(buttonsResponse.buttons.showPrice).toString();
+                if (!buttonsResponse.buttons.showPrice) {
                     CacheManager.instance.enqueue(new CoinsEventRequest(CoinsEventRequest.CoinsEventType.EVENT_PURCHASE, this));
 
                     Toast.makeText(this, "Rented Successfully", Toast.LENGTH_SHORT).show();
@@ -419,7 +419,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                             String path = uri.getPath();
                             String scheme = uri.getScheme();
                             if (scheme != null && (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
-                                AppUtils.markWebDeeplink();
+                                AppUtils.pendingRefresh = true;
                             }
                             Log.d("NotificationHelper", "parseNotificationData: protocol : " + scheme);
                             Log.d("NotificationHelper", "parseNotificationData: path : " + path);
@@ -480,7 +480,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         NavigationManager.getInstance()
                                                 .openBucketList(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
                                                         "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
-                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoreId() + "&version=3.0.6");
+                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoredFlag() + "&version=3.0.6");
                                         break;
                                     }
                                     case "invite-friend":
@@ -752,10 +752,10 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             } else {
                 StringUtils.concat("_planType ", stringExtra6);
                 if (stringExtra6 != null && stringExtra6.equalsIgnoreCase("Subscription")) {
-                    ListenerRegistry.getInstance().getChain(22).handle(49, null);
+                    ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
                     CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
                 } else {
-                    ListenerRegistry.getInstance().getChain(25).handle(51, null);
+                    ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
                     CacheManager.instance.enqueue(new SubscribeTagRequest("movies", stringExtra7, this));
                 }
             }
@@ -835,9 +835,9 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         new DialogHelper().show(this, str, true);
         if (productType == BillingManager.ProductType.SUBSCRIPTION) {
             AppPreferences.instance.setSubscribed(true);
-            ListenerRegistry.getInstance().getChain(22).handle(49, null);
+            ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
         } else {
-            ListenerRegistry.getInstance().getChain(25).handle(51, null);
+            ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
             SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
             editor.putBoolean("ever_taken_rental", true);
             editor.commit();
@@ -1552,10 +1552,10 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                 BillingManager.getInstance().startConnection(this);
             }
         } else if (_planType != null && _planType.equalsIgnoreCase("Subscription")) {
-            ListenerRegistry.getInstance().getChain(22).handle(49, null);
+            ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
             CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
         } else {
-            ListenerRegistry.getInstance().getChain(25).handle(51, null);
+            ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
             CacheManager.instance.enqueue(new SubscribeTagRequest("movies", payload, this));
         }
         if (Session2.instance != null) {
