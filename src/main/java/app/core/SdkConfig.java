@@ -10,7 +10,7 @@ import app.sdk.base.config.PushConfig;
 import app.sdk.base.config.TrackingConfig;
 import app.sdk.core.config.RttConfig;
 import app.sdk.core.internal.CoreDefaults;
-import app.text.StringUtils;
+import app.util.text.builder.StringUtils;
 
 /**
  * Holds settings as public fields with defaults already filled in, so a fresh instance can be read
@@ -69,7 +69,7 @@ public class SdkConfig {
         // Lists every field on its own line. A field added to the class appears in this text only
         // if it is also appended here.
         return StringUtils
-                .builder("{\nappId: ").append(appId).append("\ndataRegion: ")
+                .startBuilder("{\nappId: ").append(appId).append("\ndataRegion: ")
                 .append(dataRegion).append(",\ncardConfig: ")
                 .append(cardConfig).append(",\npushConfig: ")
                 .append(pushConfig).append(",\nisEncryptionEnabled: ")

@@ -5,7 +5,7 @@ import android.location.Location;
 import app.data.attributes.AttributeStore;
 import app.sdk.log.SdkLogger;
 import app.sdk.core.internal.util.ImageUtils;
-import app.text.StringUtils;
+import app.util.text.builder.StringUtils;
 
 import com.moe.pushlibrary.models.GeoLocation;
 

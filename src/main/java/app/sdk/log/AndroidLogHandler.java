@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core.SdkConfig;
-import core.utils.ImageUtils;
+import android.text.TextUtils;
 
 import com.moengage.core.MoEngage;
 
@@ -17,7 +17,7 @@ public class AndroidLogHandler implements LogHandler {
                     @Nullable Throwable t) {
         try {
             // Null or empty messages are dropped. Levels outside 1 to 5, including 0, log nothing.
-            if (!ImageUtils.isNullOrEmpty(message)) {
+            if (!TextUtils.isEmpty(message)) {
 
                 switch (level) {
                     case 1:
