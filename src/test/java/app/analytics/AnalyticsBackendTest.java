@@ -1,0 +1,78 @@
+package app.analytics;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import app.analytics.events.ScreenViewEvent;
+import app.analytics.events.SearchEvent;
+import app.analytics.events2.EventRouter;
+import app.analytics2.AnalyticsManager;
+import backend.BackendServer;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until IxtaniaPlayApplication compiles
+public class AnalyticsBackendTest {
+
+    private BackendServer backend;
+
+    @Before
+    public void setUp() {
+        backend = BackendServer.start(0);
+    }
+
+    @After
+    public void tearDown() {
+        AnalyticsManager.INSTANCE.eventHandlers.clear();
+        Analytics.instance = null;
+        app.analytics.db.DatabaseManager.instance = null;
+        backend.stop();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void screenViewAndSearchArePostedToEvent() throws Exception {
+        Analytics.instance = new Analytics(RuntimeEnvironment.getApplication(), "app-key", "service", "aff",
+                backend.baseUrl(), true);
+        AnalyticsManager.INSTANCE.eventHandlers.add(new EventRouter());
+        // Events go out once the device is registered through /device and the ad id is known.
+        waitFor(() -> Analytics.instance.store.queue.enabled);
+        assertEquals(1, backend.devices().size());
+
+        AnalyticsManager.INSTANCE.dispatch(new ScreenViewEvent("Home", 3));
+        AnalyticsManager.INSTANCE.dispatch(new SearchEvent("search", false, "batman", true, true));
+        waitFor(() -> backend.events().size() >= 2);
+
+        List<String> events = backend.events();
+        JSONObject screen = new JSONObject(events.get(0));
+        assertEquals("SCREEN_VIEW", screen.getString("event"));
+        assertTrue(screen.getString("property").contains("name=Home"));
+        assertEquals("app-key", screen.getString("app_key"));
+        JSONObject search = new JSONObject(events.get(1));
+        assertEquals("SEARCH_RESULT", search.getString("event"));
+        assertTrue(search.getString("property").contains("keyword=batman"));
+        assertTrue(search.getString("property").contains("result_found=1"));
+    }
+}
