@@ -11,6 +11,7 @@ import app.event.Event;
 import app.event.EventTracker;
 import app.http.HttpException;
 import app.log.ErrorReporter;
+import app.net.BackendHost;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -29,6 +30,8 @@ public final class Analytics {
     public boolean sessionTracking;
 
     public Analytics(Context context, String appKey, String appVersion, String userKey, String baseUrl, boolean sessionTracking) {
+        // The events and device base is read through the backend host setting (ixtania.backend).
+        baseUrl = BackendHost.resolve(baseUrl);
 
         //Create the shared database manager if it does not exist yet
         if (DatabaseManager.instance == null) {
