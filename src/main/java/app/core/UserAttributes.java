@@ -60,7 +60,7 @@ public final class UserAttributes {
                         }
                     }
                 } catch (Exception e) {
-                    SdkLogger.INSTANCE.logVerboseWithCause(StringUtils.concat(new StringBuilder(), logTag, " addAttributeInternal() : "), e);
+                    SdkLogger.logVerbose(StringUtils.concat(new StringBuilder(), logTag, " addAttributeInternal() : "), e);
                 }
             }
         }
