@@ -12,7 +12,7 @@ import app.net.NetworkListener;
 import app.prefs.AppPreferences;
 
 import app.shared.constants.AnalyticsSender;
-import app.shared.constants.AppConstants;
+import app.common.config.AppConstants;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.moe.pushlibrary.MoEHelper;

@@ -69,7 +69,7 @@ public class SdkConfig {
         // Lists every field on its own line. A field added to the class appears in this text only
         // if it is also appended here.
         return StringUtils
-                .builder("{\nappId: ").append(appId).append("\ndataRegion: ")
+                .startBuilder("{\nappId: ").append(appId).append("\ndataRegion: ")
                 .append(dataRegion).append(",\ncardConfig: ")
                 .append(cardConfig).append(",\npushConfig: ")
                 .append(pushConfig).append(",\nisEncryptionEnabled: ")

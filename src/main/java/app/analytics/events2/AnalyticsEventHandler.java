@@ -235,7 +235,7 @@ public class AnalyticsEventHandler implements EventListener {
                     }
                     // Connection type is read from the device when the failure is logged, not
                     // taken from the event attributes.
-                    stream_faildJson.put("Connection Type",NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.getInstance()));
+                    stream_faildJson.put("Connection Type",NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
                     stream_faildJson.put("Duration",duration2);
                     // A code of 0 means absent and is sent as the string "Not Available". The "P
                     // Code" value can therefore be either a number or a string.
@@ -674,7 +674,7 @@ public class AnalyticsEventHandler implements EventListener {
         // The type check runs before the name is used, so the joined name is what the "Not
         // Available" check sees.
         if (contentType1 != null && (contentType1.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label) || contentType1.equalsIgnoreCase(ContentType.TVSHOWS.label))) {
-            content_name = StringUtils.concat(tv_show_name, "-", content_name);
+            content_name = StringUtils.join(tv_show_name, "-", content_name);
         }
         String contentTypeID = (String) event.getAttributes().get("content_type_id");
         String seasonNumber = (String) event.getAttributes().get("season_number");
