@@ -32,7 +32,7 @@ import app.analytics.events.MediaStreamDownloadEvent;
 import app.analytics.events.SourceOnlyEvent;
 import app.api.request.DownloadInfoApi;
 import app.api.request.WatchlistUpdateRequest;
-import app.auth.SessionManager;
+import app.auth.SessionManager2;
 import app.config.ConfigManager;
 import app.content.model.DownloadItem;
 import app.content.model.PricingInfo;
@@ -49,7 +49,7 @@ import app.net.ResponseListener;
 import app.network.callback.ResponseCallback;
 import app.network.response.DetailModelResponse;
 import app.download2.DownloadListener;
-import app.offline.DownloadManager;
+import app.download2.DownloadManager;
 import app.download.ui2.AutoDownloadToggleListener;
 import app.download.ui2.DownloadHighQualityListener;
 import app.download.ui2.DownloadLowQualityListener;
@@ -162,7 +162,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
     }
 
     @Override
-    public void onDownloadResult(String id, String name, int source) {
+    public void onDownloadError(String id, String name, int source) {
 
     }
 
@@ -182,7 +182,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
      * the user is subscribed or sent to subscribe.
      */
     public void startDownload(String id, String title, MediaStreamDownloadEvent downloadInfo, String downloadTab) {
-        // Stored even when no activity is attached. onPlaybackChanged later reads mediaId when it
+        // Stored even when no activity is attached. onPermissionResult later reads mediaId when it
         // queues the detail request.
         mediaId = id;
         this.downloadInfo = downloadInfo;
@@ -190,7 +190,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
 
         if (getActivity() != null) {
 
-            if (!SessionManager.getInstance().session.user.loggedIn) {
+            if (!SessionManager2.getInstance().store.user.loggedIn) {
                 ((MainLandingActivity) getActivity()).minimizePlayer();
                 LoginFragment fragment = new LoginFragment();
                 Bundle bundle1 = new Bundle();
@@ -203,14 +203,14 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
 
                     if (contentRights.showPlan) {
                         new PaymentLauncher().launchSubscription(getActivity());
-                        ListenerRegistry.getInstance().getChain(22).register(this, 1000);
+                        ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                         SourceOnlyEvent event = new SourceOnlyEvent("Video Download", EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
                         AnalyticsManager.instance.dispatch(event);
                     } else if (contentRights.showPrice) {
                         // contentId is not set by this method, so it must already hold the item's
                         // id.
                         new PaymentLauncher().launchRent(getActivity(), contentId, contentRights.planType, rentalId);
-                        ListenerRegistry.getInstance().getChain(25).register(this, 1000);
+                        ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
                         SourceOnlyEvent event = new SourceOnlyEvent("Video Download", EventType.RENT_PAGE_OPENED);
                         AnalyticsManager.instance.dispatch(event);
                     }
@@ -231,30 +231,30 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                             dialog.setContentView(sheetView);
                             // Weak reference back to this fragment, so the controller does not
                             // keep it alive.
-                            controller.listenerRef = new WeakReference<>(this);
-                            controller.qualityCheckbox = (AppCompatCheckBox) sheetView.findViewById(R.id.downloadSettingsQualityCheckbox);
+                            controller.listener = new WeakReference<>(this);
+                            controller.autoCheckBox = (AppCompatCheckBox) sheetView.findViewById(R.id.downloadSettingsQualityCheckbox);
                             LinearLayout dataSaverLayout = (LinearLayout) sheetView.findViewById(R.id.linearLayoutDataSaver);
                             LinearLayout goodLayout = (LinearLayout) sheetView.findViewById(R.id.linearLayoutGood);
                             LinearLayout betterLayout = (LinearLayout) sheetView.findViewById(R.id.linearLayoutBetter);
                             LinearLayout checkboxLayout = (LinearLayout) sheetView.findViewById(R.id.downloadSettingsQualityCheckboxLayout);
-                            controller.dataSaverIcon = (IconTextView) sheetView.findViewById(R.id.dataSaver);
-                            controller.goodIcon = (IconTextView) sheetView.findViewById(R.id.dataGood);
-                            controller.betterIcon = (IconTextView) sheetView.findViewById(R.id.dataBetter);
+                            controller.lowCheck = (IconTextView) sheetView.findViewById(R.id.dataSaver);
+                            controller.midCheck = (IconTextView) sheetView.findViewById(R.id.dataGood);
+                            controller.highCheck = (IconTextView) sheetView.findViewById(R.id.dataBetter);
                             // At most one icon is visible, marking the stored quality. The match
                             // ignores case. Any other value leaves all three as the layout defines
                             // them.
                             if (AppPreferences.instance.getDownloadQuality().equalsIgnoreCase("low")) {
-                                controller.dataSaverIcon.setVisibility(View.VISIBLE);
-                                controller.goodIcon.setVisibility(View.INVISIBLE);
-                                controller.betterIcon.setVisibility(View.INVISIBLE);
+                                controller.lowCheck.setVisibility(View.VISIBLE);
+                                controller.midCheck.setVisibility(View.INVISIBLE);
+                                controller.highCheck.setVisibility(View.INVISIBLE);
                             } else if (AppPreferences.instance.getDownloadQuality().equalsIgnoreCase("mid")) {
-                                controller.dataSaverIcon.setVisibility(View.INVISIBLE);
-                                controller.goodIcon.setVisibility(View.VISIBLE);
-                                controller.betterIcon.setVisibility(View.INVISIBLE);
+                                controller.lowCheck.setVisibility(View.INVISIBLE);
+                                controller.midCheck.setVisibility(View.VISIBLE);
+                                controller.highCheck.setVisibility(View.INVISIBLE);
                             } else if (AppPreferences.instance.getDownloadQuality().equalsIgnoreCase("high")) {
-                                controller.dataSaverIcon.setVisibility(View.INVISIBLE);
-                                controller.goodIcon.setVisibility(View.INVISIBLE);
-                                controller.betterIcon.setVisibility(View.VISIBLE);
+                                controller.lowCheck.setVisibility(View.INVISIBLE);
+                                controller.midCheck.setVisibility(View.INVISIBLE);
+                                controller.highCheck.setVisibility(View.VISIBLE);
                             }
                             dataSaverLayout.setOnClickListener(new DownloadLowQualityListener(controller, dialog));
                             goodLayout.setOnClickListener(new DownloadMidQualityListener(controller, dialog));
@@ -262,7 +262,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                             boolean qualityOn = AppPreferences.instance.isDownloadQualityOn();
                             // This reads the same flag tested above, which was false, so the box
                             // normally starts unchecked.
-                            controller.qualityCheckbox.setChecked(qualityOn);
+                            controller.autoCheckBox.setChecked(qualityOn);
                             checkboxLayout.setOnClickListener(new AutoDownloadToggleListener(controller));
                             dialog.setOnDismissListener(new QualityDialogDismissListener(controller));
                             dialog.show();
@@ -271,7 +271,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                         // A user who is not subscribed gets the same subscription flow as the
                         // showPlan case.
                         new PaymentLauncher().launchSubscription(getActivity());
-                        ListenerRegistry.getInstance().getChain(22).register(this, 1000);
+                        ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                         SourceOnlyEvent event = new SourceOnlyEvent("Video Download", EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
                         AnalyticsManager.instance.dispatch(event);
                     }
@@ -287,8 +287,8 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
      */
     public void enqueueDownload(String id, String title, boolean isToAdd, ActionParams actionParam) {
         // A null user is treated as logged out.
-        if (SessionManager.getInstance().session.user == null || !SessionManager.getInstance().session.user.loggedIn) {
-            ListenerRegistry.getInstance().getChain(7).register(this, 1000);
+        if (SessionManager2.getInstance().store.user == null || !SessionManager2.getInstance().store.user.loggedIn) {
+            ListenerRegistry.getInstance().getChain(7).addListener(this, 1000);
             if (getActivity() != null) {
                 // If a player exists but is not playing, it is marked stopped. An expanded drag
                 // view is then minimized after 2 s. A playing player, or no player, is minimized
@@ -348,7 +348,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
      * neither flag nothing happens.
      */
     @Override
-    public void onPlaybackChanged(boolean isSuccess, int playling, boolean isMediaDeleted) {
+    public void onPermissionResult(boolean isSuccess, int requestCode, boolean isMediaDeleted) {
         if (isSuccess) {
             CacheManager.instance.enqueue(new DownloadInfoApi(mediaId, title, imageUrl, this));
         } else if (isMediaDeleted) {
@@ -424,8 +424,8 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
      * Login is required first (source 21); otherwise the rating dialog opens directly.
      */
     public void rateAndDownload(String taskName, String cookieData, float rating, ProgressListener listener) {
-        if (!SessionManager.getInstance().session.user.loggedIn) {
-            ListenerRegistry.getInstance().getChain(21).register(this, 1000);
+        if (!SessionManager2.getInstance().store.user.loggedIn) {
+            ListenerRegistry.getInstance().getChain(21).addListener(this, 1000);
             ((MainLandingActivity) getActivity()).minimizePlayer();
             LoginFragment fragment = new LoginFragment();
             Bundle bundle1 = new Bundle();
@@ -451,8 +451,8 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
     }
 
     public void onSubscribeClicked() {
-        if (!SessionManager.getInstance().session.user.loggedIn) {
-            ListenerRegistry.getInstance().getChain(22).register(this, 1000);
+        if (!SessionManager2.getInstance().store.user.loggedIn) {
+            ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
             ((MainLandingActivity) getActivity()).minimizePlayer();
             LoginFragment fragment = new LoginFragment();
             Bundle bundle1 = new Bundle();
@@ -470,7 +470,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
             }
         } else {
             if (!DeviceUtils.isSubscribed()) {
-                ListenerRegistry.getInstance().getChain(22).register(this, 1000);
+                ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                 new PaymentLauncher().launchSubscription(getActivity());
                 SourceOnlyEvent event = new SourceOnlyEvent("Subscribe Button", EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
                 AnalyticsManager.instance.dispatch(event);

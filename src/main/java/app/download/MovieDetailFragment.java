@@ -77,7 +77,7 @@ import java.util.Objects;
 /**
  * Detail screen for one movie. When the device is online it requests the detail and fills the
  * header, download state, rent and subscribe buttons and related rows from the responses that come
- * back to onDownloadSuccess. When offline and a download exists, it shows only the offline
+ * back to onSuccess. When offline and a download exists, it shows only the offline
  * message.
  */
 public class MovieDetailFragment extends BaseDownloadFragment implements ResponseListener, OnItemClickListener, OnItemEventListener, EventHandler, DownloadQualityController.DismissListener, ProgressListener {
@@ -161,9 +161,9 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
         contentRights = null;
         // Chains 22 and 25 are registered again in onViewCreated and on some clicks. Unregistering
         // all of them here stops results from reaching a fragment that has no view.
-        ListenerRegistry.getInstance().getChain(21).unregister(this);
-        ListenerRegistry.getInstance().getChain(22).unregister(this);
-        ListenerRegistry.getInstance().getChain(25).unregister(this);
+        ListenerRegistry.getInstance().getChain(21).removeListener(this);
+        ListenerRegistry.getInstance().getChain(22).removeListener(this);
+        ListenerRegistry.getInstance().getChain(25).removeListener(this);
     }
 
     @Override
@@ -209,13 +209,13 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
             view.findViewById(R.id.msg_offline).setVisibility(View.VISIBLE);
         }
         // Every registration in this class uses the same value, 1000, for both chains.
-        ListenerRegistry.getInstance().getChain(22).register(this, 1000);
-        ListenerRegistry.getInstance().getChain(25).register(this, 1000);
+        ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
+        ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
     }
 
     @Override
-    public void onDownloadFailed(int type, FetchException ex) {
-        super.onDownloadFailed(type, ex);
+    public void onError(int type, FetchException ex) {
+        super.onError(type, ex);
         if (getActivity() == null) {
             return;
         }
@@ -225,8 +225,8 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
     }
 
     @Override
-    public void onDownloadSuccess(int type, ApiResponse response) {
-        super.onDownloadSuccess(type, response);
+    public void onSuccess(int type, ApiResponse response) {
+        super.onSuccess(type, response);
         // Responses can arrive after onDestroyView. This guard keeps the handlers below away from
         // nulled view fields.
         if (getActivity() == null || getView() == null) {
@@ -397,7 +397,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 streamEvent.releaseDate = analyticsReleaseDate;
                 // Reads session state directly, so userData and session must be non-null when a
                 // detail response arrives.
-                streamEvent.loginStatus = SessionManager2.getInstance().userData.session.loggedIn
+                streamEvent.loginStatus = SessionManager2.getInstance().store.user.loggedIn
                         ? "Logged In"
                         : "Logged Out";
                 streamEvent.certificate = baseInfo.certificate;
@@ -586,14 +586,14 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
             case R.id.rentButton:
                 // Both paths register on chain 25 first, so the rent result or post-login callback
                 // reaches handle().
-                if (SessionManager2.getInstance().userData.session.loggedIn) {
-                    ListenerRegistry.getInstance().getChain(25).register(this, 1000);
+                if (SessionManager2.getInstance().store.user.loggedIn) {
+                    ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
                     new PaymentLauncher().launchRent(getActivity(), contentId, rentUrl, movieTitle);
                     SourceOnlyEvent rentEvent = new SourceOnlyEvent("Rent Button", EventType.RENT_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.trackEvent(rentEvent);
                     break;
                 }
-                ListenerRegistry.getInstance().getChain(25).register(this, 1000);
+                ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
                 ((MainLandingActivity) getActivity()).minimizePlayer();
                 Fragment loginFragment = new LoginFragment();
                 Bundle loginArguments = new Bundle();
@@ -664,7 +664,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 // again.
                 if (!AppPreferences.INSTANCE.isSubscribedFlag()) {
                     if (!DeviceUtils.isRestricted()) {
-                        ListenerRegistry.getInstance().getChain(22).register(this, 1000);
+                        ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                         new PaymentLauncher().launchSubscription(getActivity());
                     } else if (getActivity() != null) {
                         Toast.makeText(getActivity(), DeviceUtils.getActionMessage(ContentAction.SUBSCRIBE), Toast.LENGTH_SHORT).show();
@@ -680,7 +680,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
             case 50:
                 if (!DeviceUtils.isRestricted()) {
                     if (getActivity() != null) {
-                        ListenerRegistry.getInstance().getChain(25).register(this, 1000);
+                        ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
                         new PaymentLauncher().launchRent(getActivity(), contentId, rentUrl, movieTitle);
                     }
                 } else if (getActivity() != null) {
@@ -699,7 +699,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
 
     /**
      * Queues SubscribeTagRequest for this content under "movies". Its response arrives in
-     * onDownloadSuccess.
+     * onSuccess.
      */
     public final void loadSimilarContent() {
         String movieId = contentId;

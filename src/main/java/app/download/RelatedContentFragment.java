@@ -76,7 +76,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
     }
 
     @Override
-    public void onDownloadError(int requestId, FetchException errorResponse) {
+    public void onError(int requestId, FetchException errorResponse) {
         if (getActivity() == null || getView() == null) {
             return;
         }
@@ -88,7 +88,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
      * runs per result.
      */
     @Override
-    public void onDownloadResult(int queryToken, ApiResponse apiResponse) {
+    public void onSuccess(int queryToken, ApiResponse apiResponse) {
         if (getActivity() == null || getView() == null) {
             return;
         }

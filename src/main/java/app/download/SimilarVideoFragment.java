@@ -74,7 +74,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
      * from before stay on screen.
      */
     @Override
-    public void onDownloadError(int requestId, FetchException errorResponse) {
+    public void onError(int requestId, FetchException errorResponse) {
         if (getActivity() == null || getView() == null) {
             return;
         }
@@ -82,7 +82,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
     }
 
     @Override
-    public void onDownloadResult(int queryToken, ApiResponse apiResponse) {
+    public void onSuccess(int queryToken, ApiResponse apiResponse) {
         // Results can arrive after the view is destroyed, when recyclerView and the other fields
         // have been nulled, so late results are dropped.
         if (getActivity() == null || getView() == null) {

@@ -70,7 +70,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * TV show detail screen. Requests go out through CacheManager and come back in onDownloadResult by
+ * TV show detail screen. Requests go out through CacheManager and come back in onSuccess by
  * request id: show detail, seasons, rent and subscribe buttons, and watchlist add or remove.
  */
 public class TvShowDetailFragment extends BaseDownloadFragment implements ResponseListener, EpisodeAdapter.EpisodeListener, EventHandler, ProgressListener {
@@ -162,16 +162,16 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
     }
 
     @Override
-    public void onDownloadError(int requestId, FetchException error) {
-        super.onDownloadError(requestId, error);
+    public void onError(int requestId, FetchException error) {
+        super.onError(requestId, error);
 
         // A failed request still leaves the loading state, with an empty message.
         showState(LoadStatus.STATUS_SUCCESS, "");
     }
 
     @Override
-    public void onDownloadResult(int requestId, ApiResponse response) {
-        super.onDownloadResult(requestId, response);
+    public void onSuccess(int requestId, ApiResponse response) {
+        super.onSuccess(requestId, response);
 
         // Responses can arrive after the fragment has lost its activity or view. Every branch
         // below writes to views.
@@ -883,7 +883,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     /**
      * Asks for the show's subscription tag with type "tv". The result arrives through
-     * onDownloadResult.
+     * onSuccess.
      */
     public final void fetchEpisodes() {
         SubscribeTagRequest request = new SubscribeTagRequest(showId, "tv", this);

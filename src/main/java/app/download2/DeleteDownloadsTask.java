@@ -89,7 +89,7 @@ public class DeleteDownloadsTask  extends AsyncTask {
             DeleteOperation dop =
                     new DeleteOperation("downloads",
                             " contentId=" + sqlLiteral(download.contentId) + " AND ixtaniaId="
-                                    + sqlLiteral(SessionManager2.getInstance().store.profile.ixtaniaId)
+                                    + sqlLiteral(SessionManager2.getInstance().store.user.ixtaniaId)
                     );
             String logDeleted = "================" + DatabaseManager.instance.execute(dop);
         }else{

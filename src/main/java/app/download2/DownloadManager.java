@@ -50,13 +50,13 @@ public class DownloadManager implements DownloadMarker {
         // Rows with status 4 are left out. Ordering by downloadid keeps waiting items in insert
         // order.
         String activeDownloadsQuery = "SELECT * FROM downloads where status!=4 AND ixtaniaId="
-                + sqlLiteral(SessionManager2.getInstance().store.profile.ixtaniaId) + " ORDER BY downloadid ASC";
+                + sqlLiteral(SessionManager2.getInstance().store.user.ixtaniaId) + " ORDER BY downloadid ASC";
         DownloadListQuery activeDownloadsReader = new DownloadListQuery(null);
         DatabaseManager.instance.query(activeDownloadsQuery, activeDownloadsReader);
 
         ArrayList<DownloadItem> activeDownloads = activeDownloadsReader.downloads;
         if (activeDownloads != null) {
-            String ixtaniaId = SessionManager2.getInstance().store.profile.ixtaniaId;
+            String ixtaniaId = SessionManager2.getInstance().store.user.ixtaniaId;
             // With no profile id nothing is loaded, so the map and the queue stay empty.
             if (!TextUtils.isEmpty(ixtaniaId)) {
                 for (DownloadItem download : activeDownloads) {
@@ -108,7 +108,7 @@ public class DownloadManager implements DownloadMarker {
         boolean queued = false;
         // The database check runs outside the lock, so only the map check below is made under it.
         String checkQuery = "select * from downloads where contentId=" + sqlLiteral(download.contentId) + " AND ixtaniaId="
-                + sqlLiteral(SessionManager2.getInstance().store.profile.ixtaniaId) + ";";
+                + sqlLiteral(SessionManager2.getInstance().store.user.ixtaniaId) + ";";
         ExistsQuery check = new ExistsQuery(null);
         DatabaseManager.instance.query(checkQuery, check);
         boolean exists_download = check.exists;
@@ -116,7 +116,7 @@ public class DownloadManager implements DownloadMarker {
         if (exists_download == false) {
             synchronized (this) {
                 if (!this.downloadsById.containsKey(download.contentId)) {
-                    String ixtaniaId = SessionManager2.getInstance().store.profile.ixtaniaId;
+                    String ixtaniaId = SessionManager2.getInstance().store.user.ixtaniaId;
                     if (!TextUtils.isEmpty(ixtaniaId)) {
                         // All files of one item share a folder keyed by profile id and content id.
                         String folderPath = storage.getAssetDir(ixtaniaId, download.contentId);
@@ -266,7 +266,7 @@ public class DownloadManager implements DownloadMarker {
             synchronized (this) {
                 DownloadTracker tracker = this.downloadsById.get(contentId);
                 if (tracker != null) {
-                    String ixtaniaId = SessionManager2.getInstance().store.profile.ixtaniaId;
+                    String ixtaniaId = SessionManager2.getInstance().store.user.ixtaniaId;
                     if (!TextUtils.isEmpty(ixtaniaId)) {
                         String folderPath = storage.getAssetDir(ixtaniaId, tracker.item.contentId);
                         boolean filesDeleted = storage.deleteRecursive(folderPath);
@@ -290,7 +290,7 @@ public class DownloadManager implements DownloadMarker {
      * deleted.
      */
     public final void deleteFiles(DownloadTracker tracker) {
-        String ixtaniaId = SessionManager2.getInstance().store.profile.ixtaniaId;
+        String ixtaniaId = SessionManager2.getInstance().store.user.ixtaniaId;
         if (!TextUtils.isEmpty(ixtaniaId)) {
             String folderPath = storage.getAssetDir(ixtaniaId, tracker.item.contentId);
             boolean filesDeleted = storage.deleteRecursive(folderPath);

@@ -12,7 +12,6 @@ public class DownloadStatusListener implements WasabiManager.WasabiCallback {
     this.task = task;
   }
 
-  @Override
   public void onContentStatusChanged(MediaDownload.ContentStatus status) {
     String TAG = DownloadTask.TAG;
     String message = "content download status =========> " + status.path + "\t\t downloaded: " + status.downloaded_percentage + "%--state >" + status.content_state;
@@ -39,7 +38,6 @@ public class DownloadStatusListener implements WasabiManager.WasabiCallback {
     }
   }
 
-  @Override
   public void onStateChanged(MediaDownload.State state) {
     String TAG = DownloadTask.TAG;
     String message = "=======Download State======" + state;

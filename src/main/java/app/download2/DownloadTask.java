@@ -102,12 +102,12 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
    * this task's listener still registered.
    */
   public final void releaseResources() {
-    WasabiManager.getInstance().setErrorListener(null);
+    WasabiManager.getInstance().setCallback(null);
     WasabiManager.getInstance().stopDownloadProxy();
     if (request != null) {
       request.notifyPaused(paused);
     }
-    DownloadQueue queue = (DownloadQueue) manager;
+    DownloadManager queue = (DownloadManager) manager;
     queue.stopCurrentTask();
     queue.startNext();
   }
@@ -308,7 +308,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
           content.url = contentUrl;
           content.type = MediaDownload.SourceType.DASH;
 
-          WasabiManager.getInstance().setErrorListener(mediaListener);
+          WasabiManager.getInstance().setCallback(mediaListener);
           WasabiManager.getInstance().mediaDownload.resume();
           WasabiManager.getInstance().mediaDownload.addContent(path, content);
 
@@ -331,10 +331,12 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
       } else {
         errorCode = -100232;
         errorMessage = "Wasabi coudln't process the license token";
+        failed = true;
       }
     } else {
       errorCode = -100231;
       errorMessage = "Wasabi is not initialized.";
+      failed = true;
     }
     return success;
   }
@@ -342,7 +344,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
   @Override
   public void onPostExecute(Boolean result) {
     super.onPostExecute(result);
-    WasabiManager.getInstance().setErrorListener(null);
+    WasabiManager.getInstance().setCallback(null);
     WasabiManager.getInstance().stopDownloadProxy();
 
     if (request != null) {
@@ -361,9 +363,9 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
             iterator.remove();
           }
         }
-        DownloadQueue queue = (DownloadQueue) manager;
+        DownloadManager queue = (DownloadManager) manager;
         // Removed from the queue's downloads map before the next task starts.
-        queue.downloads.remove(request.item.contentId);
+        queue.downloadsById.remove(request.item.contentId);
         queue.stopCurrentTask();
         queue.startNext();
       } else {
@@ -371,7 +373,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
         // the stored status is not changed here.
         if (cancelled || paused) {
           request.notifyPaused(paused);
-          ((DownloadQueue) manager).onTaskFinished(request);
+          ((DownloadManager) manager).onTaskFinished(request);
         } else if (failed) {
           String errorMsg = errorMessage;
           int errorCd = errorCode;
@@ -386,7 +388,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
               iterator.remove();
             }
           }
-          DownloadQueue queue = (DownloadQueue) manager;
+          DownloadManager queue = (DownloadManager) manager;
           queue.stopCurrentTask();
           queue.startNext();
         }
@@ -427,7 +429,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
       UpdateOperation updateOperation = new UpdateOperation("downloads",
           " contentId=" + DatabaseUtils.sqlEscapeString(String.valueOf(request.item.contentId))
               + " AND ixtaniaId="
-              + DatabaseUtils.sqlEscapeString(String.valueOf(SessionManager2.getInstance().session.user.id)));
+              + DatabaseUtils.sqlEscapeString(String.valueOf(SessionManager2.getInstance().store.user.ixtaniaId)));
       int status = request.getStatus().value;
       updateOperation.values.put("status", status);
       updateOperation.values.put("downloaded", downloadedSoFar);

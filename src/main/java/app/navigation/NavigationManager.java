@@ -22,7 +22,7 @@ import app.ui.base.BaseActivity;
 import app.download.ArtistDetailsFragment;
 import app.download.MovieDetailFragment;
 import app.download.SimilarVideoFragment;
-import app.media.main.navigation.detail.TvShowDetailFragment;
+import app.download.TvShowDetailFragment;
 import app.download.RelatedContentFragment;
 import app.explore.pager.ExploreTabsFragment;
 import app.language.listing.LanguageFragment;

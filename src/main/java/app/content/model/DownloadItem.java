@@ -14,7 +14,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import app.dialog.DeviceUtils;
-import app.download2.DownloadState;
+import app.download2.DownloadStatus;
 import app.list.item.ListItem;
 import app.prefs.AppPreferences;
 
@@ -51,7 +51,7 @@ public class DownloadItem extends ListItem {
 
     public String skipInfo;
     public long downloadedBytes;
-    public DownloadState status;
+    public DownloadStatus status;
     public ContentType contentKind;
     public boolean paused = false;
 
@@ -122,9 +122,9 @@ public class DownloadItem extends ListItem {
         this.skipInfo = cursor.getString(cursor.getColumnIndex("skipInfo"));
         this.downloadedBytes = cursor.getLong(cursor.getColumnIndex("downloaded"));
 
-        // Status is stored as an integer code and mapped back through DownloadState.fromValue.
+        // Status is stored as an integer code and mapped back through DownloadStatus.fromValue.
         int statusCode = cursor.getInt(cursor.getColumnIndex("status"));
-        this.status = DownloadState.fromValue(statusCode);
+        this.status = DownloadStatus.fromValue(statusCode);
         this.contentKind = ContentType.fromLabel(this.contentType);
     }
 
@@ -203,7 +203,7 @@ public class DownloadItem extends ListItem {
         this.lastPlayedDuration = 0;
         this.skipInfo = skipInfo;
         this.downloadedBytes = 0;
-        this.status = DownloadState.QUEUED;
+        this.status = DownloadStatus.QUEUED;
         this.contentKind = ContentType.fromLabel(this.contentType);
     }
 

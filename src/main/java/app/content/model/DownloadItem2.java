@@ -2,7 +2,7 @@ package app.content.model;
 
 import android.database.Cursor;
 
-import app.download2.DownloadState;
+import app.download2.DownloadStatus;
 
 /**
  * A download record rebuilt from a local database row. It is always marked as completed.
@@ -51,7 +51,7 @@ public class DownloadItem2 extends DownloadItem {
         // Every row is treated as a finished download: downloadedBytes is 100 and status is
         // COMPLETED.
         downloadedBytes = 100;
-        status = DownloadState.fromValue(DownloadState.COMPLETED.value);
+        status = DownloadStatus.fromValue(DownloadStatus.COMPLETED.value);
     }
 
     @Override

@@ -21,7 +21,7 @@ import app.dialog.NetworkUtils;
 import app.download.ui2.DownloadsListFragment;
 import app.download2.DownloadListener;
 import app.download2.DownloadManager;
-import app.download2.DownloadState;
+import app.download2.DownloadStatus;
 import app.prefs.AppPreferences;
 
 import shared.store.AppConstants;
@@ -168,7 +168,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             // replace it.
             statusText.setText(this.item.getValidityText(itemView.getContext()));
 
-            // Cases follow the DownloadState ordinals
+            // Cases follow the DownloadStatus ordinals
             switch (this.item.status.ordinal()) {
                 case 0:
                     StringUtils.setTextFromResource(
@@ -241,7 +241,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
             // Events for other assets are ignored. Ids are compared case-insensitively.
             if ( item.contentId.equalsIgnoreCase(assetId)){
-                item.status = DownloadState. STARTED;
+                item.status = DownloadStatus.STARTED;
                 progressSquare.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 statusText.setText(itemView.getContext().getText(R.string.downloading_status));
@@ -261,7 +261,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 // The bar gets the raw byte count, so its max must be on the same byte scale.
                 progressBar.setProgress((int)bytesDownloaded);
 
-                item.status = DownloadState. PROGRESS;
+                item.status = DownloadStatus.PROGRESS;
                 item.downloadedBytes = bytesDownloaded;
                 statusText.setText(item.getDownloadProgressText(itemView.getContext()));
             }
@@ -275,7 +275,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             StringUtils.newBuilder( "=========onDownloadError========", errorDescription, "=====asset  id", assetId , "=====error code  id" ).append( errorReason).toString();
 
             if ( item.contentId.equalsIgnoreCase(assetId)) {
-                item.status = DownloadState. FAILED;
+                item.status = DownloadStatus.FAILED;
                 progressSquare.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
                 StringUtils.setTextFromResource(
@@ -307,7 +307,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     editor2.putBoolean("first_download", false);
                     editor2.commit();
                 }
-                item.status = DownloadState. COMPLETED;
+                item.status = DownloadStatus.COMPLETED;
                 // The movie count covers stored movies and short films together. A null list
                 // counts as 0 for both the attribute and the stored count.
                 ArrayList<DownloadItem> movieDownload = AppConstants.getDownloadsOfTypes(
@@ -341,14 +341,14 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 // isPaused separates a pause, which can continue, from a stop, which is shown as
                 // CANCELLED.
                 if(!isPaused){
-                    item.status = DownloadState. CANCELLED;
+                    item.status = DownloadStatus.CANCELLED;
                     statusIcon.setText("t");
                     StringUtils.setTextFromResource(
                             itemView, R.string.download_stopped, statusText
                     );
                 }
                 else{
-                    item.status = DownloadState.PAUSED;
+                    item.status = DownloadStatus.PAUSED;
                     statusIcon.setText("1");
                     StringUtils.setTextFromResource(
                             itemView, R.string.download_paused, statusText

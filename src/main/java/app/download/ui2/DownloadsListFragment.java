@@ -91,7 +91,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     }
 
     @Override
-    public void onSimilarError(final int requestId, final FetchException error) {
+    public void onError(final int requestId, final FetchException error) {
         if (getActivity() != null && this.getView() != null) {
             String tag = TAG;
             String message = "=====Exception====" + error.subCode;
@@ -99,7 +99,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     }
 
     @Override
-    public void onSimilarLoaded(final int requestId, final ApiResponse response) {
+    public void onSuccess(final int requestId, final ApiResponse response) {
         if (this.getActivity() != null && this.getView() != null) {
             // Responses with any other request id are ignored.
             if (requestId == 10045) {
@@ -227,7 +227,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
         // The two types are ORed together and limited to the signed-in profile's id.
         String queryString = "SELECT * FROM downloads where (contentType='" + this.contentType1 + "' OR contentType='" +
                              this.contentType2 + "') AND ixtaniaId=" + "'" +
-                             SessionManager2.getInstance().user.profile.id + "'" + " ORDER BY downloadid ASC";
+                             SessionManager2.getInstance().store.user.ixtaniaId + "'" + " ORDER BY downloadid ASC";
         DatabaseManager.instance.query(queryString, query);
         downloads = query.downloads;
         // For TV screens only the first download seen per show is kept. For example, tvShowIds A,

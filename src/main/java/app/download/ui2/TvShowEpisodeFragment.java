@@ -170,7 +170,7 @@ public class TvShowEpisodeFragment extends BaseFragment implements OnItemEventLi
         // Ordering by downloadid keeps episodes in download order within each season.
         String sql = "SELECT * FROM downloads where (contentType='tVSeriesEpisode' OR contentType='tVSeries')  AND tvShowId='"
                 + escapeSql(tvShowId) + "'" + " AND ixtaniaId=" + "'"
-                + escapeSql(SessionManager2.getInstance().store.user.id) + "'" + " ORDER BY downloadid ASC";
+                + escapeSql(SessionManager2.getInstance().store.user.ixtaniaId) + "'" + " ORDER BY downloadid ASC";
 
         DownloadListQuery query = new DownloadListQuery(null);
         DatabaseManager.instance.query(sql, query);

@@ -15,7 +15,7 @@ import app.content.model.MediaItemWithDownload;
 import app.download.TvShowDetailFragment;
 import app.download2.DownloadListener;
 import app.download2.DownloadManager;
-import app.download2.DownloadState;
+import app.download2.DownloadStatus;
 
 import common.app.AppConstants;
 import common.text.StringUtils;
@@ -120,7 +120,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             holder.downloadSquare.setText("\uD83C\uDF80");
             holder.downloadButton.setText("1");
 
-            // Cases follow the declaration order of DownloadState.
+            // Cases follow the declaration order of DownloadStatus.
             switch (holder.download.status.ordinal()) {
                 // The first two states show the queue icon and disable clicks on the button.
                 case 0:
@@ -299,7 +299,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         public void onDownloadStarted(String contentID) {
             // This assumes download is set, which holds while the holder is registered from bind.
             if(contentID.equalsIgnoreCase(download.contentId)) {
-                download.status = DownloadState.STARTED;
+                download.status = DownloadStatus.STARTED;
 
                 StringUtils.setIconText(itemView, R.string.icon_queue, downloadButton);
                 downloadButton.setVisibility(View.GONE);
@@ -311,7 +311,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         public void onDownloadProgress(String contentID, long downloadedBytes) {
             if(contentID.equalsIgnoreCase(download.contentId)) {
                 download.downloadedBytes = downloadedBytes;
-                download.status = DownloadState.PROGRESS;
+                download.status = DownloadStatus.PROGRESS;
 
                 progressContainer.setVisibility(View.VISIBLE);
                 progressBar.setProgress((int) downloadedBytes);
@@ -323,7 +323,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         @Override
         public void onDownloadError(String contentID, String message, int errorCode) {
             if(contentID.equalsIgnoreCase(download.contentId)) {
-                download.status = DownloadState.FAILED;
+                download.status = DownloadStatus.FAILED;
 
                 progressContainer.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.VISIBLE);
@@ -334,7 +334,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         @Override
         public void onDownloadCompleted(String contentID, String url, String path) {
             if(contentID.equalsIgnoreCase(download.contentId)) {
-                download.status = DownloadState.COMPLETED;
+                download.status = DownloadStatus.COMPLETED;
 
                 progressContainer.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.VISIBLE);
@@ -349,7 +349,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             if(contentID.equalsIgnoreCase(download.contentId)) {
                 // A pause and a cancel update the views the same way and differ only in the stored
                 // status.
-                download.status = isPaused ? DownloadState.PAUSED : DownloadState.CANCELLED;
+                download.status = isPaused ? DownloadStatus.PAUSED : DownloadStatus.CANCELLED;
 
                 progressContainer.setVisibility(View.GONE);
                 downloadButton.setVisibility(View.VISIBLE);
