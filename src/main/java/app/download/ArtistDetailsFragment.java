@@ -87,7 +87,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
             }
             artistImage.setImageURL(response.imageUrl);
             nameView.setText(response.title);
-            if (response.description != null) {
+            if (response.description != null && !response.description.isEmpty()) {
                 String capitalizeFirstWord = response.description.substring(0, 1).toUpperCase() + response.description.substring(1);
                 subHeadingView.setText(capitalizeFirstWord);
             }
@@ -101,7 +101,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
             // This runs after the block above and sets the sub-heading again; with no description
             // it is cleared to an empty string.
             String capitalizeFirstWord = "";
-            if (response.description != null) {
+            if (response.description != null && !response.description.isEmpty()) {
                 capitalizeFirstWord = response.description.substring(0, 1).toUpperCase() + response.description.substring(1);
 
             }

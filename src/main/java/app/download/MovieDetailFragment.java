@@ -308,7 +308,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     e.printStackTrace();
                     releaseDate = null;
                 }
-                String releaseYear = sdfinal.format(releaseDate);
+                String releaseYear = releaseDate == null ? "" : sdfinal.format(releaseDate);
                 System.out.println(releaseYear);
                 yearView.setText(releaseYear);
                 // For example, an average of 4.5 gives "Critic 4.5", and a user average of 3.5
@@ -392,7 +392,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String analyticsReleaseDate = analyticsFormat.format(parsedReleaseDate);
+                String analyticsReleaseDate = parsedReleaseDate == null ? "" : analyticsFormat.format(parsedReleaseDate);
                 System.out.println(analyticsReleaseDate);
                 streamEvent.releaseDate = analyticsReleaseDate;
                 // Reads session state directly, so userData and session must be non-null when a

@@ -211,7 +211,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String myTime = dateFormatOutputFormat.format(date);
+                String myTime = date == null ? "" : dateFormatOutputFormat.format(date);
                 System.out.println(myTime);
 
                 yearView.setText(myTime);
@@ -246,11 +246,11 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String myTimeMovie = dateFormatOutputFormatMovie.format(dateMovie);
+                String myTimeMovie = dateMovie == null ? "" : dateFormatOutputFormatMovie.format(dateMovie);
                 System.out.println(myTimeMovie);
                 pageData.releaseDate = myTimeMovie;
 
-                boolean loggedStatus = SessionManager2.getInstance().session.user.loggedIn;
+                boolean loggedStatus = SessionManager2.getInstance().store.user.loggedIn;
                 pageData.loginStatus = loggedStatus ? "Logged In" : "Logged Out";
 
                 pageData.certificate = baseInfoMovie.certificate;
@@ -389,7 +389,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             // Adapter list and selection are set together before one refresh, so the highlight
             // matches the shown season.
             episodeAdapter.episodes = episodes;
-            episodeAdapter.selectedEpisodeId = selectedEpisodeId;
+            episodeAdapter.selectedId = selectedEpisodeId;
             episodeAdapter.notifyDataSetChanged();
             this.titleView.setText(getEpisodeTitle(selectedEpisodeId));
             this.descriptionView.setText(getEpisodeDescription(selectedEpisodeId));
@@ -552,7 +552,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             if (selectedEpisodeId != null) {
                 Log.d("TesteVideo", selectedEpisodeId);
                 episodeAdapter.episodes = episodes;
-                episodeAdapter.selectedEpisodeId = selectedEpisodeId;
+                episodeAdapter.selectedId = selectedEpisodeId;
                 episodeAdapter.notifyDataSetChanged();
             }
             if (!TextUtils.isEmpty(message)) {
@@ -750,9 +750,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     @Override
     public void onDestroy() {
-        // Setting mCalled marks the lifecycle callback as having reached super, which the Fragment
-        // framework checks for. The base class body does not run.
-        mCalled = true;
+        super.onDestroy();
         if (episodeAdapter != null) {
             // These episode objects are the same instances held in seasons and, through addAll, in
             // PlaylistManager.mediaList, so the cleared fields show there too.
@@ -772,7 +770,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
 
         showDetail = null;
         showDetailResponse = null;
@@ -803,12 +801,12 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     @Override
     public void onDetach() {
-        mCalled = true;
+        super.onDetach();
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
 
     }
 
@@ -848,7 +846,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
         episodeAdapter = new EpisodeAdapter(this);
         episodeAdapter.episodes = episodes;
-        episodeAdapter.selectedEpisodeId = selectedEpisodeId;
+        episodeAdapter.selectedId = selectedEpisodeId;
         episodeList.setAdapter(episodeAdapter);
 
         downloadIconContainer.setVisibility(View.GONE);

@@ -1,7 +1,12 @@
 package app.download2;
 
+import java.util.ArrayList;
+
+import app.content.model.DownloadItem;
+
 /**
- * Has no methods, so implementers have nothing to provide.
+ * Receives the downloads list's request to delete the selected items.
  */
 public interface DownloadEventListener {
+    void showDeleteSheet(ArrayList<DownloadItem> selected);
 }

@@ -3,7 +3,8 @@ package app.content.model;
 import java.util.ArrayList;
 
 /**
- * Title, subtitle, description and tags. All fields start null.
+ * Title, subtitle (the synopsis), description (the background image URL) and tags (the access
+ * types). All fields start null.
  */
 public class Metadata {
     public String title;

@@ -389,12 +389,12 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 }
                 if (listener.get() != null) {
                     DownloadsListFragment fragment = ( DownloadsListFragment ) listener.get();
-                    if (fragment.selectedItems == null) {
-                        fragment.selectedItems = new ArrayList<>();
+                    if (fragment.allDownloads == null) {
+                        fragment.allDownloads = new ArrayList<>();
                     }
                     // The fragment and the adapter then share one list object, so later toggles
                     // are visible to the fragment.
-                    fragment.selectedItems = selectedItems;
+                    fragment.allDownloads = selectedItems;
                 }
             } else {
                 if (listener.get() != null) {

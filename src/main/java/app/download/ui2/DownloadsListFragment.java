@@ -352,7 +352,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
                     // A completed but expired download shows a toast instead of playing.
                     if (!DeviceUtils.isExpired(download.userExpiry)) {
                         // navigate to content player
-                        NavigationManager.getInstance().playDownload(this.getContext(), download, -1);
+                        NavigationManager.getInstance().openItem(this.getContext(), download, -1);
                     } else {
                         Toast.makeText(IxtaniaPlayApplication.instance,
                                        IxtaniaPlayApplication.instance
@@ -374,7 +374,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     public void onDeleted(String downloadId) {
         String tag = TAG;
         String message = "==========cancel Download======" + downloadId;
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < downloads.size(); i++) {
             if (downloads.get(i).contentId.equalsIgnoreCase(downloadId)) {
                 index = i;

@@ -29,6 +29,6 @@ public class DownloadsPageChangeListener implements ViewPager.OnPageChangeListen
         // A tab titled X gives "My Downloads X". requireNonNull throws when no tab exists at that
         // position.
         AppUtils.setSourceName("My Downloads " +
-                               Objects.requireNonNull(owner.getTabLayout().getTabAt(position)).getText().toString());
+                               Objects.requireNonNull(owner.tabLayout.getTabAt(position)).getText().toString());
     }
 }

@@ -20,9 +20,9 @@ public class DownloadsTabSelectedListener implements TabLayout.OnTabSelectedList
         String TAG = "===position===" + position;
         // The options button is visible only at position 0 and hidden on every other tab.
         if (position == 0) {
-            owner.getOptionButton().setVisibility(View.VISIBLE);
+            owner.optionButton.setVisibility(View.VISIBLE);
         } else {
-            owner.getOptionButton().setVisibility(View.GONE);
+            owner.optionButton.setVisibility(View.GONE);
         }
     }
 

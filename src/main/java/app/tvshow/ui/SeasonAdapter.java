@@ -58,12 +58,12 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
         OriginalsViewHolder mHolder = (OriginalsViewHolder)holder;
 
         mHolder.title.setText(seasons.get(position).details.title);
-        mHolder.description.setText(seasons.get(position).details.description);
+        mHolder.description.setText(seasons.get(position).details.subtitle);
         AppConstants.makeExpandable(mHolder.description, 3, "More", true,
                 mHolder.itemView.getContext());
-        mHolder.banner.setImageURL(seasons.get(position).details.imageUrl);
+        mHolder.banner.setImageURL(seasons.get(position).details.description);
 
-        ArrayList<String> accessList = seasons.get(position).details.accessTypes;
+        ArrayList<String> accessList = seasons.get(position).details.tags;
 
         // The badge visibility changes only when access types exist; otherwise the holder keeps
         // its earlier state.
