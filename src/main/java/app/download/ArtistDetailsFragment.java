@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.api.request.ArtistDetailRequest;
-import app.content.model.MediaContent;
+import app.content.model.MediaItem;
 import app.dialog.AppUtils;
 import app.dialog.NetworkUtils;
 import app.dialog.ShareHelper;
@@ -195,8 +195,8 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
     @Override
     public void onItemAction(View itemView, ListItem listItem, int position) {
         StringBuilder builder = new StringBuilder("onMultiCyclerItemClick: Name & id ");
-        // listItem must be a MediaContent, or this cast throws.
-        MediaContent content = (MediaContent) listItem;
+        // listItem must be a MediaItem, or this cast throws.
+        MediaItem content = (MediaItem) listItem;
         builder.append(content.getName()).append(" ").append(content.getItemId()).toString();
         // Set before openItem so it names this screen while the item opens.
         AppUtils.currentScreen = "artist_details";

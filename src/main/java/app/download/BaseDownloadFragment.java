@@ -119,7 +119,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                     String quality = AppPreferences.instance.getDownloadQuality();
                     downloadInfo.downloadQuality = quality;
                     downloadInfo.tvShowName = item.tvShowName;
-                    AnalyticsManager.instance.dispatch(downloadInfo);
+                    AnalyticsManager.INSTANCE.dispatch(downloadInfo);
                     onDownloadStarted();
                     String tab = downloadTab;
                     // Local broadcast within this process, telling receivers a download was added
@@ -205,14 +205,14 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                         new PaymentLauncher().launchSubscription(getActivity());
                         ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                         SourceOnlyEvent event = new SourceOnlyEvent("Video Download", EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
-                        AnalyticsManager.instance.dispatch(event);
+                        AnalyticsManager.INSTANCE.dispatch(event);
                     } else if (contentRights.showPrice) {
                         // contentId is not set by this method, so it must already hold the item's
                         // id.
                         new PaymentLauncher().launchRent(getActivity(), contentId, contentRights.planType, rentalId);
                         ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
                         SourceOnlyEvent event = new SourceOnlyEvent("Video Download", EventType.RENT_PAGE_OPENED);
-                        AnalyticsManager.instance.dispatch(event);
+                        AnalyticsManager.INSTANCE.dispatch(event);
                     }
                 } else {
                     if (AppPreferences.instance.isSubscribedFlag()) {
@@ -273,7 +273,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                         new PaymentLauncher().launchSubscription(getActivity());
                         ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                         SourceOnlyEvent event = new SourceOnlyEvent("Video Download", EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
-                        AnalyticsManager.instance.dispatch(event);
+                        AnalyticsManager.INSTANCE.dispatch(event);
                     }
                 }
 
@@ -323,7 +323,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                 queue=ConfigManager.getInstance().config.removeWatchlistApi;
             }
             CacheManager.instance.enqueue(new WatchlistUpdateRequest(queue, id, title, isToAdd, this));
-            AnalyticsManager.instance.dispatch(actionParam);
+            AnalyticsManager.INSTANCE.dispatch(actionParam);
         }
 
 
@@ -444,7 +444,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
     public void requestStoragePermission() {
         HashMap<String, String> contextMap = new HashMap<String, String>();
         contextMap.put("Download Quality", AppUtils.getQualityLabel(AppPreferences.instance.getDownloadQuality()));
-        AnalyticsManager.instance.trackUserAttributes(contextMap);
+        AnalyticsManager.INSTANCE.trackUserAttributes(contextMap);
         if(getActivity() != null) {
             ((BaseActivity) getActivity()).requestPermissions(new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1002, this);
         }
@@ -473,7 +473,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
                 ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                 new PaymentLauncher().launchSubscription(getActivity());
                 SourceOnlyEvent event = new SourceOnlyEvent("Subscribe Button", EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
-                AnalyticsManager.instance.dispatch(event);
+                AnalyticsManager.INSTANCE.dispatch(event);
             } else {
                 // Already subscribed: show the message for the SUBSCRIBE action instead of opening
                 // plans.

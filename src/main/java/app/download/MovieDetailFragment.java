@@ -202,7 +202,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
         // stays shown.
         showState(LoadStatus.STATUS_LOADING, "");
         if (NetworkUtils.INSTANCE.isConnected(IxtaniaPlayApplication.instance)) {
-            CacheManager.INSTANCE.enqueue(new MovieDetailApi(source, contentId, this));
+            CacheManager.instance.enqueue(new MovieDetailApi(source, contentId, this));
         } else if (AppConstants.findDownload(contentId) != null) {
             showState(LoadStatus.STATUS_SUCCESS, "");
             view.findViewById(R.id.base_info).setVisibility(View.GONE);
@@ -237,7 +237,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
         switch (type) {
             case 10008:
                 showState(LoadStatus.STATUS_SUCCESS, "");
-                movieDetail = ((ContentDetailResponse) response).result;
+                movieDetail = ((ContentDetailResponse) response).contentDetail;
                 rows = movieDetail.similarSections;
                 if (rows != null && rows.size() > 0) {
                     // Rows are appended to what the recycler already holds, and 10047 later
@@ -413,14 +413,14 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 // Two follow-up requests are queued only after the detail has loaded. Their
                 // results return to this method under their own codes.
                 loadSimilarContent();
-                CacheManager.INSTANCE.enqueue(new SimilarContentRequest(source, contentId, "Similar Movie API", this));
+                CacheManager.instance.enqueue(new SimilarContentRequest(source, contentId, "Similar Movie API", this));
 
                 break;
             case 10037:
                 Credentials result = ((WatchlistUpdateHandler) response).result;
-                // username "1" marks success, and password carries the message shown when the call
+                // status "1" marks success, and message carries the message shown when the call
                 // fails. A failed add leaves the item marked as not in the watchlist.
-                if (result.username.equals("1")) {
+                if (result.status.equals("1")) {
                     inWatchlist = true;
                     Toast.makeText(getContext(), "Added To Watchlist", Toast.LENGTH_SHORT).show();
                     // The stored count rises by one on each confirmed add and is sent as a user
@@ -434,14 +434,14 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     updateWatchlistUi(inWatchlist);
                 } else {
                     inWatchlist = false;
-                    Toast.makeText(getContext(), result.password, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), result.message, Toast.LENGTH_SHORT).show();
                     updateWatchlistUi(inWatchlist);
                 }
                 break;
             case 10038:
                 Credentials result1 = ((WatchlistUpdateHandler) response).result;
                 // A failed removal leaves the item marked as in the watchlist.
-                if (result1.username.equals("1")) {
+                if (result1.status.equals("1")) {
                     inWatchlist = false;
                     Toast.makeText(getContext(), "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     int movieWatchListCount = AppPreferences.INSTANCE.getMovieWatchlistCount();
@@ -457,13 +457,13 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     updateWatchlistUi(inWatchlist);
                 } else {
                     inWatchlist = true;
-                    Toast.makeText(getContext(), result1.password, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), result1.message, Toast.LENGTH_SHORT).show();
                     updateWatchlistUi(inWatchlist);
                 }
                 break;
 
             case 10011:
-                contentRights = ((ButtonsResponse) response).rights;
+                contentRights = ((ButtonsResponse) response).buttons;
                 if (contentRights != null) {
                     // INVISIBLE rather than GONE keeps the buttons' space in the layout. The rent
                     // label is text, a space, the formatted unit and then the price with no gap
@@ -520,10 +520,10 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 break;
             case 11:
                 if (getActivity() != null) {
-                    // The Handler takes the calling thread's looper, so CarouselAdvance runs after
+                    // The Handler takes the calling thread's looper, so ReloadTask runs after
                     // this click finishes and after openItem is called.
                     Handler carouselHandler = new Handler();
-                    carouselHandler.post(new CarouselAdvance(this));
+                    carouselHandler.post(new ReloadTask(this));
                     NavigationManager.getInstance().openItem(getActivity(), item, position);
                 }
                 break;
@@ -563,7 +563,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
             case R.id.addToWatchlist:
                 // Requests the opposite of the current state. inWatchlist itself changes only when
                 // the 10037 or 10038 response arrives, or through setVisible.
-                addContentInWatchList(contentId, "movies", !inWatchlist, new ActionParams(!inWatchlist,
+                enqueueDownload(contentId, "movies", !inWatchlist, new ActionParams(!inWatchlist,
                         movieDetail != null ? movieDetail.baseInfo.type : "",
                         movieDetail != null ? movieDetail.baseInfo.name : "", "",
                         "", movieDetail != null ? movieDetail.baseInfo.genre : "",
@@ -581,7 +581,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 shareHelper.share(shareType);
                 break;
             case R.id.subscribeButton:
-                openSubscription();
+                onSubscribeClicked();
                 break;
             case R.id.rentButton:
                 // Both paths register on chain 25 first, so the rent result or post-login callback
@@ -590,7 +590,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
                     new PaymentLauncher().launchRent(getActivity(), contentId, rentUrl, movieTitle);
                     SourceOnlyEvent rentEvent = new SourceOnlyEvent("Rent Button", EventType.RENT_PAGE_OPENED);
-                    AnalyticsManager.INSTANCE.trackEvent(rentEvent);
+                    AnalyticsManager.INSTANCE.dispatch(rentEvent);
                     break;
                 }
                 ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
@@ -601,7 +601,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 loginArguments.putInt("Source", 25);
                 loginFragment.setArguments(loginArguments);
                 ((MainLandingActivity) getActivity())
-                        .addFragment(getActivity().getSupportFragmentManager(), loginFragment, R.id.mainContainer, 0, 0, 0, 0);
+                        .addContentFragment(getActivity().getSupportFragmentManager(), loginFragment, R.id.mainContainer, 0, 0, 0, 0);
                 break;
 
             case R.id.trailerContainer:
@@ -638,7 +638,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
             }
         }
         if (listenerRef != null && listenerRef.get() != null) {
-            ((VideoPlayerFragment) listenerRef.get()).setWishlistIconState(setWatchlistActive);
+            ((VideoPlayerFragment) listenerRef.get()).updateWishlist(setWatchlistActive);
         }
     }
 
@@ -704,7 +704,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
     public final void loadSimilarContent() {
         String movieId = contentId;
         SubscribeTagRequest newRequest = new SubscribeTagRequest(movieId, "movies", this);
-        CacheManager.INSTANCE.enqueue(newRequest);
+        CacheManager.instance.enqueue(newRequest);
     }
 
     @Override
@@ -824,7 +824,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
         }
         ContentDetail.BaseInfo baseInfo = movieDetail.baseInfo;
         ActionParams actionParams = new ActionParams(!loading, baseInfo.type, baseInfo.name, "", "", baseInfo.genre, baseInfo.language, yearView == null ? "" : yearView.getText().toString(), movieDetail.baseInfo.id);
-        addContentInWatchList(contentId, "movies", !loading, actionParams);
+        enqueueDownload(contentId, "movies", !loading, actionParams);
 
     }
 

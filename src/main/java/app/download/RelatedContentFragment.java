@@ -112,7 +112,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
                     ArrayList musicList = item.children;
                     currentItem = (MediaItem) musicList.get(0);
                     if (listenerRef != null && listenerRef.get() != null) {
-                        ((VideoPlayerFragment) listenerRef.get()).setPlaylist(musicList);
+                        ((VideoPlayerFragment) listenerRef.get()).setPlaylistItems(musicList);
                     }
                     SimilarAdapter similarAdapter = new SimilarAdapter(musicList, R.layout.video_similar_item, this);
 
@@ -210,7 +210,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
         if(listenerRef!=null){
             if (itemType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)) {
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((VideoPlayerFragment) listenerRef.get()).playNextVideo(item);
+                    ((VideoPlayerFragment) listenerRef.get()).playMediaItem(item);
                 }
                 titleView.setText(item.getName());
                 subTitleView.setText(item.partnerName);
@@ -233,7 +233,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
                     subTitleView.setText(item.partnerName);
                 }
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(item.getItemId());
+                    ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(item.getItemId());
                 }
             }
             // Publishes the header text ("Similar Videos" or "Similar Channels") as the current
@@ -279,7 +279,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
     public void onComplete() {
         if (currentItem != null) {
             if (listenerRef != null && listenerRef.get() != null) {
-                ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(currentItem.getItemId());
+                ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(currentItem.getItemId());
             }
 
             titleView.setText(currentItem.getName());
@@ -304,7 +304,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
             PlaylistManager.getInstance().setTags(playHistory);
 
             if (listenerRef != null && listenerRef.get() != null) {
-                ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(playId);
+                ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(playId);
             }
             showState(LoadStatus.STATUS_LOADING, "");
             loadSimilar(playId, itemType);

@@ -96,7 +96,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
                 // The first item becomes the candidate that onComplete plays next.
                 currentItem = (MediaItem) beanList.get(0);
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((VideoPlayerFragment) listenerRef.get()).setPlaylist(beanList);
+                    ((VideoPlayerFragment) listenerRef.get()).setPlaylistItems(beanList);
                 }
 
                 adapter = new SimilarAdapter(beanList, R.layout.video_similar_item, this);
@@ -154,7 +154,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
                     PlaylistManager.getInstance().selectEpisode(mediaItem);
                 }
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(mediaItem.getItemId());
+                    ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(mediaItem.getItemId());
                 }
             }
         }
@@ -173,7 +173,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
             PlaylistManager.getInstance().selectEpisode(item);
         }
         if (listenerRef != null && listenerRef.get() != null) {
-            ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(item.getItemId());
+            ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(item.getItemId());
         }
     }
 
@@ -217,7 +217,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
         // next load, so that request sees the new history.
         if (currentItem != null) {
             if (listenerRef != null && listenerRef.get() != null) {
-                ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(currentItem.getItemId());
+                ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(currentItem.getItemId());
             }
             playHistory.add(selectedId);
             PlaylistManager.getInstance().setTags(playHistory);
@@ -236,7 +236,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
             PlaylistManager.getInstance().setTags(playHistory);
 
             if (listenerRef != null && listenerRef.get() != null) {
-                ((VideoPlayerFragment) listenerRef.get()).playMusicVideo(playId);
+                ((VideoPlayerFragment) listenerRef.get()).playSimilarVideo(playId);
             }
             showState(LoadStatus.STATUS_LOADING, "");
             loadContent(playId);

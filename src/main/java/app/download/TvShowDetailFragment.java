@@ -48,7 +48,7 @@ import app.payment.web.PaymentLauncher;
 import app.player.ui.PlaylistManager;
 import app.player.ui.VideoPlayerFragment;
 import app.prefs.AppPreferences;
-import app.state.ViewState.LoadStatus;
+import app.ui.base.BaseFragment.LoadStatus;
 import app.tvshow.ui.EpisodeAdapter;
 
 import account.ProgressListener;
@@ -381,7 +381,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 selectedEpisodeId = contentId;
             } else {
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((VideoPlayerFragment) listenerRef.get()).updateNavButtons();
+                    ((VideoPlayerFragment) listenerRef.get()).updateNavigationButtons();
                     ((VideoPlayerFragment) listenerRef.get()).playEpisode(seasons.get(0).episodes.get(0));
                 }
                 selectedEpisodeId = seasons.get(0).episodes.get(0).title;
@@ -411,9 +411,9 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
         } else if (requestId == 10037) {
             WatchlistUpdateHandler handler = (WatchlistUpdateHandler) response;
             Credentials credentials = handler.result;
-            // A username of "1" marks success. On failure the message shown to the user comes from
-            // the password field.
-            if (credentials.username.equals("1")) {
+            // A status of "1" marks success. On failure the message shown to the user comes from
+            // the message field.
+            if (credentials.status.equals("1")) {
                 inWatchlist = true;
                 Toast.makeText(getContext(), "Added To Watchlist", Toast.LENGTH_SHORT).show();
                 int existingTvShowWatchlistCount = AppPreferences.getInstance().getTvShowWatchlistCount();
@@ -424,17 +424,17 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 // Count as a decimal string, so 4 becomes "4".
                 str = StringUtils.newBuilder(str).append(AppPreferences.getInstance().getTvShowWatchlistCount()).toString();
                 map.put("no_of_watchlisted_tv_episodes", str);
-                AnalyticsManager.getInstance().trackUserAttributes(map);
+                AnalyticsManager.INSTANCE.trackUserAttributes(map);
                 updateWatchlistButton(inWatchlist);
             } else {
                 inWatchlist = false;
-                Toast.makeText(getContext(), credentials.password, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), credentials.message, Toast.LENGTH_SHORT).show();
                 updateWatchlistButton(inWatchlist);
             }
         } else if (requestId == 10038) {
             WatchlistUpdateHandler handler = (WatchlistUpdateHandler) response;
             Credentials credentials = handler.result;
-            if (credentials.username.equals("1")) {
+            if (credentials.status.equals("1")) {
                 inWatchlist = false;
                 Toast.makeText(getContext(), "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                 int existingTvShowWatchlistCount = AppPreferences.getInstance().getTvShowWatchlistCount();
@@ -447,14 +447,14 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                     String str = "";
                     str = StringUtils.newBuilder(str).append(AppPreferences.getInstance().getTvShowWatchlistCount()).toString();
                     map.put("no_of_watchlisted_tv_episodes", str);
-                    AnalyticsManager.getInstance().trackUserAttributes(map);
+                    AnalyticsManager.INSTANCE.trackUserAttributes(map);
                 }
                 updateWatchlistButton(inWatchlist);
             } else {
                 // A failed removal puts the state back to true, so the button keeps showing the
                 // item as watchlisted.
                 inWatchlist = true;
-                Toast.makeText(getContext(), credentials.password, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), credentials.message, Toast.LENGTH_SHORT).show();
                 updateWatchlistButton(inWatchlist);
             }
         }
@@ -515,7 +515,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             }
         }
         if (listenerRef == null || listenerRef.get() == null) return;
-        ((VideoPlayerFragment) listenerRef.get()).setWishlistIconState(valuse);
+        ((VideoPlayerFragment) listenerRef.get()).updateWishlist(valuse);
     }
 
     /**
@@ -595,7 +595,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             showId = contentId;
         }
         TvDetailRequest detailRequest = new TvDetailRequest(showId, type, this);
-        CacheManager.getInstance().enqueue(detailRequest);
+        CacheManager.instance.enqueue(detailRequest);
 
     }
 
@@ -885,7 +885,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
      */
     public final void fetchEpisodes() {
         SubscribeTagRequest request = new SubscribeTagRequest(showId, "tv", this);
-        CacheManager.getInstance().enqueue(request);
+        CacheManager.instance.enqueue(request);
     }
 
     /**

@@ -1,10 +1,10 @@
 package app.content.model;
 
 /**
- * A username and password pair. Both fields start null.
+ * A status and message pair, as a watchlist reply gives them. Both fields start null.
  */
 public class Credentials {
-	public String username;
-	public String password;
+	public String status;
+	public String message;
 
 }

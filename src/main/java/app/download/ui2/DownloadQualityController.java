@@ -62,7 +62,7 @@ public class DownloadQualityController {
         lowCheck.setVisibility(View.VISIBLE);
         HashMap<String, String> userAttr = new HashMap<>();
         userAttr.put("Download Quality", AppUtils.getQualityLabel(AppPreferences.instance.getDownloadQuality()));
-        AnalyticsManager.instance.trackUserAttributes(userAttr);
+        AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
 
         // The sheet closes last, after the preference and the analytics are written.
         dialog.dismiss();
@@ -73,7 +73,7 @@ public class DownloadQualityController {
         midCheck.setVisibility(View.VISIBLE);
         HashMap<String, String> userAttr = new HashMap<>();
         userAttr.put("Download Quality", AppUtils.getQualityLabel(AppPreferences.instance.getDownloadQuality()));
-        AnalyticsManager.instance.trackUserAttributes(userAttr);
+        AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
 
         dialog.dismiss();
     }
@@ -83,7 +83,7 @@ public class DownloadQualityController {
         highCheck.setVisibility(View.VISIBLE);
         HashMap<String, String> userAttr = new HashMap<>();
         userAttr.put("Download Quality", AppUtils.getQualityLabel(AppPreferences.instance.getDownloadQuality()));
-        AnalyticsManager.instance.trackUserAttributes(userAttr);
+        AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
 
         dialog.dismiss();
     }

@@ -260,7 +260,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
             }
             userAttr.put("no_of_downloaded_movies", String.valueOf(downloadCount));
             AppPreferences.instance.setMovieDownloadCount(downloadCount);
-            AnalyticsManager.instance.trackUserAttributes(userAttr);
+            AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
         } else {
             ArrayList<DownloadItem> list = AppConstants.getDownloadsByType(contentType1, contentType2);
 
@@ -269,7 +269,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
             }
             userAttr.put("no_of_downloaded_tv_ep", String.valueOf(downloadCount));
             AppPreferences.instance.setTvShowDownloadCount(downloadCount);
-            AnalyticsManager.instance.trackUserAttributes(userAttr);
+            AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
         }
 
         // The list is shown only while both views exist. The return skips all of the empty-state

@@ -35,7 +35,7 @@ public class CarouselClickListener implements View.OnClickListener {
                 ArtworkTappedEvent artworkTappedEvent = new ArtworkTappedEvent(sectionName,
                         "","","",String.valueOf(index + 1));
 
-                AnalyticsManager.instance.dispatch(artworkTappedEvent);
+                AnalyticsManager.INSTANCE.dispatch(artworkTappedEvent);
 
                 NavigationManager.getInstance().openItem(sectionFragment.getActivity(), item, index);
             }
