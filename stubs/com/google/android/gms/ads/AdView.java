@@ -45,6 +45,10 @@ public final class AdView extends FrameLayout {
         removeAllViews();
     }
 
+    /** Takes the request and loads nothing: no ad is ever served. */
+    public void loadAd(AdRequest request) {
+    }
+
     public boolean isDestroyed() {
         return destroyed;
     }

@@ -875,7 +875,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
             AppLaunchEvent launchEvent = new AppLaunchEvent("deeplink");
             AnalyticsManager.instance.dispatch(launchEvent);
-            AppUtils.pendingRefresh = AppUtils.pendingRefresh;
+            AppUtils.clearPendingRefresh();
         }
 
     }
