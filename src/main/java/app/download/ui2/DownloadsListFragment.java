@@ -91,7 +91,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     }
 
     @Override
-    public void onSimilarError(final int requestId, final FetchException error) {
+    public void onError(final int requestId, final FetchException error) {
         if (getActivity() != null && this.getView() != null) {
             String tag = TAG;
             String message = "=====Exception====" + error.subCode;
@@ -99,7 +99,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     }
 
     @Override
-    public void onSimilarLoaded(final int requestId, final ApiResponse response) {
+    public void onSuccess(final int requestId, final ApiResponse response) {
         if (this.getActivity() != null && this.getView() != null) {
             // Responses with any other request id are ignored.
             if (requestId == 10045) {
@@ -227,7 +227,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
         // The two types are ORed together and limited to the signed-in profile's id.
         String queryString = "SELECT * FROM downloads where (contentType='" + this.contentType1 + "' OR contentType='" +
                              this.contentType2 + "') AND ixtaniaId=" + "'" +
-                             SessionManager2.getInstance().user.profile.id + "'" + " ORDER BY downloadid ASC";
+                             SessionManager2.getInstance().store.user.ixtaniaId + "'" + " ORDER BY downloadid ASC";
         DatabaseManager.instance.query(queryString, query);
         downloads = query.downloads;
         // For TV screens only the first download seen per show is kept. For example, tvShowIds A,
@@ -260,7 +260,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
             }
             userAttr.put("no_of_downloaded_movies", String.valueOf(downloadCount));
             AppPreferences.instance.setMovieDownloadCount(downloadCount);
-            AnalyticsManager.instance.trackUserAttributes(userAttr);
+            AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
         } else {
             ArrayList<DownloadItem> list = AppConstants.getDownloadsByType(contentType1, contentType2);
 
@@ -269,7 +269,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
             }
             userAttr.put("no_of_downloaded_tv_ep", String.valueOf(downloadCount));
             AppPreferences.instance.setTvShowDownloadCount(downloadCount);
-            AnalyticsManager.instance.trackUserAttributes(userAttr);
+            AnalyticsManager.INSTANCE.trackUserAttributes(userAttr);
         }
 
         // The list is shown only while both views exist. The return skips all of the empty-state
@@ -352,7 +352,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
                     // A completed but expired download shows a toast instead of playing.
                     if (!DeviceUtils.isExpired(download.userExpiry)) {
                         // navigate to content player
-                        NavigationManager.getInstance().playDownload(this.getContext(), download, -1);
+                        NavigationManager.getInstance().openItem(this.getContext(), download, -1);
                     } else {
                         Toast.makeText(IxtaniaPlayApplication.instance,
                                        IxtaniaPlayApplication.instance
@@ -374,7 +374,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     public void onDeleted(String downloadId) {
         String tag = TAG;
         String message = "==========cancel Download======" + downloadId;
-        int index = 0;
+        int index = -1;
         for (int i = 0; i < downloads.size(); i++) {
             if (downloads.get(i).contentId.equalsIgnoreCase(downloadId)) {
                 index = i;

@@ -6,7 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.core.SdkConfig;
-import core.utils.ImageUtils;
+import android.text.TextUtils;
 
 import com.moengage.core.MoEngage;
 
@@ -17,7 +17,7 @@ public class AndroidLogHandler implements LogHandler {
                     @Nullable Throwable t) {
         try {
             // Null or empty messages are dropped. Levels outside 1 to 5, including 0, log nothing.
-            if (!ImageUtils.isNullOrEmpty(message)) {
+            if (!TextUtils.isEmpty(message)) {
 
                 switch (level) {
                     case 1:
@@ -75,6 +75,6 @@ public class AndroidLogHandler implements LogHandler {
     public boolean isLoggable(int level, String tag) {
         // Logs when either flag is set and the configured level is at least the message level, so
         // a higher setting is more verbose.
-        return ((SdkConfig.getInstance().logConfig.enabled || MoEngage.a) && SdkConfig.getInstance().logConfig.level >= level);
+        return ((SdkConfig.getInstance().logConfig.enabledForReleaseBuild || MoEngage.a) && SdkConfig.getInstance().logConfig.level >= level);
     }
 }
