@@ -14,7 +14,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.fragment.app.FragmentActivity;
 
 import app.player.ui.VideoPlayerFragment;
-import app.player.R;
+import com.ixtania.movies.R;
 import app.player.callbacks.StateQuery;
 import app.player.prefs.TrackSelectionHelper;
 import app.player.prefs.VideoPrefs;
@@ -56,9 +56,9 @@ public class VideoQualityClickListener implements View.OnClickListener {
         TrackSelectionHelper trackHelper = PlaybackManager.getInstance().trackHelper;
         VideoPrefs prefs = VideoPrefs.getInstance(context);
         // Apply the bitrate stored in the video quality preferences
-        prefs.preferences = prefs.context.getSharedPreferences("video_quality", 0);
+        prefs.prefs = prefs.context.getSharedPreferences("video_quality", 0);
         // The long becomes a string: 2200000L gives "2200000", and a missing key gives "0".
-        trackHelper.applyBitrate(String.valueOf(prefs.preferences.getLong("bitrate", 0L)));
+        trackHelper.selectBitrate(String.valueOf(prefs.prefs.getLong("bitrate", 0L)));
         if (this.owner2.playbackController != null) {
             // Reattaches only when a state exists and is inactive. A null state skips the reattach
             // but playback still resumes.
@@ -71,7 +71,7 @@ public class VideoQualityClickListener implements View.OnClickListener {
         if (PlaybackManager.getStateQuery(this.owner2) != null) {
             StateQuery stateQuery = PlaybackManager.getStateQuery(this.owner2);
             String quality = VideoPrefs.getInstance(context).getVideoQuality();
-            ((VideoPlayerFragment) stateQuery).logQuality(quality);
+            ((VideoPlayerFragment) stateQuery).trackVideoQuality(quality);
         }
         n.a("onItemSelected = ", "setting");
     }
@@ -113,8 +113,8 @@ public class VideoQualityClickListener implements View.OnClickListener {
             if (PlaybackManager.getSelector(this.owner2) != null && PlaybackManager.getTrackSource(this.owner2) != null
                     && PlaybackManager.getTrackProvider(this.owner2) != null
                     && (currentInfo = PlaybackManager.getTrackSource(this.owner2).c) != null) {
-                Log.d("Player", "Bitrates in video are: \n " + PlaybackManager.getTrackProvider(this.owner2).getBitrates(currentInfo));
-                bitrates = PlaybackManager.getTrackProvider(this.owner2).getBitrates(currentInfo);
+                Log.d("Player", "Bitrates in video are: \n " + PlaybackManager.getTrackProvider(this.owner2).getBitrateOptions(currentInfo));
+                bitrates = PlaybackManager.getTrackProvider(this.owner2).getBitrateOptions(currentInfo);
             } else {
                 bitrates = null;
             }
@@ -127,7 +127,7 @@ public class VideoQualityClickListener implements View.OnClickListener {
             // Insertion order sets the row order: labels appear in the order their bands are first
             // met. A list of 4000000 then 500000 shows Best before Data Saver.
             qualityDialog.qualityMap = new LinkedHashMap<>();
-            qualityDialog.dismissCallback = callback;
+            qualityDialog.callback = callback;
             new BottomSheetDialog(dialogContext, 0);
             qualityDialog.qualityLayout = (LinearLayout) LayoutInflater.from(qualityDialog.context).inflate(R.layout.video_quality_setting, null)
                     .findViewById(R.id.video_quality_lay);

@@ -11,4 +11,20 @@ public final class PlayerFlags {
     public static boolean isPaused(StateQuery q) {
         return true;
     }
+
+    public static boolean handlesBackPress(StateQuery q) {
+        return true;
+    }
+
+    public static boolean handlesOrientation(StateQuery q) {
+        return true;
+    }
+
+    public static boolean supportsNextEpisode(StateQuery q) {
+        return true;
+    }
+
+    public static boolean supportsPrevious(StateQuery q) {
+        return true;
+    }
 }

@@ -222,17 +222,17 @@ public class SubtitleLanguageDialog extends BottomSheetDialog implements View.On
                     listLayout.addView(checkedTextView);
                     noneChecked = true;
                 }
+            }
 
-                //none
-                if (!noneChecked) {
-                    checkedTextView = createOptionView(false);
-                    listLayout.addView(checkedTextView);
-                    noneChecked = true;
-                } else {
-                    checkedTextView = createOptionView(true);
-                    listLayout.addView(checkedTextView);
-                    noneChecked = false;
-                }
+            //none
+            if (!noneChecked) {
+                checkedTextView = createOptionView(false);
+                listLayout.addView(checkedTextView);
+                noneChecked = true;
+            } else {
+                checkedTextView = createOptionView(true);
+                listLayout.addView(checkedTextView);
+                noneChecked = false;
             }
         } else {
             //no tracks found in video

@@ -97,7 +97,8 @@ public class VideoQualityDialog extends BottomSheetDialog {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        super.onCreate(savedInstanceState);
+        // The layout comes inflated inside its file's root; it moves from there into this sheet.
+        ((ViewGroup) this.qualityLayout.getParent()).removeView(this.qualityLayout);
         setContentView(this.qualityLayout);
 
         qualityLayout = findViewById(IdRes2.video_quality_lay);

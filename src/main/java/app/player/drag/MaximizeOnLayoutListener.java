@@ -30,10 +30,10 @@ public class MaximizeOnLayoutListener implements ViewTreeObserver.OnGlobalLayout
     @Override
     public void onGlobalLayout() {
         if (view.getY() == 0) {
-            DragLayout.setFirstLayout(dragLayout, true);
+            dragLayout.firstTime = true;
 
             // The activity must be a MainLandingActivity, or the cast below throws.
-            float playerHeight = AppUtils.pxToDp(dragLayout.getContext(), (float) DragLayout.getMainFrame(dragLayout).getHeight());
+            float playerHeight = AppUtils.pxToDp(dragLayout.getContext(), (float) dragLayout.mainFrame.getHeight());
 
             // A player only a few dp high is treated as collapsed and gets maximized
             if (playerHeight <= 65 && playerHeight > 0) {

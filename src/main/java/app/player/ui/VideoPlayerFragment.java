@@ -96,7 +96,7 @@ import app.payment.web.PaymentLauncher;
 import app.prefs.AppPreferences;
 import app.settings.AppSettings;
 import app.messages.AppMessages;
-import app.cast.CastStateManager;
+import app.ads.CastSessionListener;
 import app.auth.SessionManager;
 import app.session.PlayerSession;
 import app.player.PlaybackManager;
@@ -108,7 +108,7 @@ import app.player.view.PlayerLayout;
 import app.player.view.VideoControllerView;
 import app.player.dialog.SubtitleLanguageDialog;
 import app.player.callbacks.StateQuery;
-import app.player.callbacks.StateQueryDefaults;
+import app.player.callbacks.PlayerFlags;
 import app.player.strings.IdRes2;
 import app.player.strings.LayoutIds;
 import account.LoginFragment;
@@ -136,7 +136,7 @@ import com.google.android.gms.cast.framework.CastSession;
 import com.google.android.gms.cast.framework.media.RemoteMediaClient;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.images.WebImage;
-import com.ixtania.hungamaplayersdk.views.IconTextView;
+import com.ixtania.movies.customviews.IconTextView;
 import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.home.MainLandingActivity;
 import com.ixtania.sdk.imagelazyloader.LazyImageHolder;
@@ -428,7 +428,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public final void initCast() {
         if (AppConstants.castSupported && GoogleApiAvailability.getInstance()
                 .isGooglePlayServicesAvailable(IxtaniaPlayApplication.instance) == 0) {
-            CastStateManager.getInstance().listener = this;
+            CastSessionListener.getInstance().callback = this;
             if (getActivity() != null) {
                 castSession = CastContext.getSharedInstance(getActivity()).getSessionManager().getCurrentCastSession();
                 CastSession session = castSession;
@@ -1605,7 +1605,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * stay local and show a toast.
      */
     @Override
-    public void onDeviceConnected() {
+    public void onCastStarted() {
         Log.d(TAG, "onDeviceConnected: Cast");
         pausePlayer();
         if (PlaybackManager.getInstance().controller != null) {
@@ -1643,7 +1643,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * contentId.
      */
     @Override
-    public void onDeviceDisconnected() {
+    public void onCastEnded() {
         Log.d(TAG, "onDeviceDisconnected: Cast");
         resumePlayer();
         if (PlaybackManager.getInstance().controller != null) {
@@ -1757,7 +1757,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
 
     @Override
     public boolean handlesBackPress() {
-        return StateQueryDefaults.handlesBackPress(this);
+        return PlayerFlags.handlesBackPress(this);
     }
 
     public void trackVideoQuality(String quality) {
@@ -1817,7 +1817,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 ? (int) (PlaybackManager.getInstance().player.getCurrentPosition() * 100.0
                 / PlaybackManager.getInstance().player.getDuration() + 0.5) : 0);
         streamEvent.castConnected = String.valueOf(
-                CastStateManager.getInstance().isConnected(IxtaniaPlayApplication.instance));
+                CastSessionListener.getInstance().isCastConnected(IxtaniaPlayApplication.instance));
         if (itemType.equalsIgnoreCase("movie") || itemType.equalsIgnoreCase("shortFilms")) {
             streamEvent.languages = AppPreferences.instance.getContentLanguages();
             // The language list is split only when the stored string holds ", ".
@@ -1843,7 +1843,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
 
     @Override
     public boolean handlesOrientation() {
-        return StateQueryDefaults.handlesOrientation(this);
+        return PlayerFlags.handlesOrientation(this);
     }
 
     /**
@@ -1868,7 +1868,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         releasePlayer();
         initPlayerView();
         fetchContent(id);
-        if (!CastStateManager.getInstance().isConnected(getActivity())) {
+        if (!CastSessionListener.getInstance().isCastConnected(getActivity())) {
             PlaybackManager.getInstance().enterLandscape(Objects.requireNonNull(getActivity()));
             getActivity().setRequestedOrientation(6);
             enterFullScreen(false);
@@ -2157,7 +2157,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         ((MainLandingActivity) getActivity()).getHeaderView().setVisibility(0);
         trackPlayerAction("clicked back");
         ((MainLandingActivity) getActivity()).exitPlayerFullScreen();
-        if (CastStateManager.getInstance().isConnected(getActivity())) {
+        if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
             ((MainLandingActivity) getActivity()).getCastControllerView().setVisibility(0);
         }
         // Leaving a trailer pauses it, restores the normal controls and refetches the main
@@ -2220,7 +2220,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         try {
             clearAds();
-            if (CastStateManager.getInstance().isConnected(getActivity())) {
+            if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                 initCast();
                 loadRemoteMedia(videoInfo.videoUrl);
             } else {
@@ -2251,7 +2251,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 try {
                     clearAds();
                     showAds(false);
-                    if (CastStateManager.getInstance().isConnected(getActivity())) {
+                    if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                         initCast();
                         loadRemoteMedia(videoInfo.videoUrl);
                     } else {
@@ -2489,7 +2489,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         Objects.requireNonNull(getActivity()).unregisterReceiver(headsetReceiver);
         // Matches WasabiManager.start in onViewCreated.
         WasabiManager.getInstance().shutdown();
-        CastStateManager.getInstance().listener = null;
+        CastSessionListener.getInstance().callback = null;
         Timer timer = progressTimer;
         if (timer != null) {
             timer.cancel();
@@ -2759,7 +2759,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // 0 with preview minutes plays a local preview only. Otherwise a logged-in user gets
             // the rent/subscribe prompt and anyone else gets a login prompt.
             if (free == 1) {
-                if (CastStateManager.getInstance().isConnected(getActivity())) {
+                if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                     initCast();
                     loadRemoteMedia(this.videoInfo.videoUrl);
                 } else {
@@ -2770,7 +2770,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             } else if (free == 0 && current.previewMinutes > 0) {
                 isPreview = true;
                 // Previews never cast: the toast is shown and nothing plays.
-                if (CastStateManager.getInstance().isConnected(getActivity())) {
+                if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                     StringUtils.showToast(this, "Please rent/subscribe the content in order to cast.", 0);
                     return;
                 }

@@ -14,21 +14,21 @@ public class ForwardClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (VideoControllerView.getMediaPlayerControl(controls) == null){
+        if (controls.mediaPlayerControl == null){
             return;
         }
 
-        long pos1 = ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).getCurrentPosition();
+        long pos1 = ((VideoPlayerFragment) controls.mediaPlayerControl).getCurrentPosition();
         long pos2 = pos1+(controls.getSeekTime());
-        if (pos2 > ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).getDuration()) {
+        if (pos2 > ((VideoPlayerFragment) controls.mediaPlayerControl).getDuration()) {
             return;
         }
         if (PlaybackManager.getInstance().player != null) {
             PlaybackManager.getInstance().player.a(pos2);
         }
 
-        ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).forwardThirtySeconds();
-        VideoControllerView.getUpdatedPosition(controls);
-        VideoControllerView.showController(controls, 3000);
+        ((VideoPlayerFragment) controls.mediaPlayerControl).onForward();
+        controls.updateProgress();
+        controls.showControllerWithTimeout(3000);
     }
 }

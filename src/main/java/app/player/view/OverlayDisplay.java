@@ -19,10 +19,10 @@ public class OverlayDisplay implements PlayerViewCallback {
         PlaybackManager.getInstance().playerLayout.getResumeRestartLayout().setVisibility(View.VISIBLE);
         controls.findViewById(IdRes2.rlVideoControls).setVisibility(View.VISIBLE);
         controls.getTvLockUnlock().setVisibility(View.VISIBLE);
-        if(VideoControllerView.getCenterInfoText(controls) == null) {
+        if(controls.centerInfoText == null) {
             return;
         }
-        VideoControllerView.getCenterInfoText(controls).startAnimation(AnimationUtils.loadAnimation(controls.getContext(), android.R.anim.fade_out));
+        controls.centerInfoText.startAnimation(AnimationUtils.loadAnimation(controls.getContext(), android.R.anim.fade_out));
         controls.findViewById(IdRes2.layoutCenterInfo).setVisibility(View.GONE);
         controls.findViewById(IdRes2.volume_slider_container).setVisibility(View.GONE);
         controls.findViewById(IdRes2.brightness_slider_container).setVisibility(View.GONE);
@@ -32,49 +32,49 @@ public class OverlayDisplay implements PlayerViewCallback {
         PlaybackManager.getInstance().playerLayout.getResumeRestartLayout().setVisibility(View.INVISIBLE);
         controls.findViewById(IdRes2.rlVideoControls).setVisibility(View.INVISIBLE);
         controls.getTvLockUnlock().setVisibility(View.INVISIBLE);
-        VideoControllerView.getCenterInfoIcon(controls).setVisibility(View.VISIBLE);
+        controls.centerInfoIcon.setVisibility(View.VISIBLE);
         controls.show();
         controls.getContext().getString(PlayerStrings.brightness_changing, brightnessPercent);
-        String icon = VideoControllerView.getIconForLevel(controls,brightnessPercent);
-        VideoControllerView.showVolumeOrBrightnessOverlay(controls,brightnessPercent,icon,2);
+        String icon = controls.iconForLevel(brightnessPercent);
+        controls.showCenterInfo(brightnessPercent,icon,2);
     }
 
     public void showVolumeOverlay(int volumePercent, int direction) {
         PlaybackManager.getInstance().playerLayout.getResumeRestartLayout().setVisibility(View.INVISIBLE);
         controls.findViewById(IdRes2.rlVideoControls).setVisibility(View.INVISIBLE);
         controls.getTvLockUnlock().setVisibility(View.INVISIBLE);
-        VideoControllerView.getCenterInfoIcon(controls).setVisibility(View.VISIBLE);
+        controls.centerInfoIcon.setVisibility(View.VISIBLE);
         controls.show();
         controls.getContext().getString(PlayerStrings.volume_changing, volumePercent);
-        VideoControllerView.showVolumeOrBrightnessOverlay(controls,volumePercent,"",1);
+        controls.showCenterInfo(volumePercent,"",1);
     }
 
     public void showSeekOverlay(boolean seekFinished, long seekTo, boolean forward) {
         PlaybackManager.getInstance().playerLayout.getResumeRestartLayout().setVisibility(View.INVISIBLE);
         controls.findViewById(IdRes2.rlVideoControls).setVisibility(View.INVISIBLE);
         controls.getTvLockUnlock().setVisibility(View.INVISIBLE);
-        VideoControllerView.getCenterInfoIcon(controls).setVisibility(View.GONE);
+        controls.centerInfoIcon.setVisibility(View.GONE);
         controls.show();
         if(seekFinished){
-            VideoControllerView.seekTo(controls,seekTo);
+            controls.seekTo(seekTo);
         }
-        if(VideoControllerView.getCenterInfoText(controls) == null) {
+        if(controls.centerInfoText == null) {
             return;
         }
 
-        if(VideoControllerView.getCenterErrorText(controls).getVisibility() == View.VISIBLE) {
-            VideoControllerView.getCenterErrorText(controls).setVisibility(View.GONE);
+        if(controls.centerErrorText.getVisibility() == View.VISIBLE) {
+            controls.centerErrorText.setVisibility(View.GONE);
         }
         controls.findViewById(IdRes2.layoutCenterInfo).setVisibility(View.VISIBLE);
-        CharSequence totalTime = VideoControllerView.formatTimeCharSequence(controls, seekTo);
+        CharSequence totalTime = controls.formatTime(seekTo);
         String strTime = ((forward) ? "+" : "-") + totalTime + " ]";
         if (totalTime.toString().equals("00:00") || totalTime.toString().equals("")) {
-            VideoControllerView.getCenterInfoText(controls).setText(totalTime);
+            controls.centerInfoText.setText(totalTime);
         } else {
             if(seekTo == PlaybackManager.getInstance().player.getDuration()){
-                VideoControllerView.getCenterInfoText(controls).setText(String.format("", totalTime, totalTime));
+                controls.centerInfoText.setText(String.format("%s [%s", totalTime, totalTime));
             }else {
-                VideoControllerView.getCenterInfoText(controls).setText(String.format("", totalTime, strTime));
+                controls.centerInfoText.setText(String.format("%s [%s", totalTime, strTime));
             }
         }
 

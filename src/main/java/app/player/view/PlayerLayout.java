@@ -27,7 +27,7 @@ import app.player.strings.LayoutIds;
 import com.google.android.exoplayer2.ui.AspectRatioFrameLayout;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.android.exoplayer2.ui.SubtitleView;
-import com.ixtania.hungamaplayersdk.views.IconTextView;
+import com.ixtania.movies.customviews.IconTextView;
 
 public class PlayerLayout extends FrameLayout {
     public PlayerView playerView;

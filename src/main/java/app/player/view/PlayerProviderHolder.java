@@ -15,6 +15,6 @@ public final class PlayerProviderHolder implements TrackProvider {
 
     @Override
     public final O getTracks() {
-        return VideoControllerView.getCurrentPlayer();
+        return VideoControllerView.getPlayer();
     }
 }

@@ -14,11 +14,11 @@ public class RewindClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (VideoControllerView.getMediaPlayerControl(controls) == null){
+        if (controls.mediaPlayerControl == null){
             return ;
         }
 
-        long pos1 = ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).getCurrentPosition()-(controls.getSeekTime());
+        long pos1 = ((VideoPlayerFragment) controls.mediaPlayerControl).getCurrentPosition()-(controls.getSeekTime());
 
         if (PlaybackManager.getInstance().player != null) {
             if(pos1 < 0){
@@ -28,8 +28,8 @@ public class RewindClickListener implements View.OnClickListener {
             PlaybackManager.getInstance().player.a(pos1);
         }
 
-        ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).rewindThirtySeconds();
-        VideoControllerView.getUpdatedPosition(controls);
-        VideoControllerView.showController(controls, 3000);
+        ((VideoPlayerFragment) controls.mediaPlayerControl).onRewind();
+        controls.updateProgress();
+        controls.showControllerWithTimeout(3000);
     }
 }

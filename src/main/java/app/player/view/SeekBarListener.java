@@ -14,55 +14,55 @@ public class SeekBarListener implements android.widget.SeekBar.OnSeekBarChangeLi
 
     @Override
     public void onProgressChanged(SeekBar bar, int progress, boolean fromuser) {
-        if ((VideoControllerView.getMediaPlayerControl(controls) == null) || !fromuser) {
+        if ((controls.mediaPlayerControl == null) || !fromuser) {
             return;
         }
-        VideoControllerView.setPendingSeek(controls,progress);
-        Log.d("seek changed = ", String.valueOf(VideoControllerView.getPendingSeek(controls)));
-        VideoControllerView.setThumbPosition(controls,VideoControllerView.getPendingSeek(controls),true);
+        controls.pendingSeek = progress;
+        Log.d("seek changed = ", String.valueOf(controls.pendingSeek));
+        controls.positionThumb(controls.pendingSeek,true);
 
-        long progress2 = ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).getDuration() * progress / 1000L;
-        if (VideoControllerView.getCurrentTimeView(controls) != null) {
-            VideoControllerView.getCurrentTimeView(controls).setText(VideoControllerView.formatTimeText(controls, (long) (int) progress2));
+        long progress2 = ((VideoPlayerFragment) controls.mediaPlayerControl).getDuration() * progress / 1000L;
+        if (controls.currentTimeText != null) {
+            controls.currentTimeText.setText(controls.formatTimeString((long) (int) progress2));
         }
     }
 
     @Override
     public void onStartTrackingTouch(SeekBar bar) {
-        VideoControllerView.showController(controls, 3600000);
-        VideoControllerView.setUserSeeking(controls,true);
-        VideoControllerView.setPendingSeek(controls,bar.getProgress());
-        Log.d("seek on = ", String.valueOf(VideoControllerView.getPendingSeek(controls)));
+        controls.showControllerWithTimeout(3600000);
+        controls.userSeeking = true;
+        controls.pendingSeek = bar.getProgress();
+        Log.d("seek on = ", String.valueOf(controls.pendingSeek));
     }
 
     @Override
     public void onStopTrackingTouch(SeekBar bar) {
-        VideoControllerView.getUpdatedPosition(controls);
-        VideoControllerView.refreshPausePlayIcon(controls);
-        VideoControllerView.showController(controls, 3000);
-        VideoControllerView.getHandler(controls).sendEmptyMessage(2);
+        controls.updateProgress();
+        controls.updatePausePlayIcon();
+        controls.showControllerWithTimeout(3000);
+        controls.handler.sendEmptyMessage(2);
         long timeLeft;
-        if (VideoControllerView.isLockedState(controls) && VideoControllerView.getMediaPlayerControl(controls) != null) {
-            long duration = ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).getDuration();
-            long newPosition = (VideoControllerView.getPendingSeek(controls) * duration) / 1000L;
+        if (controls.userSeeking && controls.mediaPlayerControl != null) {
+            long duration = ((VideoPlayerFragment) controls.mediaPlayerControl).getDuration();
+            long newPosition = (controls.pendingSeek * duration) / 1000L;
             timeLeft = duration - newPosition;
             if (PlaybackManager.getInstance() != null && PlaybackManager.getInstance().player != null) {
                 PlaybackManager.getInstance().player.a(true);
                 PlaybackManager.getInstance().player.a(newPosition);
             }
-            if (VideoControllerView.getCurrentTimeView(controls) != null) {
-                VideoControllerView.getCurrentTimeView(controls).setText(VideoControllerView.formatTimeText(controls, (long) (int) newPosition));
+            if (controls.currentTimeText != null) {
+                controls.currentTimeText.setText(controls.formatTimeString((long) (int) newPosition));
             }
-            if (VideoControllerView.getEndTimeView(controls) != null) {
-                VideoControllerView.getEndTimeView(controls).setText(VideoControllerView.formatTimeText(controls, timeLeft));
+            if (controls.endTimeText != null) {
+                controls.endTimeText.setText(controls.formatTimeString(timeLeft));
             }
         }
-        VideoControllerView.setPendingSeek(controls,bar.getProgress());
-        VideoControllerView.setUserSeeking(controls,false);
-        VideoControllerView.setThumbPosition(controls,VideoControllerView.getPendingSeek(controls),false);
+        controls.pendingSeek = bar.getProgress();
+        controls.userSeeking = false;
+        controls.positionThumb(controls.pendingSeek,false);
 
-        if (VideoControllerView.getMediaPlayerControl(controls) != null) {
-            ((VideoPlayerFragment) VideoControllerView.getMediaPlayerControl(controls)).resetPromptFlag();
+        if (controls.mediaPlayerControl != null) {
+            ((VideoPlayerFragment) controls.mediaPlayerControl).onSeekStarted();
         }
     }
 }

@@ -10,7 +10,7 @@ public class ShowControlsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        VideoControllerView.togglePlayPause(controls);
-        VideoControllerView.showController(controls, 3000);
+        controls.togglePlayPauseState();
+        controls.showControllerWithTimeout(3000);
     }
 }

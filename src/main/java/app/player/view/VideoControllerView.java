@@ -55,7 +55,7 @@ import b.e.b.c.q;
 import b.e.b.c.r;
 
 import com.google.android.gms.cast.framework.CastButtonFactory;
-import com.ixtania.hungamaplayersdk.views.IconTextView;
+import com.ixtania.movies.customviews.IconTextView;
 
 import java.lang.ref.WeakReference;
 import java.util.Formatter;
@@ -326,9 +326,9 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
     private void setupVideoGesture(final boolean enabled) {
         // Gestures are off in portrait whatever enabled says; changeOrientation turns them on when
         // it moves to landscape.
-        CarouselTimerTask videoGestureListener = new CarouselTimerTask(this);
+        OverlayDisplay videoGestureListener = new OverlayDisplay(this);
 
-        gestureDetector = new TouchGestureHandler(getContext(), videoGestureListener, CarouselAdvance.INSTANCE);
+        gestureDetector = new TouchGestureHandler(getContext(), videoGestureListener, PlayerProviderHolder.instance);
         if (!enabled) {
             gestureDetector.gesturesEnabled = false;
         }

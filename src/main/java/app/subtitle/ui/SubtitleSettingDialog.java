@@ -20,7 +20,7 @@ import app.player.view.PlayerLayout;
 import b.e.b.c.X;
 import b.e.b.c.j.a_2;
 
-import com.ixtania.hungamaplayersdk.views.IconTextView;
+import com.ixtania.movies.customviews.IconTextView;
 
 import java.util.Objects;
 

@@ -84,7 +84,7 @@ public class DragLayout extends RelativeLayout {
 
             if (PlaybackManager.getInstance().miniController != null) {
                 PlaybackManager.getInstance().miniController.setEnableShow(false);
-                PlaybackManager.getInstance().miniController.hide();
+                PlaybackManager.getInstance().miniController.hideController();
             }
 
         }
@@ -94,14 +94,16 @@ public class DragLayout extends RelativeLayout {
     }
 
     public class DragCallback extends ViewDragHelper.Callback {
+        public final DragLayout dragLayout = DragLayout.this;
+
         @Override
         public boolean tryCaptureView(View child, int pointerId) {
             // Only main_layout can be captured, and only when there is no mini controller or it is
             // visible. The cast requires context to be a MainLandingActivity.
             BaseFragment fragment = (BaseFragment) ((MainLandingActivity) context).getSupportFragmentManager().findFragmentById(R.id.myFrame);
-            boolean flag = (PlaybackManager.getInstance().miniController == null || PlaybackManager.getInstance().miniController.isVisible()) && child.getId() == R.id.main_layout;
+            boolean flag = (PlaybackManager.getInstance().miniController == null || PlaybackManager.getInstance().miniController.showing) && child.getId() == R.id.main_layout;
             // no dragging while an ad plays in landscape without a mini controller
-            if (fragment instanceof VideoPlayerFragment && PlaybackManager.getInstance().miniController == null && ((VideoPlayerFragment) fragment).isAdsVisible && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            if (fragment instanceof VideoPlayerFragment && PlaybackManager.getInstance().miniController == null && ((VideoPlayerFragment) fragment).adsVisible && context.getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
 
                 flag = false;
             }
