@@ -78,7 +78,7 @@ import app.api.request.DrmTokenApi;
 import app.api.request.PlaybackRequest;
 import app.api.request.SubscribeTagRequest;
 import app.network.response.ButtonsResponse;
-import app.network.response.ContentDetailResponse;
+import app.network.response.ProfileResponse;
 import app.network.response.SessionTokenResponse;
 import app.network.callback.ResponseCallback;
 import app.ui.base.BaseFragment;
@@ -367,7 +367,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     public static void openLoginForCast(VideoPlayerFragment fragment) {
         if (fragment.getActivity() != null) {
-            ListenerRegistry.getInstance().getChain(24).add(fragment, 1000);
+            ListenerRegistry.getInstance().getChain(24).addListener(fragment, 1000);
             ((MainLandingActivity) fragment.getActivity()).minimizePlayer();
             Fragment loginFragment = new LoginFragment();
             Bundle bundle = new Bundle();
@@ -483,8 +483,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (SessionManager.getInstance().session.user.loggedIn) {
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
-                    ListenerRegistry.getInstance().getChain(25).add(this, 1000);
-                    new PaymentLauncher().openRentPage(getActivity(), contentId, messageText, videoInfo.title);
+                    ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
+                    new PaymentLauncher().openRentPage(getActivity(), contentId, messageText, videoInfo.name);
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up", EventType.RENT_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);
                 }
@@ -495,7 +495,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (getActivity() == null) {
                 return;
             }
-            ListenerRegistry.getInstance().getChain(25).add(this, 1000);
+            ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
             ((MainLandingActivity) getActivity()).minimizePlayer();
             Fragment fragment = new LoginFragment();
             Bundle bundle = new Bundle();
@@ -522,7 +522,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (SessionManager.getInstance().session.user.loggedIn) {
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
-                    ListenerRegistry.getInstance().getChain(22).add(this, 1000);
+                    ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
                     new PaymentLauncher().openSubscriptionPage(getActivity());
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up",
                             EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
@@ -535,7 +535,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (getActivity() == null) {
                 return;
             }
-            ListenerRegistry.getInstance().getChain(22).add(this, 1000);
+            ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
             ((MainLandingActivity) getActivity()).minimizePlayer();
             Fragment fragment = new LoginFragment();
             Bundle bundle = new Bundle();
@@ -558,7 +558,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setPlaying(false);
+            callback.setFlag(false);
         }
         updatePlaybackState("pause");
         trackPlayerAction("Pause");
@@ -573,9 +573,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         clearAds();
         if (!DeviceUtils.isBlocked()) {
             MediaItem2 info = this.videoInfo;
-            String url = info.videoUrl;
-            if (!TextUtils.isEmpty(info.licenseToken)) {
-                String token = this.videoInfo.licenseToken;
+            String url = info.url;
+            if (!TextUtils.isEmpty(info.extraInfo)) {
+                String token = this.videoInfo.extraInfo;
                 setLoadState(BaseFragment.LoadState.STATUS_LOADING, "");
                 // The loading state is set before the thread starts. Its result arrives later
                 // through the main looper.
@@ -601,10 +601,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         isFirstStart = true;
         // Only movies, short films, TV series episodes and TV shows keep a continue-watching
         // position.
-        if (itemType.equals(ContentType.fromValue(ContentType.MOVIES.value).value)
-                || itemType.equals(ContentType.fromValue(ContentType.SHORTFILMS.value).value)
-                || itemType.equals(ContentType.fromValue(ContentType.TVSERIES_EPISODE.value).value)
-                || itemType.equals(ContentType.fromValue(ContentType.TVSHOWS.value).value)) {
+        if (itemType.equals(ContentType.fromLabel(ContentType.MOVIES.label).value)
+                || itemType.equals(ContentType.fromLabel(ContentType.SHORTFILMS.label).value)
+                || itemType.equals(ContentType.fromLabel(ContentType.TVSERIES_EPISODE.label).value)
+                || itemType.equals(ContentType.fromLabel(ContentType.TVSHOWS.label).value)) {
             // With no config loaded, the key falls back to an empty string.
             String addKey = AppSettings.getInstance().config != null
                     ? AppSettings.getInstance().config.continueWatchingAddKey : "";
@@ -627,10 +627,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     if (totalSeconds == endSeconds) {
                         String removeKey = AppSettings.getInstance().config != null
                                 ? AppSettings.getInstance().config.continueWatchingRemoveKey : "";
-                        CacheManager.INSTANCE.execute(
+                        CacheManager.instance.enqueue(
                                 new ContinueWatchingApi("unset", itemType, removeKey, contentId, this));
                     } else if (endSeconds != 0) {
-                        CacheManager.INSTANCE.execute(new ContinueWatchingApi("set", addKey, contentId, "0",
+                        CacheManager.instance.enqueue(new ContinueWatchingApi("set", addKey, contentId, "0",
                                 String.valueOf(endSeconds), itemType, String.valueOf(totalSeconds), this));
                     }
                 }
@@ -647,7 +647,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             Set<Integer> ids;
             PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM, entryPoint, contentId,
                     (pageData = streamEvent).playbackId, pageData.streamQuality,
-                    String.valueOf(ContentType.fromValue(itemType).id), "", sourceType,
+                    String.valueOf(ContentType.fromLabel(itemType).id), "", sourceType,
                     Integer.parseInt(String.valueOf(startupSeconds)), (ids = watchedIds) != null ? ids.size() : 0);
             AnalyticsManager.INSTANCE.track(event);
         }
@@ -745,7 +745,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         playerView.getContinueWatchResumeButtonText().setVisibility(8);
         playerView.getReplayButton().setVisibility(8);
         playerView.getReplayButtonText().setVisibility(8);
-        play(videoInfo.videoUrl);
+        play(videoInfo.url);
         resumeFromSaved = true;
         progressTimer = new Timer();
         progressTimer.schedule(createProgressTask(), 1000L, 1000L);
@@ -778,7 +778,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setPlaying(false);
+            callback.setFlag(false);
         }
     }
 
@@ -817,15 +817,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             fetchRentSubscribeStatus();
             return;
         }
-        StringUtils.builder("H _rentSubscribeStatusVO.isShowRent()").append(this.rentSubscribeStatus.showRent)
+        StringUtils.builder("H _rentSubscribeStatusVO.isShowRent()").append(this.rentSubscribeStatus.showPrice)
                 .toString();
-        String subscribeLog = "H _rentSubscribeStatusVO.isShowSubscribe()" + this.rentSubscribeStatus.showSubscribe;
+        String subscribeLog = "H _rentSubscribeStatusVO.isShowSubscribe()" + this.rentSubscribeStatus.showPlan;
         PricingInfo status = this.rentSubscribeStatus;
-        boolean showRent = status.showRent;
+        boolean showRent = status.showPrice;
         String emptyLabel = "";
-        // Rent takes precedence over subscribe. Prompts are not stacked: a new one is built only
-        // when none is showing.
-        if (showRent) {
+        // Rent alone, subscribe alone, or both in one prompt. Prompts are not stacked: a new one is
+        // built only when none is showing.
+        if (showRent && !status.showPlan) {
             DialogHelper dialogHelper = promptDialog;
             if (dialogHelper == null || !dialogHelper.isShowing()) {
                 pausePlayer();
@@ -838,12 +838,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 String message = AppMessages.getInstance().previewTitle + "\n"
                         + AppMessages.getInstance().previewMessage;
                 PricingInfo current = this.rentSubscribeStatus;
-                prompt.show(activity, message, false, current != null && current.showRent ? "Rent" : "", "Later");
+                prompt.showWithButtons(activity, message, false, current != null && current.showPrice ? "Rent" : "", "Later");
             }
         } else {
-            boolean showSubscribe = status.showSubscribe;
+            boolean showSubscribe = status.showPlan;
             String subscribeLabel = "Subscribe";
-            if (showSubscribe) {
+            if (showSubscribe && !showRent) {
                 DialogHelper dialogHelper = promptDialog;
                 if (dialogHelper == null || !dialogHelper.isShowing()) {
                     pausePlayer();
@@ -854,7 +854,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
                             + AppMessages.getInstance().previewMessage;
                     PricingInfo current = this.rentSubscribeStatus;
-                    prompt.show(activity, message, false, current != null && current.showSubscribe ? "Subscribe" : "",
+                    prompt.showWithButtons(activity, message, false, current != null && current.showPlan ? "Subscribe" : "",
                             "Later");
                 }
             } else if (showSubscribe && showRent) {
@@ -864,10 +864,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
                             + AppMessages.getInstance().previewMessage;
                     PricingInfo current = this.rentSubscribeStatus;
-                    String positive = current == null || !current.showSubscribe ? "" : subscribeLabel;
+                    String positive = current == null || !current.showPlan ? "" : subscribeLabel;
                     PricingInfo latest = this.rentSubscribeStatus;
-                    dialogHelper.show(activity, message, true, positive,
-                            latest != null && latest.showRent ? "Rent" : emptyLabel);
+                    dialogHelper.showWithButtons(activity, message, true, positive,
+                            latest != null && latest.showPrice ? "Rent" : emptyLabel);
                 }
             } else {
                 // When neither rent nor subscribe is offered, any open prompt closes and playback
@@ -881,11 +881,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 }
                 showPrompt = false;
                 String typeTag = TAG;
-                if (!itemType.equalsIgnoreCase(ContentType.MOVIES.value)
-                        && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-                    if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)) {
+                if (!itemType.equalsIgnoreCase(ContentType.MOVIES.label)
+                        && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+                    if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)) {
                         preparePlayback();
                     }
                 } else {
@@ -904,13 +904,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (PlaybackManager.getInstance().controller == null) {
             return;
         }
-        if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
-            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                    || itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
+        if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
+            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                    || itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
                 if (isPlaylist) {
                     if (PlaylistManager.getInstance().hasNextVideo() && PlaylistManager.getInstance().hasPreviousVideo()) {
                         PlaybackManager.getInstance().controller.getNextButton().setVisibility(0);
@@ -951,7 +951,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         String tag = TAG;
         if (PlaybackManager.getInstance().player != null) {
             // skipSeconds are whole seconds; e.g. 90 seeks to 90000 ms. Needs videoInfo.
-            PlaybackManager.getInstance().player.a((long) (videoInfo.skipSeconds * 1000));
+            PlaybackManager.getInstance().player.a((long) (videoInfo.skipEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
                 PlaybackManager.getInstance().controller.getSkipButton().setVisibility(8);
             }
@@ -961,7 +961,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public void onSkipIntroClicked() {
         String tag = TAG;
         if (PlaybackManager.getInstance().player != null && videoInfo != null) {
-            PlaybackManager.getInstance().player.a((long) (videoInfo.introEndSeconds * 1000));
+            PlaybackManager.getInstance().player.a((long) (videoInfo.skipIntroEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
                 PlaybackManager.getInstance().controller.getSkipIntroButton().setVisibility(8);
             }
@@ -971,15 +971,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public void resumePlayer() {
         if (PlaybackManager.getInstance().player != null) {
             PlaybackManager.getInstance().player.a(true);
-            if (itemType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)
-                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            if (itemType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
+                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                 PlaybackManager.getInstance().player.a(-9223372036854775807L);
             }
         }
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setPlaying(true);
+            callback.setFlag(true);
         }
         showPrompt = true;
         updatePlaybackState("play");
@@ -1031,9 +1031,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public final void clearContinueWatching() {
         if (AppSettings.getInstance().config != null) {
             String removeKey = AppSettings.getInstance().config.continueWatchingRemoveKey;
-            CacheManager queue = CacheManager.INSTANCE;
+            CacheManager queue = CacheManager.instance;
             ContinueWatchingApi request = new ContinueWatchingApi("unset", itemType, removeKey, contentId, this);
-            queue.execute(request);
+            queue.enqueue(request);
         }
     }
 
@@ -1099,28 +1099,28 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (getActivity() != null && getView() != null) {
             if (operationId == 10006) {
                 if (getActivity() != null) {
-                    ContentDetailResponse detailResponse = (ContentDetailResponse) response;
-                    if (detailResponse.videoDetail.drmProtected) {
-                        String deviceToken = WasabiManager.getInstance().getDeviceToken();
-                        DrmTokenApi request = new DrmTokenApi(contentId, detailResponse.videoDetail, deviceToken, this);
-                        CacheManager.INSTANCE.execute(request);
+                    ProfileResponse detailResponse = (ProfileResponse) response;
+                    if (detailResponse.profile.isDrm) {
+                        String deviceToken = WasabiManager.getInstance().getDeviceId();
+                        DrmTokenApi request = new DrmTokenApi(contentId, detailResponse.profile, deviceToken, this);
+                        CacheManager.instance.enqueue(request);
                     } else {
                         setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
-                        onVideoDetailLoaded(detailResponse.videoDetail);
+                        onVideoDetailLoaded(detailResponse.profile);
                     }
                 }
             } else if (operationId == 10011) {
                 StringUtils.builder("H getActivity ").append(getActivity()).toString();
                 if (getActivity() != null) {
-                    rentSubscribeStatus = ((ButtonsResponse) response).status;
-                    messageText = rentSubscribeStatus.message;
+                    rentSubscribeStatus = ((ButtonsResponse) response).buttons;
+                    messageText = rentSubscribeStatus.text;
                     showRentSubscribePrompt();
                 }
             } else if (operationId == 10046 && getActivity() != null) {
                 setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
                 SessionTokenResponse tokenResponse = (SessionTokenResponse) response;
-                if (!TextUtils.isEmpty(tokenResponse.videoDetail.licenseToken)) {
-                    onVideoDetailLoaded(tokenResponse.videoDetail);
+                if (!TextUtils.isEmpty(tokenResponse.session.extraInfo)) {
+                    onVideoDetailLoaded(tokenResponse.session);
                 }
             }
         }
@@ -1174,7 +1174,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 }
             }
             Toast.makeText(getActivity(), AppMessages.getInstance().playbackErrorMessage, 0).show();
-            trackStreamError(LocalizedMediaException.from(error, error.getMessage(), getActivity()));
+            trackStreamError(LocalizedMediaException.fromException(error, error.getMessage(), getActivity()));
             if (!NetworkUtils.instance.isConnected(getActivity())) {
                 if (PlaybackManager.getInstance().player != null) {
                     PlayerLayout layout = this.playerView;
@@ -1195,8 +1195,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         Log.d(TAG, "onVideoClick:inside ");
         if (item != null) {
             Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getTitle()).toString());
-            AppUtils.source = "Similar_list";
-            playSimilarVideo(item.getContentId());
+            AppUtils.sourceName = "Similar_list";
+            playSimilarVideo(item.getItemId());
             playerView.setControllerVisibility(8);
             loadStartTime = System.currentTimeMillis();
         }
@@ -1204,14 +1204,14 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
 
     public void playEpisode(MediaItemWithDownload episode) {
         String tag = TAG;
-        StringUtils.builder("ID===").append(episode.contentId).append("Imageurl===").append(episode.imageUrl)
+        StringUtils.builder("ID===").append(episode.itemId).append("Imageurl===").append(episode.imageUrl)
                 .toString();
         // The shared player is released before the view is attached again, and contentId is
         // updated before the fetch.
         releasePlayer();
         initPlayerView();
         PlaylistManager.getInstance().setCurrentEpisode(episode);
-        fetchContent(contentId = episode.contentId);
+        fetchContent(contentId = episode.itemId);
         loadStartTime = System.currentTimeMillis();
     }
 
@@ -1220,24 +1220,24 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         this.videoInfo = videoInfo;
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setTitle(this.videoInfo.title);
+            callback.showMessage(this.videoInfo.name);
         }
         MediaItem2 info = this.videoInfo;
-        title = info.title;
+        title = info.name;
         seriesTitle = info.seriesTitle;
         imageUrl = info.imageUrl;
-        isFavorite = info.isFavorite;
+        isFavorite = info.inWatchList;
         WeakReference<ResponseCallback> ref = listenerRef;
         if (ref != null && ref.get() != null) {
-            listenerRef.get().onFavoriteChanged(this.videoInfo.isFavorite);
+            listenerRef.get().setVisible(this.videoInfo.inWatchList);
         }
         WeakReference<ResponseCallback> titleRef = listenerRef;
         if (titleRef != null && titleRef.get() != null) {
-            listenerRef.get().onTitleChanged(videoInfo.title);
+            listenerRef.get().onError(videoInfo.name);
         }
         // Ads run only when adsEnabled is 1. The timeout comes from config in seconds, defaults to
         // 10 and must parse as an integer; e.g. "8" gives 8000 ms.
-        if (this.videoInfo.adsEnabled == 1) {
+        if (this.videoInfo.showAd == 1) {
             int timeoutSeconds = Integer.parseInt(AppSettings.getInstance().config != null
                     ? AppSettings.getInstance().config.adTimeout : "10");
             Log.v(TAG, "initialize DFP ads");
@@ -1245,9 +1245,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // fixed tag URL.
             if (AppConstants.isNonGoogleBuild) {
                 dfpAdsView = new ViewProvider(getActivity(), this);
-                dfpAdsView.load();
-                dfpAdsView.show();
-                adContainer.addView(dfpAdsView.getView(), 0);
+                dfpAdsView.start();
+                dfpAdsView.resume();
+                adContainer.addView(dfpAdsView.createView(), 0);
             } else {
                 imaSdkFactory = ImaSdkFactory.getInstance();
                 ImaSdkSettings settings = imaSdkFactory.createImaSdkSettings();
@@ -1275,7 +1275,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public final void trackStreamError(MediaException error) {
         if (error instanceof GenericMediaException) {
             Set<Integer> ids;
-            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.lastSource, contentId, "", "",
+            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
             event.errorMessage = error.errorMessage;
@@ -1283,7 +1283,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             AnalyticsManager.INSTANCE.track(event);
         } else {
             Set<Integer> ids;
-            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.lastSource, contentId, "", "",
+            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
             event.errorCode = error.errorCode;
@@ -1376,7 +1376,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (info != null) {
                 // Online items load the thumbnail by URL. Offline items decode the stored file
                 // directly if it exists.
-                ImageLoader.INSTANCE.load(this, info.imageUrl, -1, -1);
+                ImageLoader.instance.load(this, info.imageUrl, -1, -1);
             } else {
                 DownloadItem download = offlineVideo;
                 if (download != null) {
@@ -1404,14 +1404,14 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 PlayerEvent startEvent = new PlayerEvent(EventType.MEDIA_STREAM_START, entryPoint, contentId, "",
                         (pageData = streamEvent) == null || TextUtils.isEmpty(pageData.streamQuality) ? ""
                         : streamEvent.streamQuality,
-                        String.valueOf(ContentType.fromValue(itemType).id), "", sourceType,
+                        String.valueOf(ContentType.fromLabel(itemType).id), "", sourceType,
                         Integer.parseInt(String.valueOf(startupSeconds)), 0);
                 AnalyticsManager.INSTANCE.track(startEvent);
                 // Series types report the series and episode together; e.g. seriesTitle "Show" and
                 // title "Ep 3" give "Show-Ep 3". All other types use title alone.
-                String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value) ? title
+                String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label) ? title
                         : seriesTitle + "-" + title;
                 StreamStartEvent playedEvent = new StreamStartEvent(contentId, itemType, name);
                 AnalyticsManager.INSTANCE.track(playedEvent);
@@ -1435,15 +1435,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // Auto play defaults to on when the preference is unset. With it on, the next episode
             // or playlist video loads; with it off, the replay button is shown.
             if (AppPreferences.instance.preferences.getBoolean("auto_play", true)) {
-                if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
-                    if (!itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                            && !itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                            && !itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
-                        if (itemType.equalsIgnoreCase(ContentType.MOVIES.value)
-                                || itemType.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
+                if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
+                    if (!itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                            && !itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                            && !itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
+                        if (itemType.equalsIgnoreCase(ContentType.MOVIES.label)
+                                || itemType.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
                             PlayerLayout endLayout = this.playerView;
                             if (endLayout != null) {
                                 endLayout.getReplayButton().setVisibility(0);
@@ -1455,7 +1455,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             // The coin event needs more than 3600 entries in watchedIds. Analytics
                             // reports the same set size as watched seconds.
                             if (watchedIds.size() > 3600) {
-                                CacheManager.INSTANCE.execute(
+                                CacheManager.instance.enqueue(
                                         new CoinsEventRequest(CoinsEventRequest.EventKind.EVENT_WATCH_MOVIE, this));
                             }
                             clearContinueWatching();
@@ -1470,7 +1470,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             PlaylistManager.getInstance().setCurrentVideo((MediaItem) videos.get(index));
                         }
                         if (PlaylistManager.getInstance().hasNextVideo()) {
-                            contentId = PlaylistManager.getInstance().nextVideo(false).getContentId();
+                            contentId = PlaylistManager.getInstance().nextVideo(false).getItemId();
                             fetchContent(contentId);
                         } else {
                             PlayerLayout endLayout = this.playerView;
@@ -1486,7 +1486,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         // Outside a playlist, completion is handed to the detail listener.
                         WeakReference<ResponseCallback> ref = listenerRef;
                         if (ref != null && ref.get() != null) {
-                            listenerRef.get().onPlaybackCompleted();
+                            listenerRef.get().onComplete();
                         }
                     }
                 } else {
@@ -1501,7 +1501,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         // fetch. Playlist videos above only fetch.
                         releasePlayer();
                         initPlayerView();
-                        fetchContent(contentId = PlaylistManager.getInstance().nextEpisode(false).contentId);
+                        fetchContent(contentId = PlaylistManager.getInstance().nextEpisode(false).itemId);
                     } else {
                         PlayerLayout endLayout = this.playerView;
                         if (endLayout != null) {
@@ -1583,8 +1583,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             setPlayerIcons(itemType);
             setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
             // progressTracker must be set here, since it is dereferenced without a null check.
-            progressTracker.setPlaying(true);
-            progressTracker.setTitle(itemTitle);
+            progressTracker.setFlag(true);
+            progressTracker.showMessage(itemTitle);
         } else {
             Toast.makeText(getActivity(), DeviceUtils.getBlockedMessage(ContentAction.VIDEO_PLAY), 0).show();
         }
@@ -1617,21 +1617,19 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             initCast();
             MediaItem2 info = this.videoInfo;
             if (info != null) {
-                loadRemoteMedia(info.videoUrl);
+                loadRemoteMedia(info.url);
             }
         }
     }
 
     /**
      * Runs off the main thread when started from preparePlayback. Both outcomes are posted to the
-     * main looper because they touch views, and the calling thread is held until the license is
-     * set.
+     * main looper because they touch views. The license is stored when processServiceToken
+     * returns.
      */
     public void loadDrmAndPlay(String token, String url) {
-        if (WasabiManager.getInstance().acquireLicense(token)) {
-            // Waits until the license has been stored.
-            while (WasabiManager.getInstance().license == null) {}
-            String streamUrl = WasabiManager.getInstance().getStreamUrl(url);
+        if (WasabiManager.getInstance().processServiceToken(token)) {
+            String streamUrl = WasabiManager.getInstance().getWidevinePlaybackUrl(url);
             new Handler(Looper.getMainLooper()).post(new DrmUrlReadyRunnable(this, streamUrl));
         } else {
             new Handler(Looper.getMainLooper()).post(new DrmFailureRunnable(this));
@@ -1669,7 +1667,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public final void fetchContent(String id) {
-        CacheManager.INSTANCE.execute(new PlaybackRequest(id, this));
+        CacheManager.instance.enqueue(new PlaybackRequest(id, this));
     }
 
     public void playUrl(String url) {
@@ -1812,7 +1810,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         progressData.screen = screenName;
         // Completion percent, rounded: position 1800000 of 5400000 ms gives 33.33 + 0.5, truncated
         // to 33. Music TV reports "Not Available".
-        progressData.completion = itemType.equals(ContentType.EXPLORE_MUSIC_TV.value) ? "Not Available"
+        progressData.completion = itemType.equals(ContentType.EXPLORE_MUSIC_TV.label) ? "Not Available"
                 : String.valueOf(PlaybackManager.getInstance().player != null
                 ? (int) (PlaybackManager.getInstance().player.getCurrentPosition() * 100.0
                 / PlaybackManager.getInstance().player.getDuration() + 0.5) : 0);
@@ -1909,25 +1907,25 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 }
             }
             PlaybackManager.getInstance().setSourceType(1);
-            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)) {
+            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)) {
                 WeakReference<ResponseCallback> ref = listenerRef;
                 if (ref != null && ref.get() != null) {
                     ResponseCallback callback = listenerRef.get();
                     String id = contentId;
                     MediaItem2 info = this.videoInfo;
-                    callback.onContentChanged(id, info != null ? info.title : "");
+                    callback.onData(id, info != null ? info.name : "");
                     Log.d("Testcontent", contentId);
                 }
             }
             updateNavigationButtons();
             setPlayerIcons(itemType);
-            String videoTitle = this.videoInfo.title;
+            String videoTitle = this.videoInfo.name;
             if (PlaybackManager.getInstance().player != null) {
                 boolean resume = resumeFromSaved;
                 long startPosition = 0L;
@@ -1950,12 +1948,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     // The saved resume point is in seconds; e.g. resumeSeconds 754 seeks to 754000
                     // ms.
                     PlaybackManager.getInstance().player
-                            .a(resumeFromSaved ? this.videoInfo.resumeSeconds * 1000 : startPosition);
+                            .a(resumeFromSaved ? this.videoInfo.played * 1000 : startPosition);
                 }
             }
             WeakReference<ResponseCallback> ref = listenerRef;
             if (ref != null && ref.get() != null) {
-                listenerRef.get().onTitleChanged(videoTitle);
+                listenerRef.get().onError(videoTitle);
                 // The detail listener is cast to ContentDetailFragment here. Any callback passed
                 // to setDetailListener must be one while play runs, or this throws
                 // ClassCastException.
@@ -1973,7 +1971,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             }
             LandingCallback callback = progressTracker;
             if (callback != null) {
-                callback.setPlaying(true);
+                callback.setFlag(true);
             }
         } else {
             Application application = IxtaniaPlayApplication.instance;
@@ -1996,9 +1994,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public final void trackPlayerAction(String action) {
-        String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value) ? title : seriesTitle;
+        String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label) ? title : seriesTitle;
         VideoPlayerActionsEvent event = new VideoPlayerActionsEvent(action, name);
         AnalyticsManager.INSTANCE.track(event);
     }
@@ -2025,18 +2023,18 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             return;
         }
         if (PlaybackManager.getInstance().controller.isPortrait()) {
-            if (!type.equalsIgnoreCase(ContentType.MOVIES.value) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                        && !type.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)) {
-                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
-                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            if (!type.equalsIgnoreCase(ContentType.MOVIES.label) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                        && !type.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)) {
+                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
+                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                             PlaybackManager.getInstance().controller.getSeekBar().setVisibility(8);
                             PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
                             PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
@@ -2082,17 +2080,17 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList());
             }
         } else {
-            if (!type.equalsIgnoreCase(ContentType.MOVIES.value) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
-                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
-                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            if (!type.equalsIgnoreCase(ContentType.MOVIES.label) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
+                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
+                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                             PlaybackManager.getInstance().controller.getSeekBar().setVisibility(8);
                             PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
                             PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
@@ -2222,7 +2220,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             clearAds();
             if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                 initCast();
-                loadRemoteMedia(videoInfo.videoUrl);
+                loadRemoteMedia(videoInfo.url);
             } else {
                 startPlayback();
                 progressTimer = new Timer();
@@ -2253,7 +2251,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     showAds(false);
                     if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                         initCast();
-                        loadRemoteMedia(videoInfo.videoUrl);
+                        loadRemoteMedia(videoInfo.url);
                     } else {
                         startPlayback();
                         progressTimer = new Timer();
@@ -2341,7 +2339,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     playerView.getReplayButton().setVisibility(8);
                     playerView.getReplayButtonText().setVisibility(8);
                     MediaItem2 info = this.videoInfo;
-                    play(info != null ? info.videoUrl : "");
+                    play(info != null ? info.url : "");
                     resumeFromSaved = false;
                     progressTimer = new Timer();
                     progressTimer.schedule(createProgressTask(), 1000L, 1000L);
@@ -2352,7 +2350,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             case com.ixtania.movies.R.id.replay:
                 {
                     MediaItem2 info = this.videoInfo;
-                    if (info != null && info.resumeSeconds != 0) {
+                    if (info != null && info.played != 0) {
                         resumeFromSaved = false;
                         playerView.getReplayButton().setVisibility(8);
                         playerView.getReplayButtonText().setVisibility(8);
@@ -2441,7 +2439,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         } catch (Exception e) {
             e.printStackTrace();
         }
-        entryPoint = AppUtils.source;
+        entryPoint = AppUtils.sourceName;
         screenName = AppUtils.screenName;
         analyticsTag = AppUtils.sectionName;
         sourcePosition = String.valueOf(AppUtils.sectionPosition);
@@ -2454,7 +2452,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         super.onDestroy();
         ViewProvider adView = this.dfpAdsView;
         if (adView != null) {
-            adView.destroy();
+            adView.release();
         }
         String tag = TAG;
     }
@@ -2478,17 +2476,17 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         playlistManager.videos = null;
         PlaylistManager.instance = null;
         // Leaves every listener chain this class joins: 3, 22, 24 and 25.
-        ListenerRegistry.getInstance().getChain(3).remove(this);
-        ListenerRegistry.getInstance().getChain(22).remove(this);
+        ListenerRegistry.getInstance().getChain(3).removeListener(this);
+        ListenerRegistry.getInstance().getChain(22).removeListener(this);
         ListenerChain rentChain = ListenerRegistry.getInstance().getChain(25);
         ListenerChain loginChain = ListenerRegistry.getInstance().getChain(24);
-        rentChain.remove(this);
-        loginChain.remove(this);
+        rentChain.removeListener(this);
+        loginChain.removeListener(this);
         // Matches the registerReceiver call in onViewCreated; this throws if the receiver was not
         // registered.
         Objects.requireNonNull(getActivity()).unregisterReceiver(headsetReceiver);
         // Matches WasabiManager.start in onViewCreated.
-        WasabiManager.getInstance().shutdown();
+        WasabiManager.getInstance().stopPlayerProxy();
         CastSessionListener.getInstance().callback = null;
         Timer timer = progressTimer;
         if (timer != null) {
@@ -2585,7 +2583,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         IntentFilter filter = new IntentFilter("android.intent.action.HEADSET_PLUG");
         headsetReceiver = new HeadsetPlugReceiver();
         Objects.requireNonNull(getActivity()).registerReceiver(headsetReceiver, filter);
-        WasabiManager.getInstance().start();
+        WasabiManager.getInstance().startPlayerProxy();
         // ITEMTYPE is required, since itemType is compared below and in most methods without a
         // null check. A ContentID with a stored download plays offline; any other ContentID is
         // fetched.
@@ -2604,16 +2602,18 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     if (!id.equals("")) {
                         DownloadItem download = base.data.db.AppConstants.findDownload(contentId);
                         if (download != null) {
-                            // Waits until the offline store is ready.
-                            while (WasabiManager.getInstance().getStore() == null) {}
+                            // The offline store is the player proxy; it starts here if it isn't running.
+                            if (WasabiManager.getInstance().getPlayerProxy() == null) {
+                                WasabiManager.getInstance().startPlayerProxy();
+                            }
                             progressTimer = new Timer();
                             progressTimer.schedule(createProgressTask(), 1000L, 1000L);
                             LandingCallback callback = progressTracker;
                             if (callback != null) {
-                                callback.setTitle(download.title);
+                                callback.showMessage(download.title);
                             }
                             String downloadUrl = download.downloadUrl;
-                            String localUrl = WasabiManager.getInstance().getOfflineUrl(downloadUrl);
+                            String localUrl = WasabiManager.getInstance().getOfflinePlaybackUrl(downloadUrl);
                             // With no offline URL nothing plays. sourceType 0 marks the stream as
                             // offline for analytics.
                             if (localUrl != null) {
@@ -2629,7 +2629,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                                 PlaybackManager.getInstance().preparePlayer(getContext(), localUrl, this, playerView,
                                         this, subtitleUrl);
                                 PlaybackManager.getInstance().bindActivity(getActivity());
-                                PlaybackManager.getInstance().setSourceType(1);
+                                PlaybackManager.getInstance().setSourceType(0);
                                 title = download.title;
                                 PlaybackManager.getInstance().controller.getTvVideoTitle().setText(download.title);
                                 setPlayerIcons(itemType);
@@ -2642,7 +2642,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                                 }
                                 LandingCallback playingCallback = progressTracker;
                                 if (playingCallback != null) {
-                                    playingCallback.setPlaying(true);
+                                    playingCallback.setFlag(true);
                                 }
                             }
                         } else {
@@ -2672,14 +2672,14 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * request.
      */
     public final void fetchRentSubscribeStatus() {
-        if (!itemType.equalsIgnoreCase(ContentType.MOVIES.value) && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-            if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)) {
-                CacheManager.INSTANCE.execute(new SubscribeTagRequest(contentId, "tv", this));
+        if (!itemType.equalsIgnoreCase(ContentType.MOVIES.label) && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+            if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)) {
+                CacheManager.instance.enqueue(new SubscribeTagRequest(contentId, "tv", this));
             }
         } else {
-            CacheManager.INSTANCE.execute(new SubscribeTagRequest(contentId, "movies", this));
+            CacheManager.instance.enqueue(new SubscribeTagRequest(contentId, "movies", this));
         }
     }
 
@@ -2727,12 +2727,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         ViewProvider adView = this.dfpAdsView;
         if (adView != null) {
-            adView.getView();
-            this.dfpAdsView.getView();
-            this.dfpAdsView.getView();
-            adContainer.removeView(this.dfpAdsView.getView());
+            adView.createView();
+            this.dfpAdsView.createView();
+            this.dfpAdsView.createView();
+            adContainer.removeView(this.dfpAdsView.createView());
             adContainer.setVisibility(4);
-            this.dfpAdsView.getTrackers().clear();
+            this.dfpAdsView.getItems().clear();
         }
         imaSdkFactory = null;
         adsManager = null;
@@ -2752,7 +2752,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             showThumbnail(image);
             // A positive saved position makes preparePlayback show the resume/replay choice
             // instead of starting.
-            resumeFromSaved = this.videoInfo.resumeSeconds > 0;
+            resumeFromSaved = this.videoInfo.played > 0;
             MediaItem2 current = this.videoInfo;
             int free = current.isFree;
             // Access rules: isFree 1 plays in full, on the cast device if one is connected. isFree
@@ -2761,13 +2761,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (free == 1) {
                 if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                     initCast();
-                    loadRemoteMedia(this.videoInfo.videoUrl);
+                    loadRemoteMedia(this.videoInfo.url);
                 } else {
                     preparePlayback();
                     progressTimer = new Timer();
                     progressTimer.schedule(createProgressTask(), 1000L, 1000L);
                 }
-            } else if (free == 0 && current.previewMinutes > 0) {
+            } else if (free == 0 && current.preview > 0) {
                 isPreview = true;
                 // Previews never cast: the toast is shown and nothing plays.
                 if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
@@ -2775,7 +2775,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     return;
                 }
                 // Preview length in ms; e.g. previewMinutes 10 gives 600000.
-                previewDurationMs = this.videoInfo.previewMinutes * 60 * 1000;
+                previewDurationMs = this.videoInfo.preview * 60 * 1000;
                 preparePlayback();
                 progressTimer = new Timer();
                 progressTimer.schedule(createProgressTask(), 1000L, 1000L);
@@ -2784,7 +2784,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             } else {
                 DialogHelper dialogHelper = new DialogHelper(new LoginPromptListener(this));
                 if (!dialogHelper.isShowing()) {
-                    dialogHelper.show(getActivity(), getActivity().getString(com.ixtania.movies.R.string.login_message),
+                    dialogHelper.showWithButtons(getActivity(), getActivity().getString(com.ixtania.movies.R.string.login_message),
                             true, "Ok", "Later");
                 }
             }

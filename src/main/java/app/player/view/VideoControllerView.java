@@ -30,7 +30,7 @@ import androidx.mediarouter.app.MediaRouteButton;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.common.ToastUtils;
+import app.util.StringUtils;
 import app.config.AppConstants;
 import app.content.model.ContentType;
 import app.content.model.MediaItem;
@@ -754,7 +754,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 VideoPlayerFragment parent = (VideoPlayerFragment) mediaPlayerControl;
                 parent.enterFullScreen();
                 if (value) {
-                    parent.logPlayerEvent("Play Fullscreen");
+                    parent.trackPlayerAction("Play Fullscreen");
                 }
             } else {
                 Log.d("onVideoSizeChanged2 = ", "fullScreenButtonAction is fullscreen set Portrait");
@@ -762,7 +762,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 VideoPlayerFragment parent = (VideoPlayerFragment) mediaPlayerControl;
                 parent.enterFullScreen();
                 if (value) {
-                    parent.logPlayerEvent("Play Fullscreen");
+                    parent.trackPlayerAction("Play Fullscreen");
                 }
             }
 
@@ -785,9 +785,9 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         }
 
         if (((VideoPlayerFragment) mediaPlayerControl).isPlaying()) {
-            ((VideoPlayerFragment) mediaPlayerControl).pausePlayback();
+            ((VideoPlayerFragment) mediaPlayerControl).pausePlayer();
         } else {
-            ((VideoPlayerFragment) mediaPlayerControl).resumePlayback();
+            ((VideoPlayerFragment) mediaPlayerControl).resumePlayer();
         }
         updatePausePlayIcon();
     }
@@ -823,7 +823,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             return true;
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_PLAY) {
             if (uniqueDown && !((VideoPlayerFragment) mediaPlayerControl).isPlaying()) {
-                ((VideoPlayerFragment) mediaPlayerControl).resumePlayback();
+                ((VideoPlayerFragment) mediaPlayerControl).resumePlayer();
                 updatePausePlayIcon();
                 showControllerWithTimeout(HIDE_TIMEOUT);
             }
@@ -831,7 +831,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         } else if (keyCode == KeyEvent.KEYCODE_MEDIA_STOP
                 || keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE) {
             if (uniqueDown && ((VideoPlayerFragment) mediaPlayerControl).isPlaying()) {
-                ((VideoPlayerFragment) mediaPlayerControl).pausePlayback();
+                ((VideoPlayerFragment) mediaPlayerControl).pausePlayer();
                 updatePausePlayIcon();
                 showControllerWithTimeout(HIDE_TIMEOUT);
             }
@@ -1128,7 +1128,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
 
         // Every branch except next assumes mediaPlayerControl is set.
         if (view.getId() == com.ixtania.movies.R.id.tvSettings || view.getId() == com.ixtania.movies.R.id.layoutSettingsLandScape) {
-            ((VideoPlayerFragment) mediaPlayerControl).returnToLanding();
+            ((VideoPlayerFragment) mediaPlayerControl).onSettingsClicked();
         } else if (view.getId() == com.ixtania.movies.R.id.tvAddToWatchlist || view.getId() == com.ixtania.movies.R.id.tvAddToWatchlist) {
             VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) mediaPlayerControl;
             // Needs a live listener and a network connection, and passes the current favorite
@@ -1140,18 +1140,18 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             }
         } else if (view.getId() == com.ixtania.movies.R.id.tvShare) {
             VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) mediaPlayerControl;
-            videoPlayerFragment.logPlayerEvent("Share");
+            videoPlayerFragment.trackPlayerAction("Share");
             // The plain helper serves as the default; episode and show types replace it below.
             ShareHelper shareHelper = new ShareHelper(videoPlayerFragment.getContext(),
                     videoPlayerFragment.title, videoPlayerFragment.contentId);
-            if (videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
+            if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
                 shareHelper = new ShareHelper(videoPlayerFragment.getContext(), videoPlayerFragment.shareTitle,
                         videoPlayerFragment.contentId, videoPlayerFragment.seasonNo,
                         videoPlayerFragment.showSlug, videoPlayerFragment.showId);
             }
             ShareHelper.ShareType shareType = ShareHelper.ShareType.MOVIE;
-            if (videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                    || videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
+            if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                    || videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
                 // Spaces are removed to form the slug: "My Show" becomes "MyShow". The season
                 // number stays 0 when the current season id is not in the list.
                 String titleSlug = videoPlayerFragment.title.replace(" ", "");
@@ -1171,16 +1171,16 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                         videoPlayerFragment.contentId, String.valueOf(seasonNumber), titleSlug,
                         videoPlayerFragment.contentId);
                 shareType = ShareHelper.ShareType.TVEPISODE;
-            } else if (videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                    || videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                    || videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)) {
+            } else if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                    || videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                    || videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)) {
                 shareType = ShareHelper.ShareType.VIDEO;
-            } else if (videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)) {
+            } else if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)) {
                 shareType = ShareHelper.ShareType.SHORTFORMATVIDEO;
-            } else if (videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)) {
+            } else if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)) {
                 shareType = ShareHelper.ShareType.MUSICTV;
-            } else if (videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                    || videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            } else if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                    || videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                 shareType = ShareHelper.ShareType.LIVESHOW;
             }
             shareHelper.share(shareType);
@@ -1218,10 +1218,10 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                     adapter.notifyDataSetChanged();
                 }
             } else {
-                ToastUtils.showToast(videoPlayerFragment, "No similar videos", 0);
+                StringUtils.showToast(videoPlayerFragment, "No similar videos", 0);
             }
         } else if (view.getId() == com.ixtania.movies.R.id.tvSubtitle || view.getId() == com.ixtania.movies.R.id.layoutAudioAndSubtitleLandScape) {
-            ((VideoPlayerFragment) mediaPlayerControl).showSettingsDialog();
+            ((VideoPlayerFragment) mediaPlayerControl).onSubtitleClicked();
         } else if (view.getId() == com.ixtania.movies.R.id.tvDragBelowIcon) {
             ((VideoPlayerFragment) mediaPlayerControl).showEpisodeList();
         } else if (view.getId() == com.ixtania.movies.R.id.next) {
@@ -1229,8 +1229,8 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) mediaPlayerControl;
                 // Plain videos either step through the local playlist or hand off to the listener.
                 // Shows and episodes step through episodes, and only when a network is available.
-                if (!videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
+                if (!videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
                     if (videoPlayerFragment.isPlaylist) {
                         int index = PlaylistManager.getInstance().getItemIndex(videoPlayerFragment.contentId);
                         List<MediaItem> items = PlaylistManager.getInstance().items;
@@ -1240,15 +1240,15 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                             PlaylistManager.getInstance().saveCurrentItem(items.get(index));
                         }
                         videoPlayerFragment.releasePlayer();
-                        videoPlayerFragment.resetPlayerView();
+                        videoPlayerFragment.initPlayerView();
                         MediaItem nextItem = PlaylistManager.getInstance().nextItem(false);
                         if (nextItem != null) {
-                            videoPlayerFragment.contentId = nextItem.getId();
-                            videoPlayerFragment.playContent(videoPlayerFragment.contentId);
+                            videoPlayerFragment.contentId = nextItem.getItemId();
+                            videoPlayerFragment.fetchContent(videoPlayerFragment.contentId);
                         }
                     } else {
                         if (videoPlayerFragment.listenerRef != null && videoPlayerFragment.listenerRef.get() != null) {
-                            videoPlayerFragment.listenerRef.get().onNextClicked();
+                            videoPlayerFragment.listenerRef.get().onComplete();
                         }
                     }
                 } else if (NetworkUtils.instance.isConnected(videoPlayerFragment.getActivity())) {
@@ -1258,26 +1258,26 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                     if (!episodes.isEmpty() && index >= 0) {
                         PlaylistManager.getInstance().saveCurrentEpisode(episodes.get(index));
                     }
-                    videoPlayerFragment.resetPlayerView();
+                    videoPlayerFragment.initPlayerView();
                     MediaItemWithDownload nextEpisode = PlaylistManager.getInstance().nextEpisode(false);
                     if (nextEpisode != null) {
-                        videoPlayerFragment.contentId = nextEpisode.episodeId;
+                        videoPlayerFragment.contentId = nextEpisode.itemId;
                         if (PlaybackManager.getInstance().playerLayout != null && videoPlayerFragment.getActivity() != null) {
                             // The portrait flag is set from the current configuration before the
                             // next episode starts.
                             PlaybackManager.getInstance().playerLayout.setPortrait(
                                     videoPlayerFragment.getActivity().getResources().getConfiguration().orientation == 1);
                         }
-                        videoPlayerFragment.playContent(videoPlayerFragment.contentId);
+                        videoPlayerFragment.fetchContent(videoPlayerFragment.contentId);
                     }
                 }
             }
         } else if (view.getId() == com.ixtania.movies.R.id.prev) {
             VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) mediaPlayerControl;
-            boolean isTvShow = videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSHOWS.value);
+            boolean isTvShow = videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSHOWS.label);
             MediaItemWithDownload previousEpisode = null;
             MediaItem previousItem = null;
-            if (!isTvShow && !videoPlayerFragment.contentType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
+            if (!isTvShow && !videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
                 if (videoPlayerFragment.isPlaylist) {
                     int index = PlaylistManager.getInstance().getItemIndex(videoPlayerFragment.contentId);
                     List<MediaItem> items = PlaylistManager.getInstance().items;
@@ -1285,7 +1285,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                         PlaylistManager.getInstance().saveCurrentItem(items.get(index));
                     }
                     videoPlayerFragment.releasePlayer();
-                    videoPlayerFragment.resetPlayerView();
+                    videoPlayerFragment.initPlayerView();
                     PlaylistManager playlistManager = PlaylistManager.getInstance();
                     // The index is moved back directly. If it falls outside the list, the player
                     // stays released with nothing started.
@@ -1295,12 +1295,12 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                         previousItem = playlistManager.items.get(playlistManager.currentIndex);
                     }
                     if (previousItem != null) {
-                        videoPlayerFragment.contentId = previousItem.getId();
-                        videoPlayerFragment.playContent(videoPlayerFragment.contentId);
+                        videoPlayerFragment.contentId = previousItem.getItemId();
+                        videoPlayerFragment.fetchContent(videoPlayerFragment.contentId);
                     }
                 } else {
                     if (videoPlayerFragment.listenerRef != null && videoPlayerFragment.listenerRef.get() != null) {
-                        videoPlayerFragment.listenerRef.get().onPreviousClicked();
+                        videoPlayerFragment.listenerRef.get().onCancel();
                     }
                 }
             } else if (NetworkUtils.instance.isConnected(videoPlayerFragment.getActivity())) {
@@ -1318,10 +1318,10 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                     previousEpisode = playlistManager.episodes.get(playlistManager.currentIndex);
                     previousItem = previousEpisode;
                 }
-                videoPlayerFragment.resetPlayerView();
+                videoPlayerFragment.initPlayerView();
                 if (previousItem != null) {
-                    videoPlayerFragment.contentId = previousEpisode.episodeId;
-                    videoPlayerFragment.playContent(videoPlayerFragment.contentId);
+                    videoPlayerFragment.contentId = previousEpisode.itemId;
+                    videoPlayerFragment.fetchContent(videoPlayerFragment.contentId);
                 }
             }
         } else if (view.getId() == com.ixtania.movies.R.id.tvLockUnlock) {
@@ -1332,13 +1332,13 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 lockUnlockButton.setText("W");
                 lockUnlockButton.setTag("Lock");
                 allControlLayout.setVisibility(INVISIBLE);
-                ((VideoPlayerFragment) mediaPlayerControl).logPlayerEvent("Locked Clicked");
+                ((VideoPlayerFragment) mediaPlayerControl).trackPlayerAction("Locked Clicked");
                 setLocked(true);
             } else {
                 lockUnlockButton.setText("X");
                 lockUnlockButton.setTag("Unlock");
                 allControlLayout.setVisibility(VISIBLE);
-                ((VideoPlayerFragment) mediaPlayerControl).logPlayerEvent("Unlock Clicked");
+                ((VideoPlayerFragment) mediaPlayerControl).trackPlayerAction("Unlock Clicked");
                 setLocked(false);
             }
         } else if (view.getId() == com.ixtania.movies.R.id.layoutCenterWrapper) {
