@@ -119,7 +119,10 @@ public class PlaybackManager {
         }
     }
 
-    /** Orientation 1 is landscape and fills the screen, 0 is portrait; others change nothing. */
+    /**
+     * Orientation 1 is landscape and fills the screen, 0 is portrait; others change nothing. The
+     * video fills the width in landscape and on a large screen, and fits it on a small one.
+     */
     public void applyResizeMode(Activity activity, int orientation) {
         if (orientation != 0 && orientation != 1) {
             return;
@@ -133,12 +136,8 @@ public class PlaybackManager {
                 player.enterPortrait();
             }
         }
-        if (stateQuery instanceof VideoPlayerFragment && activity != null) {
-            if (orientation == 1) {
-                ((VideoPlayerFragment) stateQuery).applyFullScreenLayout();
-            } else {
-                ((VideoPlayerFragment) stateQuery).onBackClicked();
-            }
+        if (playerLayout != null) {
+            playerLayout.setResizeMode(orientation == 1 || isLargeScreen ? 0 : 1);
         }
     }
 

@@ -95,9 +95,8 @@ import app.imageloader.ImageLoader;
 import app.payment.web.PaymentLauncher;
 import app.prefs.AppPreferences;
 import app.settings.AppSettings;
-import app.messages.AppMessages;
 import app.ads.CastSessionListener;
-import app.auth.SessionManager;
+import app.auth.SessionManager2;
 import app.session.PlayerSession;
 import app.player.PlaybackManager;
 import app.player.VideoQualityClickListener;
@@ -480,11 +479,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * either page opens and leaves it in onDestroyView.
      */
     public final void openRent() {
-        if (SessionManager.getInstance().session.user.loggedIn) {
+        if (SessionManager2.getInstance().store.user.loggedIn) {
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
                     ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
-                    new PaymentLauncher().openRentPage(getActivity(), contentId, messageText, videoInfo.name);
+                    new PaymentLauncher().launchRent(getActivity(), contentId, messageText, videoInfo.name);
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up", EventType.RENT_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);
                 }
@@ -509,7 +508,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // 500 ms later.
             if (PlaybackManager.getInstance().controller != null
                     && !PlaybackManager.getInstance().controller.isPortrait()) {
-                PlaybackManager.getInstance().controller.switchOrientation(false);
+                PlaybackManager.getInstance().controller.changeOrientation(0);
                 new Handler().postDelayed(new RentLoginRunnable(this), 500L);
             }
         }
@@ -519,11 +518,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * Mirrors openRent, using chain and Source 22 and SubscribeLoginRunnable.
      */
     public final void openSubscribe() {
-        if (SessionManager.getInstance().session.user.loggedIn) {
+        if (SessionManager2.getInstance().store.user.loggedIn) {
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
                     ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
-                    new PaymentLauncher().openSubscriptionPage(getActivity());
+                    new PaymentLauncher().launchSubscription(getActivity());
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up",
                             EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);
@@ -546,7 +545,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     com.ixtania.movies.R.id.mainContainer, 0, 0, 0, 0);
             if (PlaybackManager.getInstance().controller != null
                     && !PlaybackManager.getInstance().controller.isPortrait()) {
-                PlaybackManager.getInstance().controller.switchOrientation(false);
+                PlaybackManager.getInstance().controller.changeOrientation(0);
                 new Handler().postDelayed(new SubscribeLoginRunnable(this), 500L);
             }
         }
@@ -576,7 +575,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             String url = info.url;
             if (!TextUtils.isEmpty(info.extraInfo)) {
                 String token = this.videoInfo.extraInfo;
-                setLoadState(BaseFragment.LoadState.STATUS_LOADING, "");
+                showState(BaseFragment.LoadStatus.STATUS_LOADING, "");
                 // The loading state is set before the thread starts. Its result arrives later
                 // through the main looper.
                 new Thread(new DrmPlaybackTask(this, token, url)).start();
@@ -601,13 +600,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         isFirstStart = true;
         // Only movies, short films, TV series episodes and TV shows keep a continue-watching
         // position.
-        if (itemType.equals(ContentType.fromLabel(ContentType.MOVIES.label).value)
-                || itemType.equals(ContentType.fromLabel(ContentType.SHORTFILMS.label).value)
-                || itemType.equals(ContentType.fromLabel(ContentType.TVSERIES_EPISODE.label).value)
-                || itemType.equals(ContentType.fromLabel(ContentType.TVSHOWS.label).value)) {
+        if (itemType.equals(ContentType.fromLabel(ContentType.MOVIES.label).label)
+                || itemType.equals(ContentType.fromLabel(ContentType.SHORTFILMS.label).label)
+                || itemType.equals(ContentType.fromLabel(ContentType.TVSERIES_EPISODE.label).label)
+                || itemType.equals(ContentType.fromLabel(ContentType.TVSHOWS.label).label)) {
             // With no config loaded, the key falls back to an empty string.
-            String addKey = AppSettings.getInstance().config != null
-                    ? AppSettings.getInstance().config.continueWatchingAddKey : "";
+            String addKey = app.login.SessionManager2.getInstance().config != null
+                    ? app.login.SessionManager2.getInstance().config.continueWatchingPlayed : "";
             if (PlaybackManager.getInstance().player != null) {
                 int totalSeconds;
                 if (PlaybackManager.getInstance().player.getDuration() < 0L) {
@@ -625,8 +624,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 // "5400".
                 if (totalSeconds != 0) {
                     if (totalSeconds == endSeconds) {
-                        String removeKey = AppSettings.getInstance().config != null
-                                ? AppSettings.getInstance().config.continueWatchingRemoveKey : "";
+                        String removeKey = app.login.SessionManager2.getInstance().config != null
+                                ? app.login.SessionManager2.getInstance().config.continueWatchingUnsetPlayed : "";
                         CacheManager.instance.enqueue(
                                 new ContinueWatchingApi("unset", itemType, removeKey, contentId, this));
                     } else if (endSeconds != 0) {
@@ -835,8 +834,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 showPrompt = false;
                 DialogHelper prompt = promptDialog;
                 FragmentActivity activity = getActivity();
-                String message = AppMessages.getInstance().previewTitle + "\n"
-                        + AppMessages.getInstance().previewMessage;
+                String message = (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_UPPER_TEXT") + "\n"
+                        + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
                 PricingInfo current = this.rentSubscribeStatus;
                 prompt.showWithButtons(activity, message, false, current != null && current.showPrice ? "Rent" : "", "Later");
             }
@@ -852,7 +851,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     DialogHelper prompt = promptDialog;
                     FragmentActivity activity = getActivity();
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
-                            + AppMessages.getInstance().previewMessage;
+                            + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
                     PricingInfo current = this.rentSubscribeStatus;
                     prompt.showWithButtons(activity, message, false, current != null && current.showPlan ? "Subscribe" : "",
                             "Later");
@@ -862,7 +861,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 if (!dialogHelper.isShowing()) {
                     FragmentActivity activity = getActivity();
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
-                            + AppMessages.getInstance().previewMessage;
+                            + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
                     PricingInfo current = this.rentSubscribeStatus;
                     String positive = current == null || !current.showPlan ? "" : subscribeLabel;
                     PricingInfo latest = this.rentSubscribeStatus;
@@ -997,7 +996,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         boolean hasSubtitles;
         if (info != null) {
             for (Subtitle subtitle : info.subtitles) {
-                languages.add(subtitle.language);
+                languages.add(subtitle.title);
             }
             hasSubtitles = this.videoInfo.subtitles.size() > 0;
         } else {
@@ -1006,7 +1005,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 hasSubtitles = false;
             } else {
                 for (Subtitle subtitle : download.subtitles) {
-                    languages.add(subtitle.language);
+                    languages.add(subtitle.title);
                 }
                 hasSubtitles = offlineVideo.subtitles.size() > 0;
             }
@@ -1029,8 +1028,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * Needs config; without it no request is sent.
      */
     public final void clearContinueWatching() {
-        if (AppSettings.getInstance().config != null) {
-            String removeKey = AppSettings.getInstance().config.continueWatchingRemoveKey;
+        if (app.login.SessionManager2.getInstance().config != null) {
+            String removeKey = app.login.SessionManager2.getInstance().config.continueWatchingUnsetPlayed;
             CacheManager queue = CacheManager.instance;
             ContinueWatchingApi request = new ContinueWatchingApi("unset", itemType, removeKey, contentId, this);
             queue.enqueue(request);
@@ -1080,7 +1079,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     @Override
     public void onFailure(int operationId, FetchException error) {
-        setLoadState(BaseFragment.LoadState.STATUS_ERROR, "");
+        showState(BaseFragment.LoadStatus.STATUS_ERROR, "");
         if (operationId == 10006) {
             trackStreamError(new GenericMediaException(404, error.getMessage()));
         }
@@ -1105,7 +1104,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         DrmTokenApi request = new DrmTokenApi(contentId, detailResponse.profile, deviceToken, this);
                         CacheManager.instance.enqueue(request);
                     } else {
-                        setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+                        showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
                         onVideoDetailLoaded(detailResponse.profile);
                     }
                 }
@@ -1117,7 +1116,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     showRentSubscribePrompt();
                 }
             } else if (operationId == 10046 && getActivity() != null) {
-                setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+                showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
                 SessionTokenResponse tokenResponse = (SessionTokenResponse) response;
                 if (!TextUtils.isEmpty(tokenResponse.session.extraInfo)) {
                     onVideoDetailLoaded(tokenResponse.session);
@@ -1173,7 +1172,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     return;
                 }
             }
-            Toast.makeText(getActivity(), AppMessages.getInstance().playbackErrorMessage, 0).show();
+            Toast.makeText(getActivity(), (String) AppSettings.getInstance().values.get("STREAMING_ISSUE"), 0).show();
             trackStreamError(LocalizedMediaException.fromException(error, error.getMessage(), getActivity()));
             if (!NetworkUtils.instance.isConnected(getActivity())) {
                 if (PlaybackManager.getInstance().player != null) {
@@ -1194,10 +1193,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public void onVideoClick(MediaItem item) {
         Log.d(TAG, "onVideoClick:inside ");
         if (item != null) {
-            Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getTitle()).toString());
+            Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getName()).toString());
             AppUtils.sourceName = "Similar_list";
             playSimilarVideo(item.getItemId());
-            playerView.setControllerVisibility(8);
+            playerView.setControlsVisibility(8);
             loadStartTime = System.currentTimeMillis();
         }
     }
@@ -1238,8 +1237,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         // Ads run only when adsEnabled is 1. The timeout comes from config in seconds, defaults to
         // 10 and must parse as an integer; e.g. "8" gives 8000 ms.
         if (this.videoInfo.showAd == 1) {
-            int timeoutSeconds = Integer.parseInt(AppSettings.getInstance().config != null
-                    ? AppSettings.getInstance().config.adTimeout : "10");
+            int timeoutSeconds = Integer.parseInt(app.login.SessionManager2.getInstance().config != null
+                    ? app.login.SessionManager2.getInstance().config.skipAdsDuration : "10");
             Log.v(TAG, "initialize DFP ads");
             // Non-Google builds use the ViewProvider ads. Other builds request an IMA ad with the
             // fixed tag URL.
@@ -1278,16 +1277,16 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
-            event.errorMessage = error.errorMessage;
-            event.errorCode = error.errorCode;
+            event.errorMsg = error.message;
+            event.pcode = error.code;
             AnalyticsManager.INSTANCE.track(event);
         } else {
             Set<Integer> ids;
             PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
-            event.errorCode = error.errorCode;
-            event.errorDescription = error.errorMessage;
+            event.pcode = error.code;
+            event.errorMsg = error.message;
             AnalyticsManager.INSTANCE.track(event);
         }
     }
@@ -1456,7 +1455,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             // reports the same set size as watched seconds.
                             if (watchedIds.size() > 3600) {
                                 CacheManager.instance.enqueue(
-                                        new CoinsEventRequest(CoinsEventRequest.EventKind.EVENT_WATCH_MOVIE, this));
+                                        new CoinsEventRequest(CoinsEventRequest.CoinsEventType.EVENT_WATCH_MOVIE, this));
                             }
                             clearContinueWatching();
                         }
@@ -1553,7 +1552,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         releasePlayer();
         initPlayerView();
         new Handler().postDelayed(new SimilarVideoRunnable(this, item), 2000L);
-        String itemTitle = item.getTitle();
+        String itemTitle = item.getName();
         if (!DeviceUtils.isBlocked()) {
             title = itemTitle;
             PlaybackManager.getInstance().preparePlayer(getContext(), url, this, playerView, this, "");
@@ -1581,7 +1580,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 progressTimer.schedule(createProgressTask(), 1000L, 1000L);
             }
             setPlayerIcons(itemType);
-            setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+            showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
             // progressTracker must be set here, since it is dereferenced without a null check.
             progressTracker.setFlag(true);
             progressTracker.showMessage(itemTitle);
@@ -1890,11 +1889,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         // A null or empty URL only shows the playback error toast. retryPlayback passes null and
         // lands here.
         if (activity != null && !TextUtils.isEmpty(url)) {
-            setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+            showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
             // play needs videoInfo to be set, because the subtitle lookup dereferences it. Only
             // the first subtitle track's URL goes to the player; with no tracks an empty string is
             // passed.
-            String subtitleUrl = this.videoInfo.subtitles.size() > 0 ? this.videoInfo.subtitles.get(0).url : "";
+            String subtitleUrl = this.videoInfo.subtitles.size() > 0 ? this.videoInfo.subtitles.get(0).link : "";
             PlayerSession.getInstance().setOfflinePlayback(false);
             PlaybackManager.getInstance().preparePlayer(getContext(), url, this, playerView, this, subtitleUrl);
             PlaybackManager.getInstance().bindActivity(getActivity());
@@ -2386,7 +2385,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 onResumeClicked();
                 break;
             case com.ixtania.movies.R.id.video_frame:
-                playerView.setControllerVisibility(8);
+                playerView.setControlsVisibility(8);
                 break;
             default:
                 break;
@@ -2402,7 +2401,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         super.onConfigurationChanged(configuration);
         PlayerLayout layout = this.playerView;
         if (layout != null) {
-            layout.setControllerVisibility(8);
+            layout.setControlsVisibility(8);
         }
         if (configuration.orientation == 2 && PlaybackManager.getInstance().playerLayout != null) {
             String tag = TAG;
@@ -2432,7 +2431,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+        showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
         loadStartTime = System.currentTimeMillis();
         try {
             getActivity().getWindow().addFlags(128);
@@ -2610,18 +2609,18 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             progressTimer.schedule(createProgressTask(), 1000L, 1000L);
                             LandingCallback callback = progressTracker;
                             if (callback != null) {
-                                callback.showMessage(download.title);
+                                callback.showMessage(download.contentName);
                             }
-                            String downloadUrl = download.downloadUrl;
+                            String downloadUrl = download.contentPath;
                             String localUrl = WasabiManager.getInstance().getOfflinePlaybackUrl(downloadUrl);
                             // With no offline URL nothing plays. sourceType 0 marks the stream as
                             // offline for analytics.
                             if (localUrl != null) {
                                 sourceType = 0;
                                 offlineVideo = download;
-                                setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+                                showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
                                 String subtitleUrl = download.subtitles.size() > 0
-                                        ? download.subtitles.get(0).getUrl() : empty;
+                                        ? download.subtitles.get(0).getLink() : empty;
                                 String imagePath = offlineVideo.imagePath;
                                 if (!TextUtils.isEmpty(imagePath)) {
                                     showThumbnail("file:///" + imagePath);
@@ -2630,15 +2629,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                                         this, subtitleUrl);
                                 PlaybackManager.getInstance().bindActivity(getActivity());
                                 PlaybackManager.getInstance().setSourceType(0);
-                                title = download.title;
-                                PlaybackManager.getInstance().controller.getTvVideoTitle().setText(download.title);
+                                title = download.contentName;
+                                PlaybackManager.getInstance().controller.getTvVideoTitle().setText(download.contentName);
                                 setPlayerIcons(itemType);
                                 // The offline resume point is in seconds; e.g. 300 seeks to 300000
                                 // ms. resumeFromSaved is set so it is not applied twice.
-                                if (download.resumeSeconds != 0L && !resumeFromSaved
+                                if (download.lastPlayedDuration != 0L && !resumeFromSaved
                                         && PlaybackManager.getInstance().player != null) {
                                     resumeFromSaved = true;
-                                    PlaybackManager.getInstance().player.a(download.resumeSeconds * 1000L);
+                                    PlaybackManager.getInstance().player.a(download.lastPlayedDuration * 1000L);
                                 }
                                 LandingCallback playingCallback = progressTracker;
                                 if (playingCallback != null) {
@@ -2779,7 +2778,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 preparePlayback();
                 progressTimer = new Timer();
                 progressTimer.schedule(createProgressTask(), 1000L, 1000L);
-            } else if (SessionManager.getInstance().session.user.loggedIn) {
+            } else if (SessionManager2.getInstance().store.user.loggedIn) {
                 showRentSubscribePrompt();
             } else {
                 DialogHelper dialogHelper = new DialogHelper(new LoginPromptListener(this));

@@ -481,7 +481,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                             if (PlaybackManager.getInstance().verticalVideo && PlaybackManager.getInstance().playerLayout != null) {
                                 Log.d("onVideoSizeChanged = ", "yes vertical");
                                 act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
-                                PlaybackManager.getInstance().playerLayout.getTvSimilarVideo().setVisibility(VISIBLE);
+                                getTvSimilarVideo().setVisibility(VISIBLE);
                             } else {
                                 Log.d("onVideoSizeChanged = ", "not vertical");
                                 act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_LANDSCAPE);
@@ -502,7 +502,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                             act.setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR_PORTRAIT);
                             onChangeScreenSize2();
                             if (PlaybackManager.getInstance().playerLayout != null) {
-                                PlaybackManager.getInstance().playerLayout.getTvSimilarVideo().setVisibility(GONE);
+                                getTvSimilarVideo().setVisibility(GONE);
                             }
                             gestureDetector.gesturesEnabled = false;
                         }
@@ -752,7 +752,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 Log.d("onVideoSizeChanged2 = ", "fullScreenButtonAction is fullscreen set landscape");
                 changeOrientation(1);
                 VideoPlayerFragment parent = (VideoPlayerFragment) mediaPlayerControl;
-                parent.enterFullScreen();
+                parent.enterFullScreen(false);
                 if (value) {
                     parent.trackPlayerAction("Play Fullscreen");
                 }
@@ -760,7 +760,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 Log.d("onVideoSizeChanged2 = ", "fullScreenButtonAction is fullscreen set Portrait");
                 changeOrientation(1);
                 VideoPlayerFragment parent = (VideoPlayerFragment) mediaPlayerControl;
-                parent.enterFullScreen();
+                parent.enterFullScreen(false);
                 if (value) {
                     parent.trackPlayerAction("Play Fullscreen");
                 }
@@ -771,7 +771,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             if (!isLocked()) {
                 Log.d("onVideoSizeChanged2 = ", "fullScreenButtonAction is landscape");
                 changeOrientation(0);
-                ((VideoPlayerFragment) mediaPlayerControl).exitFullScreen();
+                ((VideoPlayerFragment) mediaPlayerControl).onBackClicked();
             }
         }
     }
@@ -1046,7 +1046,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 pos = 1000L * position / duration;
                 seekBar.setProgress((int) pos);
             }
-            ((VideoPlayerFragment) mediaPlayerControl).getAdsMode();
+            ((VideoPlayerFragment) mediaPlayerControl).getPlayerMode();
 
             seekBar.setSecondaryProgress(0);
 
@@ -1145,8 +1145,8 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             ShareHelper shareHelper = new ShareHelper(videoPlayerFragment.getContext(),
                     videoPlayerFragment.title, videoPlayerFragment.contentId);
             if (videoPlayerFragment.itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
-                shareHelper = new ShareHelper(videoPlayerFragment.getContext(), videoPlayerFragment.shareTitle,
-                        videoPlayerFragment.contentId, videoPlayerFragment.seasonNo,
+                shareHelper = new ShareHelper(videoPlayerFragment.getContext(), videoPlayerFragment.seriesTitle,
+                        videoPlayerFragment.contentId, videoPlayerFragment.videoInfo.seasonNo,
                         videoPlayerFragment.showSlug, videoPlayerFragment.showId);
             }
             ShareHelper.ShareType shareType = ShareHelper.ShareType.MOVIE;
@@ -1157,9 +1157,9 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 String titleSlug = videoPlayerFragment.title.replace(" ", "");
                 // season number is the 1-based position of the current season
                 int seasonNumber = 0;
-                if (videoPlayerFragment.seasons != null && !videoPlayerFragment.seasons.isEmpty()) {
-                    for (int index = 0; index < videoPlayerFragment.seasons.size(); index++) {
-                        if (videoPlayerFragment.seasons.get(index).id == videoPlayerFragment.seasonId) {
+                if (videoPlayerFragment.statusList != null && !videoPlayerFragment.statusList.isEmpty()) {
+                    for (int index = 0; index < videoPlayerFragment.statusList.size(); index++) {
+                        if (videoPlayerFragment.statusList.get(index).seasonId == videoPlayerFragment.seasonId) {
                             seasonNumber = index + 1;
                             break;
                         }
@@ -1167,7 +1167,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 }
                 // For episodes this replaces the helper built just above, so the shows branch
                 // decides what is shared. Types not matched below keep the movie type.
-                shareHelper = new ShareHelper(videoPlayerFragment.getContext(), videoPlayerFragment.shareTitle,
+                shareHelper = new ShareHelper(videoPlayerFragment.getContext(), videoPlayerFragment.seriesTitle,
                         videoPlayerFragment.contentId, String.valueOf(seasonNumber), titleSlug,
                         videoPlayerFragment.contentId);
                 shareType = ShareHelper.ShareType.TVEPISODE;
@@ -1186,35 +1186,35 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
             shareHelper.share(shareType);
         } else if (view.getId() == com.ixtania.movies.R.id.tvSimilarVideo) {
             VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) mediaPlayerControl;
-            if (videoPlayerFragment.similarVideos != null && videoPlayerFragment.similarVideos.size() > 0) {
+            if (videoPlayerFragment.playlistItems != null && videoPlayerFragment.playlistItems.size() > 0) {
                 // In portrait with a non-vertical video the controls are hidden instead of showing
                 // the list.
                 if (videoPlayerFragment.getContext().getResources().getConfiguration().orientation == 1
                         && !PlaybackManager.getInstance().verticalVideo) {
                     videoPlayerFragment.playerView.setControlsVisibility(GONE);
                 } else {
-                    videoPlayerFragment.similarRecyclerView = videoPlayerFragment.playerView.get_rv_similar_videos();
-                    Context recyclerContext = videoPlayerFragment.similarRecyclerView.getContext();
+                    videoPlayerFragment.recyclerView = videoPlayerFragment.playerView.get_rv_similar_videos();
+                    Context recyclerContext = videoPlayerFragment.recyclerView.getContext();
                     LinearLayoutManager manager = new LinearLayoutManager(recyclerContext);
                     RecyclerView.Adapter<SimilarViewHolder> adapter;
                     if (PlaybackManager.getInstance().verticalVideo) {
-                        adapter = new SimilarAdapter(videoPlayerFragment.similarVideos,
+                        adapter = new SimilarAdapter(videoPlayerFragment.playlistItems,
                                 com.ixtania.movies.R.layout.video_portrait_similar_item, videoPlayerFragment);
-                        videoPlayerFragment.playerView.setSimilarVideosHeight(
+                        videoPlayerFragment.playerView.setWrapHeight(
                                 (int) AppUtils.dpToPx(Objects.requireNonNull(videoPlayerFragment.getActivity()), 150));
                         // Turning off clipping together with the 25 px right padding lets the last
                         // card scroll clear of the edge in the horizontal strip.
-                        videoPlayerFragment.similarRecyclerView.setClipToPadding(false);
-                        videoPlayerFragment.similarRecyclerView.setPadding(0, 0, 25, 0);
+                        videoPlayerFragment.recyclerView.setClipToPadding(false);
+                        videoPlayerFragment.recyclerView.setPadding(0, 0, 25, 0);
                         manager.setOrientation(LinearLayoutManager.HORIZONTAL);
                     } else {
-                        adapter = new SimilarAdapter(videoPlayerFragment.similarVideos,
+                        adapter = new SimilarAdapter(videoPlayerFragment.playlistItems,
                                 com.ixtania.movies.R.layout.video_land_similar_item, videoPlayerFragment);
                         manager.setOrientation(LinearLayoutManager.VERTICAL);
                     }
-                    videoPlayerFragment.similarRecyclerView.setLayoutManager(manager);
+                    videoPlayerFragment.recyclerView.setLayoutManager(manager);
                     videoPlayerFragment.playerView.setControlsVisibility(VISIBLE);
-                    videoPlayerFragment.similarRecyclerView.setAdapter(adapter);
+                    videoPlayerFragment.recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                 }
             } else {
@@ -1223,7 +1223,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         } else if (view.getId() == com.ixtania.movies.R.id.tvSubtitle || view.getId() == com.ixtania.movies.R.id.layoutAudioAndSubtitleLandScape) {
             ((VideoPlayerFragment) mediaPlayerControl).onSubtitleClicked();
         } else if (view.getId() == com.ixtania.movies.R.id.tvDragBelowIcon) {
-            ((VideoPlayerFragment) mediaPlayerControl).showEpisodeList();
+            ((VideoPlayerFragment) mediaPlayerControl).minimizePlayer();
         } else if (view.getId() == com.ixtania.movies.R.id.next) {
             if (mediaPlayerControl != null) {
                 VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) mediaPlayerControl;
@@ -1265,8 +1265,8 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                         if (PlaybackManager.getInstance().playerLayout != null && videoPlayerFragment.getActivity() != null) {
                             // The portrait flag is set from the current configuration before the
                             // next episode starts.
-                            PlaybackManager.getInstance().playerLayout.setPortrait(
-                                    videoPlayerFragment.getActivity().getResources().getConfiguration().orientation == 1);
+                            PlaybackManager.getInstance().portrait =
+                                    videoPlayerFragment.getActivity().getResources().getConfiguration().orientation == 1;
                         }
                         videoPlayerFragment.fetchContent(videoPlayerFragment.contentId);
                     }
@@ -1292,7 +1292,7 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                     playlistManager.currentIndex--;
                     int position = playlistManager.currentIndex;
                     if (position >= 0 && position < playlistManager.items.size()) {
-                        previousItem = playlistManager.items.get(playlistManager.currentIndex);
+                        previousItem = (MediaItem) playlistManager.items.get(playlistManager.currentIndex);
                     }
                     if (previousItem != null) {
                         videoPlayerFragment.contentId = previousItem.getItemId();
@@ -1348,9 +1348,9 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         } else if (view.getId() == com.ixtania.movies.R.id.tvBackIcon) {
             onFullScreenToggle(false);
         } else if (view.getId() == com.ixtania.movies.R.id.skipIntroButton) {
-            ((VideoPlayerFragment) mediaPlayerControl).skipIntroSegment();
+            ((VideoPlayerFragment) mediaPlayerControl).onSkipIntroClicked();
         } else if (view.getId() == com.ixtania.movies.R.id.skipButton) {
-            ((VideoPlayerFragment) mediaPlayerControl).skipAd();
+            ((VideoPlayerFragment) mediaPlayerControl).onSkipClicked();
         } else if (view.getId() == com.ixtania.movies.R.id.media_route_button) {
             ((VideoPlayerFragment) mediaPlayerControl).onCastClicked();
         }
