@@ -19,6 +19,7 @@ public class MediaItem2 {
     public int skipEnd;
     public String providerName;
     public ArrayList <Subtitle> subtitles;
+    public int isFree = 0;
     public int showAd = 0;
     public int preview = 0;
     public int played = 0;
@@ -39,7 +40,7 @@ public class MediaItem2 {
         providerName = json.optString("p_name");
         episodeNo = json.optString("episode_no");
         seasonNo = json.optString("season_no");
-        int is_free = json.optInt("is_free");
+        isFree = json.optInt("is_free");
         showAd = json.optInt("show_ad");
         preview = json.optInt("preview");
         played = json.optInt("played");

@@ -84,7 +84,7 @@ import app.network.callback.ResponseCallback;
 import app.ui.base.BaseFragment;
 import app.explore.similar.SimilarAdapter;
 import app.listing.markers.ListingMarker;
-import app.detail.ContentDetailFragment;
+import app.download.BaseDownloadFragment;
 import app.listeners.EventHandler;
 import app.listeners.ListenerChain;
 import app.listeners.ListenerRegistry;
@@ -208,6 +208,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public boolean isPlaylist;
     public String title;
     public String seriesTitle;
+    /** The show and season of an episode, for sharing it. */
+    public String showSlug = "";
+    public String showId = "";
+    public int seasonId;
     public long trailerResumePosition;
     public boolean isTrailerPlaying;
     public MediaItem2 videoInfo;
@@ -1041,7 +1045,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * later. The method returns 1 for these codes and 3 for any other.
      */
     @Override
-    public int onEvent(int eventType, Object data) {
+    public int handle(int eventType, Object data) {
         int eventState = 3;
         new StringBuilder().append("H eventState ").append(3).toString();
         String typeLog = "H eventType " + eventType;
@@ -1190,7 +1194,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     @Override
-    public void onVideoClick(MediaItem item) {
+    public void onItemSelected(MediaItem item) {
         Log.d(TAG, "onVideoClick:inside ");
         if (item != null) {
             Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getName()).toString());
@@ -1223,7 +1227,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         MediaItem2 info = this.videoInfo;
         title = info.name;
-        seriesTitle = info.seriesTitle;
+        seriesTitle = info.providerName;
         imageUrl = info.imageUrl;
         isFavorite = info.inWatchList;
         WeakReference<ResponseCallback> ref = listenerRef;
@@ -1320,7 +1324,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     @Override
-    public void onImageFailed(String url, String message) {}
+    public void onImageFileReady(String url, String message) {}
 
     @Override
     public void a(boolean isLoading) {
@@ -1880,7 +1884,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     @Override
-    public int getPlayerContainerId() {
+    public int getContentViewId() {
         return com.ixtania.movies.R.id.playerContainer;
     }
 
@@ -1959,7 +1963,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 Object detail = listenerRef.get();
                 MediaItem2 info = this.videoInfo;
                 String shareText = info.hasShareText ? info.shareText : null;
-                ((ContentDetailFragment) detail).shareText = shareText;
+                ((BaseDownloadFragment) detail).shareText = shareText;
             }
             if (PlaybackManager.getInstance().controller != null) {
                 if (!TextUtils.isEmpty(videoTitle)) {
@@ -1979,7 +1983,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     @Override
-    public int getLayoutId() {
+    public int getLayoutResId() {
         return com.ixtania.movies.R.layout.ixtania_top_player_fragment;
     }
 
@@ -2815,6 +2819,23 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         String tag = TAG;
         showPrompt = true;
         trackPlayerAction("Forward 30 Sec");
+    }
+
+    public boolean canSeekBackward() {
+        return true;
+    }
+
+    public boolean canSeekForward() {
+        return true;
+    }
+
+    public boolean supportsCasting() {
+        return AppConstants.castSupported;
+    }
+
+    /** No end card is shown after a video. */
+    public boolean shouldShowEndCard() {
+        return false;
     }
 
     public int getPlayerMode() {

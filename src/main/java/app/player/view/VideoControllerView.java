@@ -1565,6 +1565,26 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 .format("%02d:%02d", minutes, seconds).toString();
     }
 
+    /** A trailer has no episodes, wishlist, similar videos or settings to offer. */
+    public void showTrailerMode() {
+        for (View button : new View[]{nextButton, prevButton, addToWatchlistButton, similarVideoButton,
+                settingsButton, subtitleButton}) {
+            if (button != null) {
+                button.setVisibility(GONE);
+            }
+        }
+    }
+
+    /** Back from a trailer: the buttons return, and the content's type then sets them. */
+    public void exitTrailerMode() {
+        for (View button : new View[]{nextButton, prevButton, addToWatchlistButton, similarVideoButton,
+                settingsButton, subtitleButton}) {
+            if (button != null) {
+                button.setVisibility(VISIBLE);
+            }
+        }
+    }
+
     public void updatePlayerButtons() {
         // No-op until a player control is attached; the calls below only query it.
         if (mediaPlayerControl == null) {
