@@ -7,5 +7,7 @@ package app.player.drag;
 public interface DragPercentListener {
     public void setDragPercent(float per);
     public void collapse();
+    /** The user started dragging the player. */
+    public void onDragExpanded();
 
 }

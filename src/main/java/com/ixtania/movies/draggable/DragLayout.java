@@ -210,7 +210,9 @@ public class DragLayout extends RelativeLayout {
     }
 
     public final void onDragExpanded() {
-
+        if (mDragStateListener != null) {
+            mDragStateListener.onDragExpanded();
+        }
     }
 
     @Override
