@@ -155,7 +155,7 @@ public class RentalFragment extends BaseFragment implements ResponseListener, Se
 	public final void fetchPage(final int page) {
 		progressBar.setVisibility(View.VISIBLE);
 		if (SessionManager2.getInstance().config != null) {
-			String url = SessionManager2.getInstance().config.watchListFetchAll;
+			String url = SessionManager2.getInstance().config.watchlistUrl;
 			// async content loading
 			CacheManager.instance.enqueue(new WatchlistGetRequest(url, "movies", page, this));
 		}

@@ -261,7 +261,7 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
     public final void loadPage(int page) {
         if (SessionManager2.getInstance().config != null && progressBar != null) {
             progressBar.setVisibility(View.VISIBLE);
-            String urlTemplate = SessionManager2.getInstance().config.watchListFetchAll;
+            String urlTemplate = SessionManager2.getInstance().config.urlTemplate;
             WatchlistGetRequest request = new WatchlistGetRequest(urlTemplate, "episodes", page, this);
             CacheManager.instance.enqueue(request);
         }

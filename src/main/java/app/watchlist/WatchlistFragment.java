@@ -276,7 +276,7 @@ public class WatchlistFragment extends BaseFragment implements RentalHost, Respo
 	public void deleteSelected(final ArrayList list, final int position, final BottomSheetDialog dialog,
 	                           View view) {
 		if (SessionManager2.getInstance().config != null) {
-			String url = SessionManager2.getInstance().config.watchListUnsetSelected;
+			String url = SessionManager2.getInstance().config.watchlistUpdateUrl;
 			// Holds only the comma joined ids, not a URL. For ids 12 and 34 it becomes "12,34"; an
 			// empty list sends an empty string.
 			StringBuilder urlBuilder = new StringBuilder();

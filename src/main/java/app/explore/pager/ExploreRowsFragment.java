@@ -87,7 +87,7 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
 
     public final void loadPage() {
         loadingContainer.setVisibility(View.GONE);
-        CacheManager.instance.enqueue(new ExploreSectionApi(page, pageSize, Integer.parseInt(categoryId), Integer.parseInt(sectionId), this));
+        CacheManager.instance.enqueue(new ExploreSectionApi(Integer.parseInt(sectionId), Integer.parseInt(categoryId), page, pageSize, this));
     }
 
     @Override

@@ -168,7 +168,7 @@ public class ExploreTabsFragment extends BaseFragment implements ResponseListene
         // Without network or a section id no request is sent and the pager stays empty.
         if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance) && !TextUtils.isEmpty(sectionId)) {
             try {
-                CacheManager.instance.enqueue(new ExploreSectionApi(page, pageSize, Integer.parseInt(categoryId), Integer.parseInt(sectionId), this));
+                CacheManager.instance.enqueue(new ExploreSectionApi(Integer.parseInt(sectionId), Integer.parseInt(categoryId), page, pageSize, this));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }

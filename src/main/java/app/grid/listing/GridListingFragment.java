@@ -297,7 +297,7 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
             CacheManager.instance.enqueue(new SimilarContentRequest(sectionId, contentId,"Similar Movie API", this));
         } else {
             if (SessionManager2.getInstance().config != null) {
-                CacheManager.instance.enqueue(new BucketListingRequest(SessionManager2.getInstance().config.bucketQueue, sectionId, rowId, this, offset, pageSize));
+                CacheManager.instance.enqueue(new BucketListingRequest(SessionManager2.getInstance().config.baseUrl, sectionId, rowId, this, offset, pageSize));
             }
         }
     }

@@ -92,7 +92,7 @@ public class PlaylistListingFragment extends BaseFragment implements ResponseLis
      */
     public final void fetchItems() {
         if (SessionManager2.getInstance().config != null) {
-            CacheManager.instance.enqueue(new BucketListingRequest(SessionManager2.getInstance().config.bucketQueue, sectionId, rowId, this, pageOffset, pageSize));
+            CacheManager.instance.enqueue(new BucketListingRequest(SessionManager2.getInstance().config.baseUrl, sectionId, rowId, this, pageOffset, pageSize));
         }
     }
 

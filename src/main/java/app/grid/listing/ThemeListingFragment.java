@@ -93,7 +93,7 @@ public class ThemeListingFragment extends BaseFragment implements ResponseListen
     public final void fetchItems() {
         if (SessionManager2.getInstance().config != null) {
             CacheManager.instance.enqueue(new
-                    BucketListingRequest(SessionManager2.getInstance().config.bucketQueue, sectionId, rowId, this,pageOffset,pageSize));
+                    BucketListingRequest(SessionManager2.getInstance().config.baseUrl, sectionId, rowId, this,pageOffset,pageSize));
         }
     }
 

@@ -275,14 +275,14 @@ public class SectionFragment extends BaseFragment
                 // Asked for once per view, since the flag is set when the response arrives and
                 // cleared in onDestroyView.
                 if (!continueWatchingLoaded && app.auth.SessionManager2.getInstance().store.user.loggedIn && SessionManager2.getInstance().config != null) {
-                    String userId = SessionManager2.getInstance().config.continueWatchingFetchPending;
+                    String userId = SessionManager2.getInstance().config.userId;
                     CacheManager.instance.enqueue(new ContinueWatchingRequest(userId, "all", this));
                 }
 
                 // themeLoaded is never cleared, so the live show request is made at most once per
                 // fragment unless it is still pending.
                 if (!themeLoaded && SessionManager2.getInstance().config != null) {
-                    String themeId = SessionManager2.getInstance().config.liveShowStatus;
+                    String themeId = SessionManager2.getInstance().config.themeId;
                     CacheManager.instance.enqueue(new LiveShowRequest(themeId, this));
                 }
             }
@@ -438,7 +438,7 @@ public class SectionFragment extends BaseFragment
         if (id == R.id.cwDelete) {
             if (SessionManager2.getInstance().config != null) {
                 loadingContainer.setVisibility(View.VISIBLE);
-                String userID = SessionManager2.getInstance().config.continueWatchingUnsetPlayed;
+                String userID = SessionManager2.getInstance().config.accountId;
                 String type = item.getType();
                 String sourceId = item.getItemId();
                 CacheManager.instance.enqueue(new ContinueWatchingApi("unset", type, userID, sourceId, this));

@@ -24,7 +24,7 @@ public class SectionReceiver extends BroadcastReceiver {
             // inserting another one.
             fragment.refreshing = true;
             if (SessionManager2.getInstance().config != null) {
-                final String userId = SessionManager2.getInstance().config.continueWatchingFetchPending;
+                final String userId = SessionManager2.getInstance().config.userId;
                 CacheManager.instance.enqueue(new ContinueWatchingRequest(userId, "all", fragment));
             }
         }

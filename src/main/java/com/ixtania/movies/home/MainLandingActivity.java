@@ -305,8 +305,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         this.selectedItemId = R.id.action_home;
         replaceContentFragment(getSupportFragmentManager(), new HomeSectionFragment(), R.id.mainContainer, 0, 0, 0, 0);
         CacheManager.instance.enqueue(new ProfileBackgroundImageRequest(this));
-        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getSplashImagePath().isEmpty()) {
-            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getSplashImagePath()});
+        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getValue().isEmpty()) {
+            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getValue()});
         }
         if (AppPreferences.instance.isFirstTimeLaunchForAppTour() && !this.openedFromDeeplink) {
             new Handler().postDelayed(new LandingRefreshTask(this), 300L);
@@ -756,7 +756,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
                 } else {
                     ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-                    CacheManager.instance.enqueue(new SubscribeTagRequest("movies", stringExtra7, this));
+                    CacheManager.instance.enqueue(new SubscribeTagRequest(stringExtra7, "movies", this));
                 }
             }
             startPayment(stringExtra7, stringExtra6, stringExtra);
@@ -1556,7 +1556,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
         } else {
             ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-            CacheManager.instance.enqueue(new SubscribeTagRequest("movies", payload, this));
+            CacheManager.instance.enqueue(new SubscribeTagRequest(payload, "movies", this));
         }
         if (Session2.instance != null) {
             Session2.instance = null;
