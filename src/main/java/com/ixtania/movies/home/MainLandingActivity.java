@@ -151,7 +151,7 @@ import java.util.Objects;
 
 public class MainLandingActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, LandingCallback, DragPercentListener, ResponseListener, EventHandler, PurchaseCallback,
-        FragmentManager.OnBackStackChangedListener, ConnectivityListener, SessionManager2.ConfigCallback,
+        FragmentManager.OnBackStackChangedListener, ConnectivityListener, SessionManager2.LoginCallback,
         CastStateCallback, Marker {
     public static final String TAG = "MainLandingActivity";
     public ArrayList<String> contentIds;
@@ -1267,7 +1267,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
     }
 
     @Override
-    public void onHomeResult(boolean z) {
+    public void onResult(boolean z) {
         if (z) {
             String str = TAG;
             String message = "onHomeResult :: " + z;
@@ -1284,7 +1284,6 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         }
     }
 
-    @Override
     public void onConfigFetched() {}
 
     @Override
