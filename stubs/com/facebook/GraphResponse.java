@@ -15,8 +15,4 @@ public final class GraphResponse {
     public JSONObject getJSONObject() {
         return jsonObject;
     }
-
-    public String getError() {
-        return error;
-    }
 }

@@ -2,19 +2,12 @@
 package com.google.firebase;
 
 public final class FirebaseApp {
-    private static final FirebaseApp DEFAULT = new FirebaseApp("[DEFAULT]");
+    private static final FirebaseApp DEFAULT = new FirebaseApp();
 
-    private final String name;
-
-    private FirebaseApp(String name) {
-        this.name = name;
+    private FirebaseApp() {
     }
 
     public static FirebaseApp getInstance() {
         return DEFAULT;
-    }
-
-    public String getName() {
-        return name;
     }
 }

@@ -2,7 +2,7 @@ package app.analytics2;
 
 import java.util.HashMap;
 
-import app.firebase.FirebaseListener;
+import app.firebase.listener.FirebaseListener;
 
 public class NotificationTokenListener extends FirebaseListener {
 

@@ -6,14 +6,10 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 public final class J {
-    public final String a;
-    public final String d;
     /** The purchase's JSON. */
     public final JSONObject c;
 
-    public J(String originalJson, String signature) throws JSONException {
-        this.a = originalJson;
-        this.d = signature;
+    public J(String originalJson) throws JSONException {
         this.c = new JSONObject(originalJson);
     }
 

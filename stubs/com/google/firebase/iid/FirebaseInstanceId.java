@@ -25,10 +25,6 @@ public final class FirebaseInstanceId {
         return instance;
     }
 
-    public String getId() {
-        return id;
-    }
-
     /** The token for a sender and scope, made on the first request. */
     public synchronized String getToken(String senderId, String scope) {
         String key = senderId + "/" + scope;
@@ -45,11 +41,6 @@ public final class FirebaseInstanceId {
         final String token = getToken("default", "FCM");
         TaskCompletionSource<InstanceIdResult> source = new TaskCompletionSource<>();
         source.setResult(new InstanceIdResult() {
-            @Override
-            public String getId() {
-                return id;
-            }
-
             @Override
             public String getToken() {
                 return token;

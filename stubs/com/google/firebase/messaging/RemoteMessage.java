@@ -6,16 +6,10 @@ import java.util.HashMap;
 import java.util.Map;
 
 public final class RemoteMessage {
-    private final String from;
     private final Map<String, String> data;
 
-    public RemoteMessage(String from, Map<String, String> data) {
-        this.from = from;
+    public RemoteMessage(Map<String, String> data) {
         this.data = Collections.unmodifiableMap(new HashMap<>(data));
-    }
-
-    public String getFrom() {
-        return from;
     }
 
     public Map<String, String> getData() {

@@ -10,13 +10,10 @@ import com.google.android.gms.ads.initialization.InitializationStatus;
 import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 public final class MobileAds {
-    private static boolean initialized;
-
     private MobileAds() {
     }
 
     public static void initialize(Context context, final OnInitializationCompleteListener listener) {
-        initialized = true;
         if (listener == null) {
             return;
         }
@@ -32,9 +29,5 @@ public final class MobileAds {
                 listener.onInitializationComplete(status);
             }
         });
-    }
-
-    public static boolean isInitialized() {
-        return initialized;
     }
 }

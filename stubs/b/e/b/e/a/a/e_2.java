@@ -3,32 +3,20 @@
 package b.e.b.e.a.a;
 
 import android.content.Context;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 
 public final class e_2 {
     public final Context context;
-    /** Packages whose downloaded update was asked to be installed. */
-    public final java.util.List<String> completeRequests = new java.util.ArrayList<>();
 
     public e_2(Context context) {
         this.context = context;
     }
 
-    /** The update info for a package: the installed version, and no update on offer. */
+    /** The update info for a package: no update on offer, nothing downloaded. */
     public l a(String packageName) {
-        int versionCode = 0;
-        try {
-            PackageInfo info = context.getPackageManager().getPackageInfo(packageName, 0);
-            versionCode = info.versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            // unknown package: version 0
-        }
-        return new l(packageName, versionCode, 1, 0);
+        return new l(1, 0);
     }
 
-    /** Installs a downloaded update (completeUpdate); with no download there is nothing to install. */
+    /** completeUpdate: installs a downloaded update; with none downloaded there is nothing to do. */
     public void b(String packageName) {
-        completeRequests.add(packageName);
     }
 }

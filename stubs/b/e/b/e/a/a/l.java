@@ -2,18 +2,12 @@
 package b.e.b.e.a.a;
 
 public final class l extends a_2 {
-    /** Package the info is about. */
-    public final String a;
-    /** Version code of the update on offer. */
-    public final int b;
     /** Update availability: 1 none, 2 available, 3 an update already in progress. */
     public final int c;
     /** Install status: 0 unknown, 11 downloaded. */
     public final int d;
 
-    public l(String packageName, int availableVersionCode, int updateAvailability, int installStatus) {
-        this.a = packageName;
-        this.b = availableVersionCode;
+    public l(int updateAvailability, int installStatus) {
         this.c = updateAvailability;
         this.d = installStatus;
     }

@@ -4,10 +4,8 @@ package b.e.b.e.a.b;
 public final class d_2 extends b_2 {
     /** Install status: 11 downloaded. */
     public final int a;
-    public final String b;
 
-    public d_2(int installStatus, String packageName) {
+    public d_2(int installStatus) {
         this.a = installStatus;
-        this.b = packageName;
     }
 }
