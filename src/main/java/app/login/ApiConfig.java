@@ -210,6 +210,7 @@ public class ApiConfig {
         userId = continueWatchingFetchPending;
         accountId = continueWatchingUnsetPlayed;
         themeId = liveShowStatus;
+        musicTvUrl = appUrl;
         sessionId = userChangePassword;
         pSessionId = userResetPassword;
 
@@ -333,7 +334,7 @@ public class ApiConfig {
 
     public String splashImagePath;
 
-    public String watchlistUrl, urlTemplate, watchlistUpdateUrl, userId, accountId, themeId, sessionId, pSessionId;
+    public String watchlistUrl, urlTemplate, watchlistUpdateUrl, userId, accountId, themeId, musicTvUrl, sessionId, pSessionId;
 
 	public String getValue() {
 		return splashImagePath;
