@@ -1,9 +1,6 @@
+// Stand-in for the engagement SDK's FCM add-on (outside SDK): the listener told about a new push token.
 package app.firebase.listener;
 
-/**
- * Registered with FirebaseHelper.addListener; told each new push token.
- */
 public abstract class FirebaseListener {
-
     public abstract void onNewToken(String token);
 }
