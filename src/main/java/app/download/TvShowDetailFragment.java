@@ -228,7 +228,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 final SeriesDetails.BaseInfo baseInfoMovie = showDetail.baseInfo;
                 AnalyticsPageData pageData = new AnalyticsPageData();
                 pageData.genre = baseInfoMovie.genre;
-                final String connectionType = NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.getInstance());
+                final String connectionType = NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.instance);
                 pageData.connectionType = connectionType;
                 pageData.language = baseInfoMovie.language;
                 pageData.avgRating = String.valueOf(baseInfoMovie.avgRating);
@@ -483,7 +483,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                     (showDetail != null) ? showDetail.baseInfo.language : "",
                     (showDetail != null) ? showDetail.baseInfo.releaseDate : "",
                     AppPreferences.getInstance().getDownloadQuality(),
-                    NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.getInstance()),
+                    NetworkUtils.getInstance().getConnectionType(IxtaniaPlayApplication.instance),
                     (showDetail != null) ? showDetail.baseInfo.type : "",
                     "",
                     "",
@@ -858,7 +858,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
         watchlistButton.setOnClickListener(this);
         // Offline with stored content hides base info and seasons and shows the offline message.
         // Offline without stored content stays in the loading state.
-        boolean connected = NetworkUtils.getInstance().isConnected(IxtaniaPlayApplication.getInstance());
+        boolean connected = NetworkUtils.getInstance().isConnected(IxtaniaPlayApplication.instance);
         if (connected)
             fetchShowDetail("detail");
         else {

@@ -180,9 +180,9 @@ public class TvShowEpisodeFragment extends BaseFragment implements OnItemEventLi
         ArrayList<DownloadItem> allDownloads = query.downloads;
         if (allDownloads != null) {
             // Group the episodes by season
-            Map<Integer, ObservableList<DownloadItem>> seasons = new HashMap<>();
+            Map<Integer, ObservableList<ListItem>> seasons = new HashMap<>();
             for (DownloadItem downloadItem : allDownloads) {
-                ObservableList<DownloadItem> children = seasons.get(downloadItem.seasonNumber);
+                ObservableList<ListItem> children = seasons.get(downloadItem.seasonNumber);
                 if (children != null) {
                     children.add(downloadItem);
                 } else {
@@ -196,7 +196,7 @@ public class TvShowEpisodeFragment extends BaseFragment implements OnItemEventLi
             ArrayList<ContentItem> sections = new ArrayList<>();
             // A HashMap gives no season order, so sections follow its iteration order and index
             // numbers them in that order, for example "Season 2" with index 0.
-            for (Map.Entry<Integer, ObservableList<DownloadItem>> entry : seasons.entrySet()) {
+            for (Map.Entry<Integer, ObservableList<ListItem>> entry : seasons.entrySet()) {
                 sections.add(new ContentSection("Season " + entry.getKey(), index++, entry.getValue(), 22, false));
             }
 

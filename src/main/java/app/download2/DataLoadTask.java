@@ -1,0 +1,47 @@
+package app.download2;
+
+import android.content.Context;
+import android.os.AsyncTask;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.InputStream;
+import java.lang.ref.WeakReference;
+import java.net.HttpURLConnection;
+import java.net.URL;
+
+/**
+ * Saves the image at the configured URL into the app's files folder as config_image.jpg, like
+ * CoverImageTask does for the carousel covers. Errors leave no file.
+ */
+public class DataLoadTask extends AsyncTask<String, Void, Void> {
+  public final WeakReference<Context> contextRef;
+
+  public DataLoadTask(Context context) {
+    this.contextRef = new WeakReference<>(context.getApplicationContext());
+  }
+
+  @Override public Void doInBackground(String... params) {
+    Context context = contextRef.get();
+    if (context == null) {
+      return null;
+    }
+    File file = new File(context.getFilesDir(), "config_image.jpg");
+    try {
+      HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
+      InputStream input = connection.getInputStream();
+      FileOutputStream out = new FileOutputStream(file);
+      byte[] buffer = new byte[8192];
+      int len;
+      while ((len = input.read(buffer)) != -1) {
+        out.write(buffer, 0, len);
+      }
+      out.close();
+      input.close();
+      connection.disconnect();
+    } catch (Exception e) {
+      file.delete();
+    }
+    return null;
+  }
+}
