@@ -5,13 +5,12 @@ import java.util.Map;
 
 import app.content.model.SeriesDetails;
 import app.net.FetchException;
-import common.util.StringUtils;
+import app.util.StringUtils;
 import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Parses node.data into a new SeriesDetails. Without a super call, session headers are not stored
- * here.
+ * Parses node.data into a new SeriesDetails.
  */
 public class ContentDetailHandler extends BaseResponseHandler {
 
