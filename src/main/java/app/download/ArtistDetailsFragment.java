@@ -199,7 +199,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
         MediaItem content = (MediaItem) listItem;
         builder.append(content.getName()).append(" ").append(content.getItemId()).toString();
         // Set before openItem so it names this screen while the item opens.
-        AppUtils.currentScreen = "artist_details";
+        AppUtils.setSourceName("artist_details");
         NavigationManager.getInstance().openItem(getActivity(), listItem, position);
     }
 

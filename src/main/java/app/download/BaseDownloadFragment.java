@@ -33,7 +33,6 @@ import app.analytics.events.SourceOnlyEvent;
 import app.api.request.DownloadInfoApi;
 import app.api.request.WatchlistUpdateRequest;
 import app.auth.SessionManager2;
-import app.config.ConfigManager;
 import app.content.model.DownloadItem;
 import app.content.model.PricingInfo;
 import app.dialog.AppUtils;
@@ -317,10 +316,10 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
         }
 
         // Without config, no request is queued and no analytics event is sent.
-        if (ConfigManager.getInstance().config != null) {
-            String queue = ConfigManager.getInstance().config.addWatchlistApi;
+        if (app.login.SessionManager2.getInstance().config != null) {
+            String queue = app.login.SessionManager2.getInstance().config.watchListSet;
             if (!isToAdd){
-                queue=ConfigManager.getInstance().config.removeWatchlistApi;
+                queue=app.login.SessionManager2.getInstance().config.watchListUnset;
             }
             CacheManager.instance.enqueue(new WatchlistUpdateRequest(queue, id, title, isToAdd, this));
             AnalyticsManager.INSTANCE.dispatch(actionParam);
