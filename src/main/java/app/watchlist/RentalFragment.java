@@ -210,8 +210,12 @@ public class RentalFragment extends BaseFragment implements ResponseListener, Se
 						}
 					}
 				} else {
-					// An empty page shows the empty state only when nothing is loaded yet; an
-					// empty later page leaves the list as it is.
+					// An empty first page empties the list and shows the empty state; an empty
+					// later page leaves the list as it is.
+					if (page == 1 && adapter != null) {
+						allItems.clear();
+						adapter.notifyDataSetChanged();
+					}
 					if (allItems.size() <= 0) {
 						emptyText.setText(R.string.emptyWatchList);
 						if (AppPreferences.instance.isNightMode())

@@ -11,6 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.analytics2.AnalyticsManager;
+import app.net.BackendHost;
 import app.ui.base.BaseActivity;
 import app.prefs.AppPreferences;
 
@@ -51,9 +52,9 @@ public class AppTourActivity extends BaseActivity implements View.OnClickListene
         searchLayout = findViewById(R.id.searchLayout);
         castLayout = findViewById(R.id.castLayout);
         subscribeImage = findViewById(R.id.subscribeScreenImage);
-        subscribeImage.setImageURL(subscribeImageUrl);
+        subscribeImage.setImageURL(BackendHost.resolve(subscribeImageUrl));
         rentImage = findViewById(R.id.rentScreenImage);
-        rentImage.setImageURL(rentImageUrl);
+        rentImage.setImageURL(BackendHost.resolve(rentImageUrl));
         swipeSkipText = findViewById(R.id.swipeScreenSkipTxt);
         swipeNextText = findViewById(R.id.swipeScreenNextTxt);
         subscribeSkipText = findViewById(R.id.subscribeScreenSkipTxt);

@@ -109,6 +109,7 @@ import app.grid.listing.GridListingFragment;
 import app.grid.listing.PlaylistListingFragment;
 import app.grid.listing.ThemeListingFragment;
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
@@ -452,8 +453,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, "", false, contentId, ContentType.MUSIC_VIDEOS.label, "", "", false);
                                         break;
                                     case "video-playlist": {
-                                        String playlistUrl = "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=81&bucket_id="
-                                                + contentId;
+                                        String playlistUrl = BackendHost.resolve("https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=81&bucket_id="
+                                                + contentId);
                                         NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, playlistUrl, true, contentId, "musicVideoTrack", "", "", true);
                                         break;
                                     }
@@ -479,8 +480,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         String title = builder.toString();
                                         NavigationManager.getInstance()
                                                 .openBucketList(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
-                                                        "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
-                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoredFlag() + "&version=3.0.6");
+                                                        BackendHost.resolve("https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
+                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoredFlag() + "&version=3.0.6"));
                                         break;
                                     }
                                     case "invite-friend":
