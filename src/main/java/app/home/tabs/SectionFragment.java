@@ -187,6 +187,7 @@ public class SectionFragment extends BaseFragment
         // again.
         page = 1;
         pageSize = 10;
+        scrollListener = null;
 
         continueWatchingLoaded = false;
     }
