@@ -10,7 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.api.request.ArtistDetailRequest;
-import app.content.model.MediaContent;
+import app.content.model.MediaItem;
 import app.dialog.AppUtils;
 import app.dialog.NetworkUtils;
 import app.dialog.ShareHelper;
@@ -87,7 +87,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
             }
             artistImage.setImageURL(response.imageUrl);
             nameView.setText(response.title);
-            if (response.description != null) {
+            if (response.description != null && !response.description.isEmpty()) {
                 String capitalizeFirstWord = response.description.substring(0, 1).toUpperCase() + response.description.substring(1);
                 subHeadingView.setText(capitalizeFirstWord);
             }
@@ -101,7 +101,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
             // This runs after the block above and sets the sub-heading again; with no description
             // it is cleared to an empty string.
             String capitalizeFirstWord = "";
-            if (response.description != null) {
+            if (response.description != null && !response.description.isEmpty()) {
                 capitalizeFirstWord = response.description.substring(0, 1).toUpperCase() + response.description.substring(1);
 
             }
@@ -195,8 +195,8 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
     @Override
     public void onItemAction(View itemView, ListItem listItem, int position) {
         StringBuilder builder = new StringBuilder("onMultiCyclerItemClick: Name & id ");
-        // listItem must be a MediaContent, or this cast throws.
-        MediaContent content = (MediaContent) listItem;
+        // listItem must be a MediaItem, or this cast throws.
+        MediaItem content = (MediaItem) listItem;
         builder.append(content.getName()).append(" ").append(content.getItemId()).toString();
         // Set before openItem so it names this screen while the item opens.
         AppUtils.currentScreen = "artist_details";

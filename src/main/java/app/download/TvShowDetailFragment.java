@@ -48,7 +48,7 @@ import app.payment.web.PaymentLauncher;
 import app.player.ui.PlaylistManager;
 import app.player.ui.VideoPlayerFragment;
 import app.prefs.AppPreferences;
-import app.state.ViewState.LoadStatus;
+import app.ui.base.BaseFragment.LoadStatus;
 import app.tvshow.ui.EpisodeAdapter;
 
 import account.ProgressListener;
@@ -70,7 +70,7 @@ import java.util.Locale;
 import java.util.Objects;
 
 /**
- * TV show detail screen. Requests go out through CacheManager and come back in onDownloadResult by
+ * TV show detail screen. Requests go out through CacheManager and come back in onSuccess by
  * request id: show detail, seasons, rent and subscribe buttons, and watchlist add or remove.
  */
 public class TvShowDetailFragment extends BaseDownloadFragment implements ResponseListener, EpisodeAdapter.EpisodeListener, EventHandler, ProgressListener {
@@ -162,16 +162,16 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
     }
 
     @Override
-    public void onDownloadError(int requestId, FetchException error) {
-        super.onDownloadError(requestId, error);
+    public void onError(int requestId, FetchException error) {
+        super.onError(requestId, error);
 
         // A failed request still leaves the loading state, with an empty message.
         showState(LoadStatus.STATUS_SUCCESS, "");
     }
 
     @Override
-    public void onDownloadResult(int requestId, ApiResponse response) {
-        super.onDownloadResult(requestId, response);
+    public void onSuccess(int requestId, ApiResponse response) {
+        super.onSuccess(requestId, response);
 
         // Responses can arrive after the fragment has lost its activity or view. Every branch
         // below writes to views.
@@ -211,7 +211,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String myTime = dateFormatOutputFormat.format(date);
+                String myTime = date == null ? "" : dateFormatOutputFormat.format(date);
                 System.out.println(myTime);
 
                 yearView.setText(myTime);
@@ -246,11 +246,11 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 } catch (ParseException e) {
                     e.printStackTrace();
                 }
-                String myTimeMovie = dateFormatOutputFormatMovie.format(dateMovie);
+                String myTimeMovie = dateMovie == null ? "" : dateFormatOutputFormatMovie.format(dateMovie);
                 System.out.println(myTimeMovie);
                 pageData.releaseDate = myTimeMovie;
 
-                boolean loggedStatus = SessionManager2.getInstance().session.user.loggedIn;
+                boolean loggedStatus = SessionManager2.getInstance().store.user.loggedIn;
                 pageData.loginStatus = loggedStatus ? "Logged In" : "Logged Out";
 
                 pageData.certificate = baseInfoMovie.certificate;
@@ -381,7 +381,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 selectedEpisodeId = contentId;
             } else {
                 if (listenerRef != null && listenerRef.get() != null) {
-                    ((VideoPlayerFragment) listenerRef.get()).updateNavButtons();
+                    ((VideoPlayerFragment) listenerRef.get()).updateNavigationButtons();
                     ((VideoPlayerFragment) listenerRef.get()).playEpisode(seasons.get(0).episodes.get(0));
                 }
                 selectedEpisodeId = seasons.get(0).episodes.get(0).title;
@@ -389,7 +389,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             // Adapter list and selection are set together before one refresh, so the highlight
             // matches the shown season.
             episodeAdapter.episodes = episodes;
-            episodeAdapter.selectedEpisodeId = selectedEpisodeId;
+            episodeAdapter.selectedId = selectedEpisodeId;
             episodeAdapter.notifyDataSetChanged();
             this.titleView.setText(getEpisodeTitle(selectedEpisodeId));
             this.descriptionView.setText(getEpisodeDescription(selectedEpisodeId));
@@ -411,9 +411,9 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
         } else if (requestId == 10037) {
             WatchlistUpdateHandler handler = (WatchlistUpdateHandler) response;
             Credentials credentials = handler.result;
-            // A username of "1" marks success. On failure the message shown to the user comes from
-            // the password field.
-            if (credentials.username.equals("1")) {
+            // A status of "1" marks success. On failure the message shown to the user comes from
+            // the message field.
+            if (credentials.status.equals("1")) {
                 inWatchlist = true;
                 Toast.makeText(getContext(), "Added To Watchlist", Toast.LENGTH_SHORT).show();
                 int existingTvShowWatchlistCount = AppPreferences.instance.getTvShowWatchlistCount();
@@ -424,17 +424,17 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 // Count as a decimal string, so 4 becomes "4".
                 str = StringUtils.newBuilder(str).append(AppPreferences.instance.getTvShowWatchlistCount()).toString();
                 map.put("no_of_watchlisted_tv_episodes", str);
-                AnalyticsManager.getInstance().trackUserAttributes(map);
+                AnalyticsManager.INSTANCE.trackUserAttributes(map);
                 updateWatchlistButton(inWatchlist);
             } else {
                 inWatchlist = false;
-                Toast.makeText(getContext(), credentials.password, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), credentials.message, Toast.LENGTH_SHORT).show();
                 updateWatchlistButton(inWatchlist);
             }
         } else if (requestId == 10038) {
             WatchlistUpdateHandler handler = (WatchlistUpdateHandler) response;
             Credentials credentials = handler.result;
-            if (credentials.username.equals("1")) {
+            if (credentials.status.equals("1")) {
                 inWatchlist = false;
                 Toast.makeText(getContext(), "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                 int existingTvShowWatchlistCount = AppPreferences.instance.getTvShowWatchlistCount();
@@ -447,14 +447,14 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                     String str = "";
                     str = StringUtils.newBuilder(str).append(AppPreferences.instance.getTvShowWatchlistCount()).toString();
                     map.put("no_of_watchlisted_tv_episodes", str);
-                    AnalyticsManager.getInstance().trackUserAttributes(map);
+                    AnalyticsManager.INSTANCE.trackUserAttributes(map);
                 }
                 updateWatchlistButton(inWatchlist);
             } else {
                 // A failed removal puts the state back to true, so the button keeps showing the
                 // item as watchlisted.
                 inWatchlist = true;
-                Toast.makeText(getContext(), credentials.password, Toast.LENGTH_SHORT).show();
+                Toast.makeText(getContext(), credentials.message, Toast.LENGTH_SHORT).show();
                 updateWatchlistButton(inWatchlist);
             }
         }
@@ -515,7 +515,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             }
         }
         if (listenerRef == null || listenerRef.get() == null) return;
-        ((VideoPlayerFragment) listenerRef.get()).setWishlistIconState(valuse);
+        ((VideoPlayerFragment) listenerRef.get()).updateWishlist(valuse);
     }
 
     /**
@@ -552,7 +552,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             if (selectedEpisodeId != null) {
                 Log.d("TesteVideo", selectedEpisodeId);
                 episodeAdapter.episodes = episodes;
-                episodeAdapter.selectedEpisodeId = selectedEpisodeId;
+                episodeAdapter.selectedId = selectedEpisodeId;
                 episodeAdapter.notifyDataSetChanged();
             }
             if (!TextUtils.isEmpty(message)) {
@@ -595,7 +595,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
             showId = contentId;
         }
         TvDetailRequest detailRequest = new TvDetailRequest(showId, type, this);
-        CacheManager.getInstance().enqueue(detailRequest);
+        CacheManager.instance.enqueue(detailRequest);
 
     }
 
@@ -750,9 +750,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     @Override
     public void onDestroy() {
-        // Setting mCalled marks the lifecycle callback as having reached super, which the Fragment
-        // framework checks for. The base class body does not run.
-        mCalled = true;
+        super.onDestroy();
         if (episodeAdapter != null) {
             // These episode objects are the same instances held in seasons and, through addAll, in
             // PlaylistManager.mediaList, so the cleared fields show there too.
@@ -772,7 +770,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     @Override
     public void onDestroyView() {
-        mCalled = true;
+        super.onDestroyView();
 
         showDetail = null;
         showDetailResponse = null;
@@ -803,12 +801,12 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     @Override
     public void onDetach() {
-        mCalled = true;
+        super.onDetach();
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
 
     }
 
@@ -848,7 +846,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
         episodeAdapter = new EpisodeAdapter(this);
         episodeAdapter.episodes = episodes;
-        episodeAdapter.selectedEpisodeId = selectedEpisodeId;
+        episodeAdapter.selectedId = selectedEpisodeId;
         episodeList.setAdapter(episodeAdapter);
 
         downloadIconContainer.setVisibility(View.GONE);
@@ -883,11 +881,11 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
 
     /**
      * Asks for the show's subscription tag with type "tv". The result arrives through
-     * onDownloadResult.
+     * onSuccess.
      */
     public final void fetchEpisodes() {
         SubscribeTagRequest request = new SubscribeTagRequest(showId, "tv", this);
-        CacheManager.getInstance().enqueue(request);
+        CacheManager.instance.enqueue(request);
     }
 
     /**

@@ -58,7 +58,6 @@ import app.api.request.CoinsEventRequest;
 import app.api.request.ProfileBackgroundImageRequest;
 import app.api.request.ProfileDetailsRequest;
 import app.api.request.SubscribeTagRequest;
-import app.auth.UserSession;
 import app.auth.prefs.SubscriptionInfo;
 import app.billing.BillingManager;
 import app.billing.PurchaseCallback;
@@ -98,7 +97,7 @@ import app.home.listeners.LayoutAnimationListener;
 import app.home.listeners.ProductLoadListener;
 import app.home.listeners.RatingDialogListener;
 import app.home.listeners.RatingResponseListener;
-import app.home.model.Section;
+import app.tvshow.model.Season;
 import app.home.tabs.HomeSectionFragment;
 import app.listeners.EventHandler;
 import app.listeners.ListenerRegistry;
@@ -297,15 +296,17 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             if (castContext != null) {
                 this.sessionManager = castContext.getSessionManager();
                 this.castSessionListener = new CastSessionListener();
+                this.castSessionListener.callback = this;
             }
         }
+        getSupportFragmentManager().addOnBackStackChangedListener(this);
         NetworkUtils.helper.monitor.register(this);
         NetworkUtils.helper.setListener(this);
         this.selectedItemId = R.id.action_home;
         replaceContentFragment(getSupportFragmentManager(), new HomeSectionFragment(), R.id.mainContainer, 0, 0, 0, 0);
         CacheManager.instance.enqueue(new ProfileBackgroundImageRequest(this));
-        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getValue().isEmpty()) {
-            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getValue()});
+        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getSplashImagePath().isEmpty()) {
+            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getSplashImagePath()});
         }
         if (AppPreferences.instance.isFirstTimeLaunchForAppTour() && !this.openedFromDeeplink) {
             new Handler().postDelayed(new LandingRefreshTask(this), 300L);
@@ -326,7 +327,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         setIntent(intent);
         Session2 e2 = Session2.instance;
         boolean z = true;
-        if (e2 == null || !e2.successFailure) {
+        if (e2 == null || !e2.loggedIn) {
             z = false;
         }
         if (z) {
@@ -369,8 +370,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             }
             if (requestCode == 10011) {
                 ButtonsResponse buttonsResponse = (ButtonsResponse) response;
-                StringUtils.newBuilder("M isREnt").append(buttonsResponse.buttons.rented).toString();
-                if (!buttonsResponse.buttons.rented) {
+                StringUtils.newBuilder("M isREnt").append(buttonsResponse.buttons.showPrice).toString();
+                if (!buttonsResponse.buttons.showPrice) {
                     CacheManager.instance.enqueue(new CoinsEventRequest(CoinsEventRequest.CoinsEventType.EVENT_PURCHASE, this));
 
                     Toast.makeText(this, "Rented Successfully", Toast.LENGTH_SHORT).show();
@@ -418,7 +419,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                             String path = uri.getPath();
                             String scheme = uri.getScheme();
                             if (scheme != null && (scheme.equalsIgnoreCase("http") || scheme.equalsIgnoreCase("https"))) {
-                                AppUtils.markWebDeeplink();
+                                AppUtils.pendingRefresh = true;
                             }
                             Log.d("NotificationHelper", "parseNotificationData: protocol : " + scheme);
                             Log.d("NotificationHelper", "parseNotificationData: path : " + path);
@@ -436,36 +437,36 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                 switch (contentType) {
                                     case "movie":
                                         NavigationManager.getInstance().sectionId = 1;
-                                        NavigationManager.getInstance().openMovie(notificationHelper.context, contentId, ContentType.MOVIES.code);
+                                        NavigationManager.getInstance().openMovieDetail(notificationHelper.context, contentId, ContentType.MOVIES.label);
                                         break;
                                     case "tv-show":
                                         if (segments.length > 4 && segments[4] != null) {
                                             String seasonId = segments[4];
                                             Log.d("TestID", seasonId);
-                                            NavigationManager.getInstance().openTvSeason(notificationHelper.context, contentId, seasonId, ContentType.TVSERIES_SEASON.code);
+                                            NavigationManager.getInstance().openShowEpisode(notificationHelper.context, contentId, seasonId, ContentType.TVSERIES_SEASON.label);
                                             break;
                                         }
-                                        NavigationManager.getInstance().openTvShow(notificationHelper.context, contentId, ContentType.TVSHOWS.code);
+                                        NavigationManager.getInstance().openShowDetail(notificationHelper.context, contentId, ContentType.TVSHOWS.label);
                                         break;
                                     case "video":
-                                        NavigationManager.getInstance().openVideo(notificationHelper.context, "", false, contentId, ContentType.MUSIC_VIDEOS.code, "", "", false);
+                                        NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, "", false, contentId, ContentType.MUSIC_VIDEOS.label, "", "", false);
                                         break;
                                     case "video-playlist": {
                                         String playlistUrl = "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=81&bucket_id="
                                                 + contentId;
-                                        NavigationManager.getInstance().openVideo(notificationHelper.context, playlistUrl, true, contentId, "musicVideoTrack", "", "", true);
+                                        NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, playlistUrl, true, contentId, "musicVideoTrack", "", "", true);
                                         break;
                                     }
                                     case "live-show":
-                                        NavigationManager.getInstance().openLiveShow(notificationHelper.context, contentId, contentType);
+                                        NavigationManager.getInstance().openItemDetail(notificationHelper.context, contentId, contentType);
                                         break;
                                     case "videos": {
                                         String listId = segments[segments.length - 2];
-                                        NavigationManager.getInstance().openVideoList(notificationHelper.context, listId, contentId);
+                                        NavigationManager.getInstance().openContentDetail(notificationHelper.context, listId, ContentType.VIDEO_PLAYLIST.label, true, contentId);
                                         break;
                                     }
                                     case "section":
-                                        NavigationManager.getInstance().openSection(notificationHelper.context, Integer.parseInt(contentId));
+                                        NavigationManager.getInstance().openSectionFromNotification(notificationHelper.context, Integer.parseInt(contentId));
                                         break;
                                     case "theme": {
                                         String slug = segments[segments.length - 2];
@@ -477,9 +478,9 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         }
                                         String title = builder.toString();
                                         NavigationManager.getInstance()
-                                                .openListing(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
+                                                .openBucketList(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
                                                         "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
-                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoreId() + "&version=3.0.6");
+                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoredFlag() + "&version=3.0.6");
                                         break;
                                     }
                                     case "invite-friend":
@@ -489,12 +490,12 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                     case "download":
                                     case "payment":
                                     case "redeem-coins":
-                                        NavigationManager.getInstance().openScreen(notificationHelper.context, contentType);
+                                        NavigationManager.getInstance().openDeepLink(notificationHelper.context, contentType);
                                         break;
                                     case "live-tv": {
                                         String channelName = segments[segments.length - 2];
                                         NavigationManager.getInstance().sectionId = 39;
-                                        NavigationManager.getInstance().openLiveTv(notificationHelper.context, contentId, ContentType.EXPLORE_MUSIC_TV.code, true, channelName);
+                                        NavigationManager.getInstance().openContentDetail(notificationHelper.context, contentId, ContentType.EXPLORE_MUSIC_TV.label, true, channelName);
                                         break;
                                     }
                                     case "all": {
@@ -539,14 +540,14 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         Log.d("NotificationHelper",
                                                 "parseNotificationData: rowId= " + rowId + " sectionID= " + sectionId);
                                         if (lastValue == 54) {
-                                            NavigationManager.getInstance().openListing(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
+                                            NavigationManager.getInstance().openBucketList(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
                                             break;
                                         }
                                         if (lastValue == 21) {
-                                            NavigationManager.getInstance().openViewAll(notificationHelper.context, rowId, sectionId, displayTitle, "#000000");
+                                            NavigationManager.getInstance().openRowList(notificationHelper.context, rowId, sectionId, displayTitle, "#000000");
                                             break;
                                         }
-                                        NavigationManager.getInstance().openListing(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
+                                        NavigationManager.getInstance().openBucketList(notificationHelper.context, rowId, sectionId, displayTitle, "#000000", "");
                                         break;
                                     }
                                     default:
@@ -751,11 +752,11 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             } else {
                 StringUtils.concat("_planType ", stringExtra6);
                 if (stringExtra6 != null && stringExtra6.equalsIgnoreCase("Subscription")) {
-                    ListenerRegistry.getInstance().getChain(22).handle(49, null);
+                    ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
                     CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
                 } else {
-                    ListenerRegistry.getInstance().getChain(25).handle(51, null);
-                    CacheManager.instance.enqueue(new SubscribeTagRequest(stringExtra7, "movies", this));
+                    ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
+                    CacheManager.instance.enqueue(new SubscribeTagRequest("movies", stringExtra7, this));
                 }
             }
             startPayment(stringExtra7, stringExtra6, stringExtra);
@@ -834,9 +835,9 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         new DialogHelper().show(this, str, true);
         if (productType == BillingManager.ProductType.SUBSCRIPTION) {
             AppPreferences.instance.setSubscribed(true);
-            ListenerRegistry.getInstance().getChain(22).handle(49, null);
+            ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
         } else {
-            ListenerRegistry.getInstance().getChain(25).handle(51, null);
+            ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
             SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
             editor.putBoolean("ever_taken_rental", true);
             editor.commit();
@@ -874,7 +875,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
             AppLaunchEvent launchEvent = new AppLaunchEvent("deeplink");
             AnalyticsManager.instance.dispatch(launchEvent);
-            AppUtils.pendingRefresh = AppUtils.pendingRefresh;
+            AppUtils.clearPendingRefresh();
         }
 
     }
@@ -937,7 +938,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     if (fragment instanceof HomeSectionFragment) {
                         HomeSectionFragment fr = (HomeSectionFragment) fragment;
                         if (fr.getActivity() != null && fr.getView() != null) {
-                            ArrayList<Section> sections = fr.sections;
+                            ArrayList<Season> sections = fr.sections;
                             if (sections != null && sections.size() > 0 && fr.tabLayout.getSelectedTabPosition() >= 0) {
                                 AppUtils.setHomeTitleName(fr.sections.get(fr.tabLayout.getSelectedTabPosition()).name);
                                 AppUtils.setSourceName(fr.sections.get(fr.tabLayout.getSelectedTabPosition()).name + " Tab");
@@ -1090,7 +1091,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
             switch (menuItem.getItemId()) {
                 case R.id.action_account:
-                    fragment = UserSession.getInstance().account.state.loggedIn ? new ProfileFragment() : new SignInFragment();
+                    fragment = app.auth.SessionManager2.getInstance().store.user.loggedIn ? new ProfileFragment() : new SignInFragment();
                     showCast = false;
                     replace = false;
                     break;
@@ -1285,6 +1286,16 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
 
     @Override
     public void onConfigFetched() {}
+
+    @Override
+    public void onCastStarted() {
+        updateCastLayoutMargin(15, 15.0F);
+    }
+
+    @Override
+    public void onCastEnded() {
+        updateCastLayoutMargin(15, 15.0F);
+    }
 
     public void showBottomFrame() {
         this.bottomFrame.setVisibility(View.VISIBLE);
@@ -1541,11 +1552,11 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                 BillingManager.getInstance().startConnection(this);
             }
         } else if (_planType != null && _planType.equalsIgnoreCase("Subscription")) {
-            ListenerRegistry.getInstance().getChain(22).handle(49, null);
+            ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
             CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
         } else {
-            ListenerRegistry.getInstance().getChain(25).handle(51, null);
-            CacheManager.instance.enqueue(new SubscribeTagRequest(payload, "movies", this));
+            ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
+            CacheManager.instance.enqueue(new SubscribeTagRequest("movies", payload, this));
         }
         if (Session2.instance != null) {
             Session2.instance = null;
