@@ -32,4 +32,12 @@ public final class AdView extends FrameLayout {
         adListener = null;
         removeAllViews();
     }
+
+    /** Takes the request and loads nothing: no ad is ever served. */
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
 }
