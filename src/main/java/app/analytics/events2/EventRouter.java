@@ -208,11 +208,11 @@ public class EventRouter implements EventListener {
         // "source_string" must be non-null, because equalsIgnoreCase is called on it below and
         // throws otherwise.
         String ss = (String) event.getAttributes().get("source_string");
-        // The user's token is preferred. fallbackToken is used only when token is null or empty.
+        // The user's session token is preferred. The user id is used only when it is null or empty.
         String token =
-                (SessionManager2.getInstance().store.user.token != null && !SessionManager2.getInstance().store.user.token.isEmpty())
-                        ? SessionManager2.getInstance().store.user.token
-                        : SessionManager2.getInstance().store.user.fallbackToken;
+                (SessionManager2.getInstance().store.user.sessionId != null && !SessionManager2.getInstance().store.user.sessionId.isEmpty())
+                        ? SessionManager2.getInstance().store.user.sessionId
+                        : SessionManager2.getInstance().store.user.ixtaniaId;
         // Matching ignores case, so "GMAIL" yields "Google". Any value outside the four known ones
         // is sent as an empty method string.
         String cHTLoginMethod = ss.equalsIgnoreCase("mi") ? "MI"
@@ -221,7 +221,7 @@ public class EventRouter implements EventListener {
                 : ss.equalsIgnoreCase("Email ID") ? "NATIVE" : "";
 
 
-        Analytics.instance.setUser(SessionManager2.getInstance().store.user.id,
+        Analytics.instance.setUser(SessionManager2.getInstance().store.user.ixtaniaId,
         token, cHTLoginMethod);
     }
 }
