@@ -38,7 +38,7 @@ public class PushMessagingServiceTest {
         data.put("gcm_alert", "Watch it now");
         data.put("deeplink", "ixtania://open/movie/1234");
 
-        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage("sender", data));
+        Robolectric.setupService(PushMessagingService.class).onMessageReceived(new RemoteMessage(data));
 
         List<Notification> shown = shadowOf(manager).getAllNotifications();
         assertEquals(1, shown.size());
