@@ -32,4 +32,8 @@ public final class AdView extends FrameLayout {
         adListener = null;
         removeAllViews();
     }
+
+    /** Takes the request and loads nothing: no ad is ever served. */
+    public void loadAd(AdRequest request) {
+    }
 }
