@@ -151,7 +151,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
      */
     public abstract void onDownloadStarted();
 
-    public void onItemSelected(ListingMarker listingMarker) {
+    public void setPlayerFragment(ListingMarker listingMarker) {
         listenerRef = new WeakReference<>(listingMarker);
     }
 
