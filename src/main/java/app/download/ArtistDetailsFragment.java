@@ -83,7 +83,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
             // unbound.
             if (adapter!=null && adapter.size() > 0) {
                 recyclerView.getRows().addAll(adapter);
-                recyclerView.bind(new LayoutAdapter(), this);
+                recyclerView.setup(new LayoutAdapter(), this);
             }
             artistImage.setImageURL(response.imageUrl);
             nameView.setText(response.title);

@@ -181,7 +181,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
 
         // The cast throws if the host is not MainLandingActivity, and requireNonNull throws if the
         // fragment is detached.
-        Objects.requireNonNull((MainLandingActivity)getActivity()).syncBottomNavSelection();
+        Objects.requireNonNull((MainLandingActivity)getActivity()).syncBottomNavigation();
     }
 
     class DownloadPagerAdapter extends FragmentStatePagerAdapter {

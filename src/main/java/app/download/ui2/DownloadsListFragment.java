@@ -108,7 +108,7 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
                 // at least one suggestion arrived.
                 if (this.similarList != null && this.similarList.size() > 0) {
                     similarRecycler.getRows().addAll(similarList);
-                    similarRecycler.a(new LayoutAdapter(), this);
+                    similarRecycler.setup(new LayoutAdapter(), this);
                 }
             }
         }

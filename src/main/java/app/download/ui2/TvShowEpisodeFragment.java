@@ -202,7 +202,7 @@ public class TvShowEpisodeFragment extends BaseFragment implements OnItemEventLi
 
             episodeList.getRows().clear();
             episodeList.getRows().addAll(sections);
-            episodeList.bind(new LayoutAdapter(), this);
+            episodeList.setup(new LayoutAdapter(), this);
             Objects.requireNonNull(episodeList.getAdapter()).notifyDataSetChanged();
         } else {
             episodeList.setVisibility(View.GONE);
