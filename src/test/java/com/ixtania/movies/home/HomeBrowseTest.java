@@ -1,0 +1,174 @@
+package com.ixtania.movies.home;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtania.movies.R;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import app.api.request.EmailLoginRequest;
+import app.api.request.WatchlistUpdateRequest;
+import app.content.model.MediaItem;
+import app.explore.pager.ExploreRowsFragment;
+import app.grid.listing.GridListingFragment;
+import app.home.tabs.SectionFragment;
+import app.language.listing.LanguageFragment;
+import app.list.item.ContentItem;
+import app.login.SessionManager2;
+import app.navigation.NavigationManager;
+import app.net.ApiResponse;
+import app.net.CacheManager;
+import app.net.FetchException;
+import app.net.ResponseListener;
+import app.search.SearchFragment;
+import app.watchlist.RentalFragment;
+import app.watchlist.WatchlistFragment;
+import backend.BackendServer;
+
+/** Home and browse, each from the start: config bootstrap, then the landing screen on the backend stand-in. */
+@RunWith(RobolectricTestRunner.class)
+public class HomeBrowseTest {
+
+    private BackendServer backend;
+    private MainLandingActivity activity;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("ixtania.backend", backend.baseUrl());
+        final Boolean[] configResult = new Boolean[1];
+        SessionManager2.LoginCallback callback = result -> configResult[0] = result;
+        SessionManager2.getInstance().setCallback(callback);
+        waitFor(() -> configResult[0] != null);
+        assertTrue(configResult[0]);
+        activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("ixtania.backend");
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    private <T extends Fragment> T waitForFragment(Class<T> type, Callable<Boolean> ready) throws Exception {
+        waitFor(() -> find(activity.getSupportFragmentManager(), type) != null && ready.call());
+        return find(activity.getSupportFragmentManager(), type);
+    }
+
+    private SectionFragment homeTab() throws Exception {
+        return waitForFragment(SectionFragment.class,
+                () -> find(activity.getSupportFragmentManager(), SectionFragment.class).recycler.getRows().size() > 0);
+    }
+
+    @Test
+    public void homeTabRowsComeFromTheServer() throws Exception {
+        SectionFragment home = homeTab();
+        assertEquals("Featured", home.recycler.getRows().get(0).key);
+        assertEquals("River of Glass", ((MediaItem) home.recycler.getRows().get(0).children.get(0)).getName());
+    }
+
+    @Test
+    public void viewAllOpensTheRowsGrid() throws Exception {
+        SectionFragment home = homeTab();
+        ContentItem row = home.recycler.getRows().get(0);
+        waitFor(() -> home.recycler.findViewHolderForAdapterPosition(0) != null);
+        RecyclerView.ViewHolder holder = home.recycler.findViewHolderForAdapterPosition(0);
+        holder.itemView.findViewById(R.id.containerSeeMore).performClick();
+        GridListingFragment grid = waitForFragment(GridListingFragment.class,
+                () -> find(activity.getSupportFragmentManager(), GridListingFragment.class).displayItems.size() > 0);
+        assertEquals(row.key, grid.title);
+        assertEquals(((MediaItem) row.children.get(0)).getItemId(), ((MediaItem) grid.displayItems.get(0)).getItemId());
+    }
+
+    @Test
+    public void searchListsTheServersResults() throws Exception {
+        activity.bottomNavigationView.setSelectedItemId(R.id.action_search);
+        SearchFragment search = waitForFragment(SearchFragment.class, () -> true);
+        search.searchEditText.setText("lantern");
+        waitFor(() -> search.searchRecycler.getRows().size() > 0 && search.searchRecycler.getVisibility() == View.VISIBLE);
+        assertEquals(1, search.searchRecycler.getRows().size());
+        assertEquals("The Paper Lanterns", ((MediaItem) search.searchRecycler.getRows().get(0).children.get(0)).getName());
+    }
+
+    @Test
+    public void exploreAndLanguageListOpen() throws Exception {
+        homeTab();
+        NavigationManager.getInstance().openCategory(activity, "20", "2");
+        ExploreRowsFragment explore = waitForFragment(ExploreRowsFragment.class,
+                () -> find(activity.getSupportFragmentManager(), ExploreRowsFragment.class).recyclerView.getRows().size() > 0);
+        assertEquals("Drama", explore.recyclerView.getRows().get(0).key);
+
+        MediaItem language = new MediaItem();
+        language.itemId = "10";
+        language.sectionId = "1";
+        language.name = "Home";
+        language.type = "bucket_list";
+        NavigationManager.getInstance().openItem(activity, language, 0);
+        LanguageFragment list = waitForFragment(LanguageFragment.class,
+                () -> find(activity.getSupportFragmentManager(), LanguageFragment.class).recycler.getRows().size() > 0);
+        assertEquals("Featured", list.recycler.getRows().get(0).key);
+    }
+
+    @Test
+    public void itemIsAddedToAndRemovedFromTheWatchlist() throws Exception {
+        homeTab();
+        backend.addUser("viewer@example.com", "secret", "Viewer");
+        final int[] answered = new int[1];
+        ResponseListener listener = new ResponseListener() {
+            @Override public void onSuccess(int id, ApiResponse response) { answered[0]++; }
+            @Override public void onFailure(int id, FetchException e) { answered[0]--; }
+        };
+        CacheManager.instance.enqueue(new EmailLoginRequest("viewer@example.com", "secret", listener));
+        waitFor(() -> answered[0] != 0);
+        app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
+        CacheManager.instance.enqueue(new WatchlistUpdateRequest(SessionManager2.getInstance().config.watchListSet, "1001", "movie", true, listener));
+        waitFor(() -> answered[0] == 2);
+
+        NavigationManager.getInstance().openDeepLink(activity, "watchlist");
+        RentalFragment movies = waitForFragment(RentalFragment.class,
+                () -> find(activity.getSupportFragmentManager(), RentalFragment.class).allItems.size() > 0);
+        assertEquals("1001", movies.allItems.get(0).getItemId());
+
+        WatchlistFragment watchlist = find(activity.getSupportFragmentManager(), WatchlistFragment.class);
+        watchlist.deleteSelected(new java.util.ArrayList<>(movies.allItems), 0, new com.google.android.material.bottomsheet.BottomSheetDialog(activity), null);
+        waitFor(() -> movies.allItems.isEmpty());
+    }
+}
