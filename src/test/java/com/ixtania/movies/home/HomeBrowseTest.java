@@ -47,14 +47,15 @@ public class HomeBrowseTest {
 
     private BackendServer backend;
     private MainLandingActivity activity;
+    private SessionManager2.LoginCallback configCallback;
 
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("ixtania.backend", backend.baseUrl());
         final Boolean[] configResult = new Boolean[1];
-        SessionManager2.LoginCallback callback = result -> configResult[0] = result;
-        SessionManager2.getInstance().setCallback(callback);
+        configCallback = result -> configResult[0] = result;
+        SessionManager2.getInstance().setCallback(configCallback);
         waitFor(() -> configResult[0] != null);
         assertTrue(configResult[0]);
         activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
@@ -75,12 +76,17 @@ public class HomeBrowseTest {
         }
     }
 
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type) {
+    interface Check<T> {
+        boolean test(T fragment);
+    }
+
+    /** The first fragment of the type, at any depth, whose view exists and that passes the check. */
+    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, Check<T> check) {
         for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null) {
+            if (type.isInstance(f) && f.getView() != null && check.test(type.cast(f))) {
                 return type.cast(f);
             }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type) : null;
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type, check) : null;
             if (child != null) {
                 return child;
             }
@@ -88,14 +94,13 @@ public class HomeBrowseTest {
         return null;
     }
 
-    private <T extends Fragment> T waitForFragment(Class<T> type, Callable<Boolean> ready) throws Exception {
-        waitFor(() -> find(activity.getSupportFragmentManager(), type) != null && ready.call());
-        return find(activity.getSupportFragmentManager(), type);
+    private <T extends Fragment> T waitForFragment(Class<T> type, Check<T> check) throws Exception {
+        waitFor(() -> find(activity.getSupportFragmentManager(), type, check) != null);
+        return find(activity.getSupportFragmentManager(), type, check);
     }
 
     private SectionFragment homeTab() throws Exception {
-        return waitForFragment(SectionFragment.class,
-                () -> find(activity.getSupportFragmentManager(), SectionFragment.class).recycler.getRows().size() > 0);
+        return waitForFragment(SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
     }
 
     @Test
@@ -112,8 +117,7 @@ public class HomeBrowseTest {
         waitFor(() -> home.recycler.findViewHolderForAdapterPosition(0) != null);
         RecyclerView.ViewHolder holder = home.recycler.findViewHolderForAdapterPosition(0);
         holder.itemView.findViewById(R.id.containerSeeMore).performClick();
-        GridListingFragment grid = waitForFragment(GridListingFragment.class,
-                () -> find(activity.getSupportFragmentManager(), GridListingFragment.class).displayItems.size() > 0);
+        GridListingFragment grid = waitForFragment(GridListingFragment.class, f -> f.displayItems.size() > 0);
         assertEquals(row.key, grid.title);
         assertEquals(((MediaItem) row.children.get(0)).getItemId(), ((MediaItem) grid.displayItems.get(0)).getItemId());
     }
@@ -121,7 +125,7 @@ public class HomeBrowseTest {
     @Test
     public void searchListsTheServersResults() throws Exception {
         activity.bottomNavigationView.setSelectedItemId(R.id.action_search);
-        SearchFragment search = waitForFragment(SearchFragment.class, () -> true);
+        SearchFragment search = waitForFragment(SearchFragment.class, f -> true);
         search.searchEditText.setText("lantern");
         waitFor(() -> search.searchRecycler.getRows().size() > 0 && search.searchRecycler.getVisibility() == View.VISIBLE);
         assertEquals(1, search.searchRecycler.getRows().size());
@@ -133,7 +137,7 @@ public class HomeBrowseTest {
         homeTab();
         NavigationManager.getInstance().openCategory(activity, "20", "2");
         ExploreRowsFragment explore = waitForFragment(ExploreRowsFragment.class,
-                () -> find(activity.getSupportFragmentManager(), ExploreRowsFragment.class).recyclerView.getRows().size() > 0);
+                f -> "20".equals(f.categoryId) && f.recyclerView.getRows().size() > 0);
         assertEquals("Drama", explore.recyclerView.getRows().get(0).key);
 
         MediaItem language = new MediaItem();
@@ -142,8 +146,7 @@ public class HomeBrowseTest {
         language.name = "Home";
         language.type = "bucket_list";
         NavigationManager.getInstance().openItem(activity, language, 0);
-        LanguageFragment list = waitForFragment(LanguageFragment.class,
-                () -> find(activity.getSupportFragmentManager(), LanguageFragment.class).recycler.getRows().size() > 0);
+        LanguageFragment list = waitForFragment(LanguageFragment.class, f -> f.recycler.getRows().size() > 0);
         assertEquals("Featured", list.recycler.getRows().get(0).key);
     }
 
@@ -163,11 +166,10 @@ public class HomeBrowseTest {
         waitFor(() -> answered[0] == 2);
 
         NavigationManager.getInstance().openDeepLink(activity, "watchlist");
-        RentalFragment movies = waitForFragment(RentalFragment.class,
-                () -> find(activity.getSupportFragmentManager(), RentalFragment.class).allItems.size() > 0);
+        RentalFragment movies = waitForFragment(RentalFragment.class, f -> f.allItems.size() > 0);
         assertEquals("1001", movies.allItems.get(0).getItemId());
 
-        WatchlistFragment watchlist = find(activity.getSupportFragmentManager(), WatchlistFragment.class);
+        WatchlistFragment watchlist = find(activity.getSupportFragmentManager(), WatchlistFragment.class, f -> true);
         watchlist.deleteSelected(new java.util.ArrayList<>(movies.allItems), 0, new com.google.android.material.bottomsheet.BottomSheetDialog(activity), null);
         waitFor(() -> movies.allItems.isEmpty());
     }
