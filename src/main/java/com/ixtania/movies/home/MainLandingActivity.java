@@ -109,6 +109,7 @@ import app.grid.listing.GridListingFragment;
 import app.grid.listing.PlaylistListingFragment;
 import app.grid.listing.ThemeListingFragment;
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
@@ -151,7 +152,7 @@ import java.util.Objects;
 
 public class MainLandingActivity extends BaseActivity implements BottomNavigationView.OnNavigationItemSelectedListener,
         View.OnClickListener, LandingCallback, DragPercentListener, ResponseListener, EventHandler, PurchaseCallback,
-        FragmentManager.OnBackStackChangedListener, ConnectivityListener, SessionManager2.ConfigCallback,
+        FragmentManager.OnBackStackChangedListener, ConnectivityListener, SessionManager2.LoginCallback,
         CastStateCallback, Marker {
     public static final String TAG = "MainLandingActivity";
     public ArrayList<String> contentIds;
@@ -305,8 +306,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         this.selectedItemId = R.id.action_home;
         replaceContentFragment(getSupportFragmentManager(), new HomeSectionFragment(), R.id.mainContainer, 0, 0, 0, 0);
         CacheManager.instance.enqueue(new ProfileBackgroundImageRequest(this));
-        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getSplashImagePath().isEmpty()) {
-            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getSplashImagePath()});
+        if (SessionManager2.getInstance().config != null && !SessionManager2.getInstance().config.getValue().isEmpty()) {
+            new DataLoadTask(this).execute(new String[]{SessionManager2.getInstance().config.getValue()});
         }
         if (AppPreferences.instance.isFirstTimeLaunchForAppTour() && !this.openedFromDeeplink) {
             new Handler().postDelayed(new LandingRefreshTask(this), 300L);
@@ -452,8 +453,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, "", false, contentId, ContentType.MUSIC_VIDEOS.label, "", "", false);
                                         break;
                                     case "video-playlist": {
-                                        String playlistUrl = "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=81&bucket_id="
-                                                + contentId;
+                                        String playlistUrl = BackendHost.resolve("https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=81&bucket_id="
+                                                + contentId);
                                         NavigationManager.getInstance().openPlaylistDetail(notificationHelper.context, playlistUrl, true, contentId, "musicVideoTrack", "", "", true);
                                         break;
                                     }
@@ -479,8 +480,8 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                                         String title = builder.toString();
                                         NavigationManager.getInstance()
                                                 .openBucketList(notificationHelper.context, contentId, 9, notificationHelper.formatTitle(title), "#000000",
-                                                        "https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
-                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoredFlag() + "&version=3.0.6");
+                                                        BackendHost.resolve("https://api.movies.example/v3/content/movieapp/collection_details.php?section_id=9&bucket_id="
+                                                                + contentId + "&store_id=" + SessionManager2.getInstance().getStoredFlag() + "&version=3.0.6"));
                                         break;
                                     }
                                     case "invite-friend":
@@ -756,7 +757,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
                 } else {
                     ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-                    CacheManager.instance.enqueue(new SubscribeTagRequest("movies", stringExtra7, this));
+                    CacheManager.instance.enqueue(new SubscribeTagRequest(stringExtra7, "movies", this));
                 }
             }
             startPayment(stringExtra7, stringExtra6, stringExtra);
@@ -1267,7 +1268,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
     }
 
     @Override
-    public void onHomeResult(boolean z) {
+    public void onResult(boolean z) {
         if (z) {
             String str = TAG;
             String message = "onHomeResult :: " + z;
@@ -1284,7 +1285,6 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         }
     }
 
-    @Override
     public void onConfigFetched() {}
 
     @Override
@@ -1556,7 +1556,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
         } else {
             ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-            CacheManager.instance.enqueue(new SubscribeTagRequest("movies", payload, this));
+            CacheManager.instance.enqueue(new SubscribeTagRequest(payload, "movies", this));
         }
         if (Session2.instance != null) {
             Session2.instance = null;
