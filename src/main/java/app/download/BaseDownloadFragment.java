@@ -184,6 +184,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
         // Stored even when no activity is attached. onPermissionResult later reads mediaId when it
         // queues the detail request.
         mediaId = id;
+        this.title = title;
         this.downloadInfo = downloadInfo;
         this.downloadTab = downloadTab;
 
