@@ -34,7 +34,7 @@ import app.analytics.events2.AppsFlyerEventTracker;
 import app.analytics.events2.ContentEventHandler;
 import app.analytics.events2.NoopEventHandler;
 import app.analytics.events2.EventRouter;
-import app.media.play.download.DownloadManager;
+import app.download2.DownloadManager;
 import drm.wasabi.playback.WasabiManager;
 import app.dialog.NetworkUtils;
 import app.prefs.AppPreferences;
