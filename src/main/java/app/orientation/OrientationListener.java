@@ -52,7 +52,7 @@ public class OrientationListener extends OrientationEventListener {
             if (rotation == 0 || rotation == 180) {
                 listener.onBitrateChanged(0);
             } else {
-                if (!PlaybackManager.getInstance().fullscreen) {
+                if (!PlaybackManager.getInstance().fullScreen) {
                     listener.onBitrateChanged(1);
                 }
             }

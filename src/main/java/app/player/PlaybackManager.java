@@ -50,7 +50,6 @@ public class PlaybackManager {
     public int sourceType;
 
     public boolean fullScreen;
-    public boolean fullscreen;
     public boolean portrait = true;
     public boolean landscapeLocked;
     public boolean verticalVideo;
@@ -112,7 +111,7 @@ public class PlaybackManager {
 
     public void enterLandscape(Activity activity) {
         this.activity = activity;
-        fullScreen = fullscreen = true;
+        fullScreen = true;
         portrait = false;
         if (player != null) {
             player.enterLandscape();
@@ -127,7 +126,7 @@ public class PlaybackManager {
         if (orientation != 0 && orientation != 1) {
             return;
         }
-        fullScreen = fullscreen = orientation == 1;
+        fullScreen = orientation == 1;
         portrait = orientation == 0;
         if (player != null) {
             if (orientation == 1) {
