@@ -37,7 +37,7 @@ public class SplashActivity extends BaseActivity implements SessionManager2.Logi
         setContentView(R.layout.splash_layout);
         progressBar = findViewById(R.id.splashProgress);
         new AdvertisingIdTask(this).execute();
-        if (NetworkUtils.helper.isConnected()) {
+        if (NetworkUtils.helper.isConnected(this)) {
             showProgressAndStartTask(this);
         } else {
             showRetryDialog();
