@@ -38,12 +38,14 @@ public class CarouselTimerTask {
      */
     public ApiResponse fetch(ApiRequest request) throws FetchException {
         long start = System.currentTimeMillis();
+        String path = "";
         int status = -1;
         FetchException failure = null;
         HttpURLConnection conn = null;
         try {
             final ApiResponse parser = request.getResponseParser();
-            conn = openConnection(new URL(request.getPath()));
+            path = request.getPath();
+            conn = openConnection(new URL(path));
             conn.setRequestMethod(request.getMethod().name());
             conn.setUseCaches(request.isCacheable());
             conn.setConnectTimeout(5 * 60 * 1000);
@@ -115,14 +117,14 @@ public class CarouselTimerTask {
             if (conn != null) {
                 conn.disconnect();
             }
-            report(request, status, System.currentTimeMillis() - start, failure);
+            report(request, path, status, System.currentTimeMillis() - start, failure);
         }
         throw failure;
     }
 
-    public final void report(ApiRequest request, int status, long latency, FetchException failure) {
+    public final void report(ApiRequest request, String path, int status, long latency, FetchException failure) {
         if (request.getListenerRef() != null && request.getListenerRef().get() != null) {
-            request.getListenerRef().get().trackApiPerformance(request.getName(), request.getPath(), status, latency, networkType, failure);
+            request.getListenerRef().get().trackApiPerformance(request.getName(), path, status, latency, networkType, failure);
         }
     }
 

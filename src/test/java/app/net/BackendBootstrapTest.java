@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.provider.Settings;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,9 +30,10 @@ import app.network.response.ContentSectionHandler;
 import app.prefs.AppPreferences;
 import app.settings.AppSettings;
 import backend.BackendServer;
+import com.ixtania.movies.IxtaniaPlayApplication;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until IxtaniaPlayApplication compiles
+@Config(application = IxtaniaPlayApplication.class) // DeviceUtils reads IxtaniaPlayApplication.instance
 public class BackendBootstrapTest {
 
     private BackendServer backend;
@@ -53,6 +55,7 @@ public class BackendBootstrapTest {
         backend = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
         Application context = RuntimeEnvironment.getApplication();
+        Settings.Secure.putString(context.getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         AppPreferences.instance = new AppPreferences(context);
         DatabaseManager.instance = new DatabaseManager(context);
         CacheManager.instance = new CacheManager(context);
