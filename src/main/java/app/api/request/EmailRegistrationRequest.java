@@ -51,11 +51,11 @@ public class EmailRegistrationRequest extends BaseRequest {
         String path = "";
         if(SessionManager2.getInstance().config != null) {
             String config = SessionManager2.getInstance().config.userCreateAccount.replace("@APP_ID@", AppConstants.appId);
-            path = StringUtils.replaceTokens(config, "@STORE_ID@", "@FIRST_NAME@", firstName);
+            path = StringUtils.replaceTokens(config, "@STORE_ID@", "@FIRST_NAME@", DeviceUtils.encode(firstName));
             path = path.replace("@LAST_NAME@", "")
-                    .replace("@EMAIL_ID@", email)
-                    .replace("@PASSWORD@", password)
-                    .replace("@OTP@", otp)
+                    .replace("@EMAIL_ID@", DeviceUtils.encode(email))
+                    .replace("@PASSWORD@", DeviceUtils.encode(password))
+                    .replace("@OTP@", DeviceUtils.encode(otp))
                     .replace("@VERSION@", "3.0.6");
         }
         return path;
@@ -69,11 +69,11 @@ public class EmailRegistrationRequest extends BaseRequest {
         String url = "";
         if(SessionManager2.getInstance().config != null) {
             String config = SessionManager2.getInstance().config.userCreateAccount.replace("@APP_ID@", AppConstants.appId);
-            url = StringUtils.replaceTokens(config, "@STORE_ID@", "@FIRST_NAME@", firstName);
+            url = StringUtils.replaceTokens(config, "@STORE_ID@", "@FIRST_NAME@", DeviceUtils.encode(firstName));
             url = url.replace("@LAST_NAME@", "")
-                    .replace("@EMAIL_ID@", email)
-                    .replace("@PASSWORD@", password)
-                    .replace("@OTP@", otp)
+                    .replace("@EMAIL_ID@", DeviceUtils.encode(email))
+                    .replace("@PASSWORD@", DeviceUtils.encode(password))
+                    .replace("@OTP@", DeviceUtils.encode(otp))
                     .replace("@VERSION@", "3.0.6");
         }
         headers.put("Authorization", signer.signUrl(url));

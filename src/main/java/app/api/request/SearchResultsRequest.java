@@ -3,6 +3,7 @@ package app.api.request;
 import java.lang.ref.WeakReference;
 import java.util.Map;
 
+import app.dialog.DeviceUtils;
 import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.HttpMethod;
@@ -42,7 +43,7 @@ public class SearchResultsRequest extends BaseRequest {
         String path = "";
         if(SessionManager2.getInstance().config != null) {
             path = SessionManager2.getInstance().config.bucketwiseSearch
-                    .replace("@APP_ID@", AppConstants.appId).replace("@QUERY@", query);
+                    .replace("@APP_ID@", AppConstants.appId).replace("@QUERY@", DeviceUtils.encode(query));
             path = StringUtils.replaceTokens(path, "@STORE_ID@", "@VERSION@", "3.0.6");
         }
         return path;
