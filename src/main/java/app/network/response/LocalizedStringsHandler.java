@@ -22,8 +22,7 @@ public class LocalizedStringsHandler extends BaseResponseHandler {
 
     @Override
     public boolean onResponse(int status, String response, Map<String, List<String>> headers) throws FetchException {
-        // Runs first, so session headers are stored and a 421 is handled before the strings are
-        // read.
+        // BaseResponseHandler.parse has stored the session headers and handled a 421 before this.
         super.onResponse(status, response, headers);
         if (status == 200) {
 

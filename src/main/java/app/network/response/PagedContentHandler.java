@@ -96,7 +96,7 @@ public class PagedContentHandler extends BaseResponseHandler {
     @Override
     public boolean onResponse(int status, String response, Map<String, List<String>> headers) throws FetchException {
 
-        // Runs first, so session headers are stored and a 421 is handled whatever the status.
+        // BaseResponseHandler.parse has stored the session headers and handled a 421 before this.
         super.onResponse(status, response, headers);
 
         if (status == 200) {
