@@ -1,14 +1,14 @@
 package app.core;
 
+import app.engage.core.model.IntegrationPartner;
 import app.sdk.base.config.CardConfig;
 import app.sdk.base.config.DataSyncConfig;
 import app.sdk.base.config.GeofenceConfig;
 import app.sdk.base.config.InAppConfig;
 import app.sdk.base.config.LogConfig;
 import app.sdk.base.config.PushConfig;
-import app.sdk.core.config.RttConfig;
 import app.sdk.base.config.TrackingConfig;
-import app.engage.core.model.IntegrationPartner;
+import app.sdk.core.config.RttConfig;
 import app.sdk.core.internal.CoreDefaults;
 import app.util.StringUtils;
 
@@ -34,7 +34,7 @@ public class SdkConfig {
     public CardConfig cardConfig = new CardConfig(-1, -1, CoreDefaults.DEFAULT_VALUE);
     public PushConfig pushConfig = new PushConfig();
     public LogConfig logConfig = new LogConfig(5, false);
-    public TrackingConfig trackingOptOut = new TrackingConfig();
+    public TrackingConfig optOutConfig = new TrackingConfig();
     public RttConfig rttConfig = new RttConfig(true);
 
     public InAppConfig inAppConfig = new InAppConfig();
@@ -60,6 +60,10 @@ public class SdkConfig {
         return instance;
     }
 
+    public static SdkConfig getConfig() {
+        return getInstance();
+    }
+
     @Override
     public String toString() {
         // Lists every field on its own line. A field added to the class appears in this text only
@@ -70,7 +74,7 @@ public class SdkConfig {
                 .append(cardConfig).append(",\npushConfig: ")
                 .append(pushConfig).append(",\nisEncryptionEnabled: ")
                 .append(encryptionEnabled).append(",\nlog: ").append(logConfig)
-                .append(",\ntrackingOptOut : ").append(trackingOptOut)
+                .append(",\ntrackingOptOut : ").append(optOutConfig)
                 .append("\nrtt: ").append(rttConfig)
                 .append("\ninApp :").append(inAppConfig)
                 .append("\ndataSync: ").append(dataSyncConfig)

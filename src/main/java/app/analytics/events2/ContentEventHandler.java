@@ -10,7 +10,7 @@ import app.analytics.events.AnalyticsPageData;
 import app.auth.SessionManager2;
 import app.content.model.ContentType;
 import app.core.UserAttributes;
-import app.dialog.DateUtils;
+import app.dialog.DeviceUtils;
 import app.dialog.NetworkUtils;
 
 import com.ixtania.movies.IxtaniaPlayApplication;
@@ -84,7 +84,7 @@ public class ContentEventHandler implements EventListener {
                 eventAtt.addAttribute("language", TextUtils.isEmpty(language) ? "Not Available" : language);
                 // The release date is reformatted through DateUtils only here. The watched event
                 // sends it raw.
-                eventAtt.addAttribute("release_date", !TextUtils.isEmpty(releaseDate) ? DateUtils.formatDate(releaseDate) : "Not Available");
+                eventAtt.addAttribute("release_date", !TextUtils.isEmpty(releaseDate) ? DeviceUtils.formatDate(releaseDate) : "Not Available");
                 eventAtt.addAttribute("download_quality", TextUtils.isEmpty(downloadQuality) ? "Not Available" : downloadQuality);
                 eventAtt.addAttribute("connection_type", TextUtils.isEmpty(connectionType) ? "Not Available" : connectionType);
                 eventAtt.addAttribute("content_type", !TextUtils.isEmpty(contentType) ? contentType : "Not Available");
@@ -131,7 +131,7 @@ public class ContentEventHandler implements EventListener {
                 UserAttributes eventAtt = new UserAttributes();
                 // There is no "Not Available" fallback here, so a missing source is added as null.
                 eventAtt.addAttribute("source", source);
-                AnalyticsManager.INSTANCE.trackEvent(AnalyticsEvents.SUBSCRIBE_FROM_DIALOG, eventAtt);
+                AnalyticsManager.INSTANCE.trackEvent(AnalyticsEvents.APP_LAUNCH_EVENT, eventAtt);
 
                 break;
             }
@@ -214,16 +214,16 @@ public class ContentEventHandler implements EventListener {
                     e.printStackTrace();
                 }
 
-                String subscriptionStatus = page.subscriptionStatus;
-                String getConsumptionType = page.consumptionType;
+                String subscriptionStatus = page.userType;
+                String getConsumptionType = page.mode;
                 String contentType = page.contentType;
-                String duration = page.duration;
-                String deviceModel = page.deviceModel;
-                String deviceBrand = page.deviceBrand;
+                String duration = page.watchedSeconds;
+                String deviceModel = page.model;
+                String deviceBrand = page.brand;
                 String contentId = page.contentId;
-                String censorship = page.censorship;
-                String contentPtype = page.contentPaytype;
-                String castEnabled = page.castEnabled;
+                String censorship = page.certificate;
+                String contentPtype = page.contentPayType;
+                String castEnabled = page.castConnected;
                 String originalDubbed = page.originalOrDubbed;
                 String getSubGenre = page.subGenre;
                 String getVersion = page.version;
