@@ -101,7 +101,7 @@ public class AppConstants {
 
     /** One page of an explore category. */
     public static String buildExplorePath(String template, int categoryId, int sectionId, int offset, int limit, String extra1, String extra2) {
-        return withExtras(buildUrl(template).replace("@CATEGORY_ID@", String.valueOf(categoryId))
+        return withExtras(buildUrl(template).replace("@CAT_ID@", String.valueOf(categoryId))
                 .replace("@SECTION_ID@", String.valueOf(sectionId)).replace("@OFFSET@", String.valueOf(offset))
                 .replace("@LIMIT@", String.valueOf(limit)), extra1, extra2);
     }
