@@ -377,7 +377,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             bundle.putInt("Source", 24);
             loginFragment.setArguments(bundle);
             ((MainLandingActivity) fragment.getActivity())
-                    .addFragment(fragment.getActivity().getSupportFragmentManager(), loginFragment,
+                    .addContentFragment(fragment.getActivity().getSupportFragmentManager(), loginFragment,
                     com.ixtania.movies.R.id.mainContainer, 0, 0, 0, 0);
         }
     }
@@ -506,7 +506,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             bundle.putInt("Source", 25);
             fragment.setArguments(bundle);
             ((MainLandingActivity) getActivity())
-                    .addFragment(getActivity().getSupportFragmentManager(), fragment,
+                    .addContentFragment(getActivity().getSupportFragmentManager(), fragment,
                     com.ixtania.movies.R.id.mainContainer, 0, 0, 0, 0);
             // From landscape the player is switched back to portrait, and RentLoginRunnable runs
             // 500 ms later.
@@ -545,7 +545,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             bundle.putInt("Source", 22);
             fragment.setArguments(bundle);
             ((MainLandingActivity) getActivity())
-                    .addFragment(getActivity().getSupportFragmentManager(), fragment,
+                    .addContentFragment(getActivity().getSupportFragmentManager(), fragment,
                     com.ixtania.movies.R.id.mainContainer, 0, 0, 0, 0);
             if (PlaybackManager.getInstance().controller != null
                     && !PlaybackManager.getInstance().controller.isPortrait()) {
@@ -1198,7 +1198,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         Log.d(TAG, "onVideoClick:inside ");
         if (item != null) {
             Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getName()).toString());
-            AppUtils.sourceName = "Similar_list";
+            AppUtils.sessionId = "Similar_list";
             playSimilarVideo(item.getItemId());
             playerView.setControlsVisibility(8);
             loadStartTime = System.currentTimeMillis();
@@ -1278,7 +1278,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public final void trackStreamError(MediaException error) {
         if (error instanceof GenericMediaException) {
             Set<Integer> ids;
-            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
+            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sessionId, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
             event.errorMsg = error.message;
@@ -1286,7 +1286,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             AnalyticsManager.INSTANCE.track(event);
         } else {
             Set<Integer> ids;
-            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
+            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sessionId, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
             event.pcode = error.code;
@@ -2155,11 +2155,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 PlaybackManager.getInstance().playerLayout.setResizeMode(0);
             }
         }
-        ((MainLandingActivity) getActivity()).getHeaderView().setVisibility(0);
+        ((MainLandingActivity) getActivity()).getBottomNavigationView().setVisibility(0);
         trackPlayerAction("clicked back");
-        ((MainLandingActivity) getActivity()).exitPlayerFullScreen();
+        ((MainLandingActivity) getActivity()).showBottomFrame();
         if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
-            ((MainLandingActivity) getActivity()).getCastControllerView().setVisibility(0);
+            ((MainLandingActivity) getActivity()).getCastMiniController().setVisibility(0);
         }
         // Leaving a trailer pauses it, restores the normal controls and refetches the main
         // content. play() then seeks that content back to trailerResumePosition.
@@ -2199,9 +2199,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
 
     public void applyFullScreenLayout() {
         updateWishlist(isFavorite.booleanValue());
-        ((MainLandingActivity) getActivity()).getHeaderView().setVisibility(8);
-        ((MainLandingActivity) getActivity()).enterPlayerFullScreen();
-        ((MainLandingActivity) getActivity()).getCastControllerView().setVisibility(8);
+        ((MainLandingActivity) getActivity()).getBottomNavigationView().setVisibility(8);
+        ((MainLandingActivity) getActivity()).restorePlayerLayout();
+        ((MainLandingActivity) getActivity()).getCastMiniController().setVisibility(8);
     }
 
     /**
@@ -2442,7 +2442,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         } catch (Exception e) {
             e.printStackTrace();
         }
-        entryPoint = AppUtils.sourceName;
+        entryPoint = AppUtils.sessionId;
         screenName = AppUtils.screenName;
         analyticsTag = AppUtils.sectionName;
         sourcePosition = String.valueOf(AppUtils.sectionPosition);
