@@ -72,14 +72,14 @@ public class PlayerEventListener implements b.e.b.c.a.c_2 {
                 // The cast chain below needs the state query to be a VideoPlayerFragment hosted by
                 // MainLandingActivity. Any other type throws ClassCastException.
                 n.a("onVideoSizeChanged = ", "if");
-                ((MainLandingActivity) ((VideoPlayerFragment) PlaybackManager.getStateQuery(PlayerEventListener.this.owner)).getActivity()).updatePlayerForSize(width, height);
+                ((MainLandingActivity) ((VideoPlayerFragment) PlaybackManager.getStateQuery(PlayerEventListener.this.owner)).getActivity()).updatePlayerForSize(height, width);
             } else if (PlaybackManager.getPlaybackState(PlayerEventListener.this.owner) != null && PlaybackManager.getPlaybackState(PlayerEventListener.this.owner).isActive() && width > height) {
                 n.a("onVideoSizeChanged = ", "else");
-                ((MainLandingActivity) ((VideoPlayerFragment) PlaybackManager.getStateQuery(PlayerEventListener.this.owner)).getActivity()).updatePlayerForSize(width, height);
+                ((MainLandingActivity) ((VideoPlayerFragment) PlaybackManager.getStateQuery(PlayerEventListener.this.owner)).getActivity()).updatePlayerForSize(height, width);
             }
         } else {
             n.a("onVideoSizeChanged = ", "if");
-            ((MainLandingActivity) ((VideoPlayerFragment) PlaybackManager.getStateQuery(PlayerEventListener.this.owner)).getActivity()).updatePlayerForSize(width, height);
+            ((MainLandingActivity) ((VideoPlayerFragment) PlaybackManager.getStateQuery(PlayerEventListener.this.owner)).getActivity()).updatePlayerForSize(height, width);
         }
     }
 
