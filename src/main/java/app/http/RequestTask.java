@@ -53,6 +53,8 @@ public class RequestTask extends AsyncTask<Void, Void, Boolean> {
         callback.onFailure(request.getId(), error);
       }
     }
+    // Held locally: tearing down the finished task (this one) clears its queue field.
+    RequestQueue queue = this.queue;
     if (queue != null) {
       // Tear down the finished task, then start the next pending request.
       RequestTask finished = queue.current;
