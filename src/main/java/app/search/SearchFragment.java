@@ -171,19 +171,19 @@ public class SearchFragment extends BaseFragment
         searchResults = new ObservableList<>();
         // Seeds the rows with an empty list. Results later replace this list in onSuccess.
         searchRecycler.getRows().addAll(searchResults);
-        searchRecycler.setUp(new LayoutAdapter(), this, this);
+        searchRecycler.setup(new LayoutAdapter(), this, this);
 
-        trendingRecycler.setUp(new LayoutAdapter(), this, this);
+        trendingRecycler.setup(new LayoutAdapter(), this, this);
 
         showState(LoadStatus.STATUS_LOADING, "");
         TrendingSearchRequest searchRequest = new TrendingSearchRequest(this);
         // The reply comes back through onSuccess with request id 10031, or through onFailure.
-        CacheManager.INSTANCE.enqueue(searchRequest);
+        CacheManager.instance.enqueue(searchRequest);
 
         AppUtils.setListingName(getString(R.string.search_screen_header));
         AppUtils.setSourceName("");
 
-        ((MainLandingActivity) Objects.requireNonNull(getActivity())).syncBottomNavSelection();
+        ((MainLandingActivity) Objects.requireNonNull(getActivity())).syncBottomNavigation();
     }
 
     public void onSearchFocusChange(View view, boolean hasFocus) {
@@ -219,7 +219,7 @@ public class SearchFragment extends BaseFragment
             progressBar.setVisibility(View.VISIBLE);
             searchRecycler.setVisibility(View.GONE);
             SearchResultsRequest srRequest = new SearchResultsRequest(query, this);
-            CacheManager.INSTANCE.enqueue(srRequest);
+            CacheManager.instance.enqueue(srRequest);
 
             SearchEvent searchEvent = new SearchEvent(
                     "",
@@ -266,6 +266,7 @@ public class SearchFragment extends BaseFragment
                         true
                 );
                 AnalyticsManager.INSTANCE.dispatch(searchEvent);
+                searchRecycler.clearOnScrollListeners();
                 searchRecycler.addOnScrollListener(new SearchScrollListener(this, (LinearLayoutManager) searchRecycler.getLayoutManager()));
 
             } else {
@@ -289,6 +290,7 @@ public class SearchFragment extends BaseFragment
                 trendingRecycler.setVisibility(View.VISIBLE);
                 trendingRecycler.getRows().addAll(searchResults);
             }
+            trendingRecycler.clearOnScrollListeners();
             trendingRecycler.addOnScrollListener(new TrendingScrollListener(this, (LinearLayoutManager) trendingRecycler.getLayoutManager()));
             hideKeyboard();
         }
@@ -335,13 +337,13 @@ public class SearchFragment extends BaseFragment
         // Assumes every item reaching onItemAction is a MediaItem. Any other ListItem throws
         // ClassCastException.
         MediaItem mediaItem = (MediaItem) item;
-        AppUtils.setBucketName(mediaItem.bucketTitle);
+        AppUtils.setBucketName(mediaItem.key);
 
         SearchEvent searchEvent = new SearchEvent(
                 true,
                 false,
                 searchEditText.getText().toString() != null ? searchEditText.getText().toString() : "",
-                mediaItem.bucketTitle,
+                mediaItem.key,
                 mediaItem.getItemId()
         );
         AnalyticsManager.INSTANCE.dispatch(searchEvent);

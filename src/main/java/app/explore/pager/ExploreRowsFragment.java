@@ -112,13 +112,14 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
                     if (rows != null && rows.size() > 0) {
                         // Rows are appended to those already shown rather than replacing them.
                         recyclerView.getRows().addAll(rows);
-                        recyclerView.a(new LayoutAdapter(), this, this);
+                        recyclerView.setup(new LayoutAdapter(), this, this);
                         // The total arrives as a string; a non-numeric value throws
                         // NumberFormatException.
                         totalCount = Integer.parseInt(result.total);
                         // Kept for onItemClick, which reads this page's colour from it by pager
                         // position.
                         sections = result.exploreList;
+                        recyclerView.removeOnScrollListener(scrollListener);
                         scrollListener = new ExploreScrollListener(this, recyclerView.getLayoutManager());
                         recyclerView.addOnScrollListener(scrollListener);
                     }
