@@ -604,7 +604,6 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         }
     }
 
-    @Override
     public void onDragExpanded() {
         updateCastLayoutMargin(15, 15.0F);
     }
