@@ -102,15 +102,15 @@ public class WebViewFragment extends BaseFragment {
         webViewFragment.launchedCustomTab = true;
         String planType = webViewFragment.mode;
         String contentId = webViewFragment.contentId;
-        // Records plan type, content id and the opened flag on the shared Session2, creating it on
-        // first use.
+        // Records plan type, content id and the opened flag on the shared Session2 (under the names
+        // that MainLandingActivity.onNewIntent reads), creating it on first use.
         if (Session2.instance == null) {
             Session2.instance = new Session2();
         }
         Session2 session = Session2.instance;
-        session.planType = planType;
-        session.contentId = contentId;
-        session.customTabOpened = true;
+        session.sessionToken = planType;
+        session.sessionName = contentId;
+        session.loggedIn = true;
     }
 
     public static CustomTabsClient getCustomTabsClient(WebViewFragment webViewFragment) {

@@ -484,7 +484,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
                     ListenerRegistry.getInstance().getChain(25).add(this, 1000);
-                    new PaymentLauncher().openRentPage(getActivity(), contentId, messageText, videoInfo.title);
+                    new PaymentLauncher().launchRent(getActivity(), contentId, messageText, videoInfo.title);
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up", EventType.RENT_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);
                 }
@@ -523,7 +523,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
                     ListenerRegistry.getInstance().getChain(22).add(this, 1000);
-                    new PaymentLauncher().openSubscriptionPage(getActivity());
+                    new PaymentLauncher().launchSubscription(getActivity());
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up",
                             EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);

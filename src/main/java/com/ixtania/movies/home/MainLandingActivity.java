@@ -731,34 +731,6 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             intent.getStringExtra("hardware_id");
             String stringExtra6 = intent.getStringExtra("plan_type");
             String stringExtra7 = intent.getStringExtra("content_id");
-            if (!TextUtils.isEmpty(stringExtra)) {
-                this.progressDialog = ProgressDialog.show(this, "Processing Payment", "Loading. Please wait...", true, true);
-                if (stringExtra6 == null || !stringExtra6.equalsIgnoreCase("Subscription")) {
-                    BillingManager.getInstance().context = this;
-                    BillingManager instance = BillingManager.getInstance();
-                    instance.skus.clear();
-                    instance.skus.add(stringExtra);
-                    instance.payload = stringExtra7;
-                    instance.productType = BillingManager.ProductType.RENT;
-                    BillingManager.getInstance().startConnection(this);
-                } else {
-                    BillingManager.getInstance().context = this;
-                    BillingManager instance2 = BillingManager.getInstance();
-                    instance2.skus.clear();
-                    instance2.skus.add(stringExtra);
-                    instance2.productType = BillingManager.ProductType.SUBSCRIPTION;
-                    BillingManager.getInstance().startConnection(this);
-                }
-            } else {
-                StringUtils.concat("_planType ", stringExtra6);
-                if (stringExtra6 != null && stringExtra6.equalsIgnoreCase("Subscription")) {
-                    ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
-                    CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
-                } else {
-                    ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-                    CacheManager.instance.enqueue(new SubscribeTagRequest("movies", stringExtra7, this));
-                }
-            }
             startPayment(stringExtra7, stringExtra6, stringExtra);
         }
     }
@@ -1556,7 +1528,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
         } else {
             ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-            CacheManager.instance.enqueue(new SubscribeTagRequest("movies", payload, this));
+            CacheManager.instance.enqueue(new SubscribeTagRequest(payload, "movies", this));
         }
         if (Session2.instance != null) {
             Session2.instance = null;
