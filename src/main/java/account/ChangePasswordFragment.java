@@ -16,7 +16,6 @@ import androidx.appcompat.widget.AppCompatTextView;
 import app.api.request.ChangePasswordRequest;
 import app.auth.SessionManager2;
 import app.common.util.AppConstants;
-import app.login.ConfigManager;
 import app.net.ApiResponse;
 import app.net.CacheManager;
 import app.net.FetchException;
@@ -129,7 +128,7 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
             case R.id.changeSubmitButton:
                 boolean isDetailValid = true;
 
-                String token = SessionManager2.getInstance().store.config.token;
+                String token = SessionManager2.getInstance().store.user.sessionId;
 
                 // Empty fields come first, so the mismatch check runs only when all three are
                 // filled.
@@ -148,11 +147,11 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
                 if (isDetailValid) {
 
                     // Without a loaded config nothing is sent and no message is shown.
-                    if (ConfigManager.getInstance().config != null) {
-                        String sessionId = ConfigManager.getInstance().config.sessionId;
+                    if (app.login.SessionManager2.getInstance().config != null) {
+                        String urlTemplate = app.login.SessionManager2.getInstance().config.userChangePassword;
                         // The confirm field is only compared, never sent.
-                        CacheManager.INSTANCE.enqueue(new ChangePasswordRequest(
-                                sessionId,
+                        CacheManager.instance.enqueue(new ChangePasswordRequest(
+                                urlTemplate,
                                 Objects.requireNonNull(changeOldPassword.getText()).toString().trim(),
                                 Objects.requireNonNull(changeNewPassword.getText()).toString().trim(),
                                 this));
@@ -164,21 +163,16 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
 
     @Override
     public void onDestroyView() {
-        // Base lifecycle methods are not called. Setting mCalled satisfies the fragment's check
-        // that super was called.
-        mCalled = true;
+        super.onDestroyView();
         // Drop view references so the destroyed layout can be collected.
         changeOldPassword = null;
         changeNewPassword = null;
         changeConfirmPassword = null;
     }
 
-    /**
-     * As in onDestroyView, this only marks the super call as made.
-     */
     @Override
     public void onDestroy() {
-        mCalled = true;
+        super.onDestroy();
     }
 
     /**
@@ -190,17 +184,17 @@ public class ChangePasswordFragment extends BaseFragment implements ResponseList
 
     @Override
     public void onPause() {
-        mCalled = true;
+        super.onPause();
     }
 
     @Override
     public void onStop() {
-        mCalled = true;
+        super.onStop();
     }
 
     @Override
     public void onResume() {
-        mCalled = true;
+        super.onResume();
     }
 
 }

@@ -20,7 +20,7 @@ import app.analytics2.EventType;
 import app.api.request.ForgotPasswordRequest;
 import app.common.util.AppConstants;
 import app.dialog.AppUtils;
-import app.login.ConfigManager;
+import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.CacheManager;
 import app.net.FetchException;
@@ -162,14 +162,14 @@ public class ForgotPasswordFragment extends BaseFragment implements ResponseList
                     if (AppConstants.isValidEmail(forgotPassEmail)) {
 
                         // With no config, no request is queued and the spinner stays hidden.
-                        if (ConfigManager.getInstance().config != null) {
+                        if (SessionManager2.getInstance().config != null) {
 
-                            String pacSessionId = ConfigManager.getInstance().config.pSessionId;
+                            String urlTemplate = SessionManager2.getInstance().config.userResetPassword;
                             // The spinner is shown only once a request is queued, and both
                             // callbacks hide it.
                             loadingProgressBar.setVisibility(View.VISIBLE);
-                            CacheManager.INSTANCE.enqueue(new ForgotPasswordRequest(
-                                    pacSessionId,
+                            CacheManager.instance.enqueue(new ForgotPasswordRequest(
+                                    urlTemplate,
                                     Objects.requireNonNull(forgotPassEmail.getText()).toString().trim(),
                                     this
                             ));
@@ -206,9 +206,7 @@ public class ForgotPasswordFragment extends BaseFragment implements ResponseList
 
     @Override
     public void onDestroyView() {
-        // Skips the base call. mCalled satisfies the super-call check, then the view references
-        // are dropped.
-        mCalled = true;
+        super.onDestroyView();
         titleHeader = null;
         forgotPassEmail = null;
         forgotPasswordErrorTxt = null;

@@ -2,10 +2,10 @@ package account;
 
 import org.json.JSONObject;
 
-import app.social.JsonResponse;
-import app.social.graph.JsonCallback;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-public class JsonResponseCallback implements JsonCallback {
+public class JsonResponseCallback implements GraphRequest.GraphJSONObjectCallback {
     public final LoginFragment owner;
 
     public JsonResponseCallback(LoginFragment loginFragment) {
@@ -13,11 +13,11 @@ public class JsonResponseCallback implements JsonCallback {
     }
 
     @Override
-    public void onResponse(JSONObject object, JsonResponse response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         // Exceptions from building or sending the payload are printed and not passed back to the
         // caller.
         try {
-            LoginFragment.sendLoginPayloadStatic(owner, object);
+            owner.sendLoginPayload(object);
         } catch (Exception e) {
             e.printStackTrace();
         }

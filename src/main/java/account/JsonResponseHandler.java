@@ -2,10 +2,10 @@ package account;
 
 import org.json.JSONObject;
 
-import b.d.O;
-import b.d.G.d_2;
+import com.facebook.GraphRequest;
+import com.facebook.GraphResponse;
 
-public class JsonResponseHandler implements d_2 {
+public class JsonResponseHandler implements GraphRequest.GraphJSONObjectCallback {
     public final SignInFragment activity;
 
     public JsonResponseHandler( SignInFragment activity) {
@@ -13,11 +13,11 @@ public class JsonResponseHandler implements d_2 {
     }
 
     @Override
-    public void a(JSONObject object, O response) {
+    public void onCompleted(JSONObject object, GraphResponse response) {
         // Any exception from sign-in handling is printed and swallowed, so it never reaches the
         // caller.
         try {
-            SignInFragment.forwardSignInWithJson(activity, object);
+            activity.signInWithJson(object);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -55,7 +55,7 @@ import app.dialog.DialogHelper;
 import app.dialog.FeatureFlags;
 import app.dialog.StatusBarUtils;
 import app.player.listener.PlaybackListener;
-import app.main.core.login.LoginCallback;
+import app.login2.LoginCallback;
 import app.login2.LoginManager;
 import app.network.response.MobileNumberResponse;
 import app.settings.AppSettings;
@@ -155,8 +155,8 @@ public class LoginFragment extends BaseFragment implements LoginCallback, Playba
 			case R.id.loginFacebookIcon:
 				setProgressVisible(true);
 				// Logs out before requesting read permissions, so each tap starts a new login.
-				app.login2.LoginManager.getInstance().logOut();
-				app.login2.LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
+				com.facebook.login.LoginManager.getInstance().logOut();
+				com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
 				break;
 
 			case R.id.loginGoogleIcon:
@@ -241,7 +241,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback, Playba
 		callbackManager = CallbackManager.Factory.create();
 		// Registered once per fragment instance. Cancel and error both just clear the overlay and
 		// show no message.
-		app.login2.LoginManager.getInstance().registerCallback(callbackManager,
+		com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager,
 				new FacebookCallback<LoginResult>() {
 
 					@Override public void onSuccess(LoginResult loginResult) {
@@ -459,7 +459,7 @@ public class LoginFragment extends BaseFragment implements LoginCallback, Playba
 	 * canShow starts Google sign-in. If it is false, the settings prompt is shown only when isShow
 	 * is set; otherwise nothing happens.
 	 */
-	@Override public void onPlaybackChanged(boolean canShow, int code, boolean isShow) {
+	@Override public void onPermissionResult(boolean canShow, int code, boolean isShow) {
 		if (canShow) {
 			setProgressVisible(true);
 			LoginManager.getInstance().signInWithGoogle(source, this, this);

@@ -34,15 +34,14 @@ import app.analytics.events.LoginEvent;
 import app.api.request.EmailRegistrationRequest;
 import app.api.request.MobileLoginRequest;
 import app.api.request.ProfileDetailsRequest;
-import app.api.SendOtpForEmailRequest;
+import app.api.request.FetchOtpApi;
 import app.auth.LoginProvider;
-import app.auth.SessionManager;
+import app.auth.SessionManager2;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
-import app.login.LoginCallback;
+import app.login2.LoginCallback;
 import app.login2.LoginManager;
 import app.network.response.UserProfileHandler;
-import app.session.UserSession;
 import app.settings.AppSettings;
 import app.dialog.DeviceUtils;
 import app.dialog.DialogHelper;
@@ -103,16 +102,11 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
                     showState(LoadStatus.STATUS_LOADING, "");
                     String otp = Objects.requireNonNull(otpInput.getText()).toString();
                     LoginManager loginManager = LoginManager.getInstance();
-                    loginManager.firstName = firstName;
-                    loginManager.lastName = lastName;
-                    loginManager.email = email;
-                    loginManager.password = password;
-                    loginManager.otp = otp;
-                    loginManager.loginProvider = LoginProvider.NATIVE;
+                    loginManager.loginType = LoginProvider.NATIVE;
                     loginManager.callback = this;
-                    EmailRegistrationRequest request = new EmailRegistrationRequest(loginManager.firstName, loginManager.lastName,
-                            loginManager.email, loginManager.password, loginManager.otp, loginManager);
-                    CacheManager.INSTANCE.enqueue(request);
+                    EmailRegistrationRequest request = new EmailRegistrationRequest(firstName, lastName,
+                            email, password, otp, loginManager);
+                    CacheManager.instance.enqueue(request);
                 }
                 break;
             case R.id.resendCodeTxt:
@@ -129,7 +123,7 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
                             Preconditions.checkNotNull(activity);
                             Executor executor = TaskExecutors.MAIN_THREAD;
                             Preconditions.checkNotNull(callbacks);
-                            auth.a(code, 60L, unit, callbacks, activity, executor, token != null, null);
+                            auth.a(code, 60L, unit, callbacks, activity, executor, token != null, token);
                         } else {
                             sendOtp(mobileNumber);
                         }
@@ -139,8 +133,8 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
                         resendTimer.start();
                         canResend = false;
                         String code = email;
-                        SendOtpForEmailRequest request = new SendOtpForEmailRequest(code, this);
-                        CacheManager.INSTANCE.enqueue(request);
+                        FetchOtpApi request = new FetchOtpApi(code, this);
+                        CacheManager.instance.enqueue(request);
                     }
                     LoginEvent event = new LoginEvent(EventType.LOGIN_ERROR, "otp not received", true);
                     AnalyticsManager.INSTANCE.dispatch(event);
@@ -246,12 +240,11 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
             showState(LoadStatus.STATUS_LOADING, "");
             LoginManager loginManager = LoginManager.getInstance();
             int source = this.source;
-            loginManager.mobileNumber = accessToken;
             loginManager.callback = this;
-            loginManager.loginProvider = LoginProvider.OTP;
-            loginManager.source = source;
-            MobileLoginRequest request = new MobileLoginRequest(loginManager.mobileNumber, loginManager);
-            CacheManager.INSTANCE.enqueue(request);
+            loginManager.loginType = LoginProvider.OTP;
+            loginManager.sourceId = source;
+            MobileLoginRequest request = new MobileLoginRequest(accessToken, loginManager);
+            CacheManager.instance.enqueue(request);
         } else {
             LoginEvent event = new LoginEvent(EventType.LOGIN_ERROR, "OTP incorrect", true);
             AnalyticsManager.INSTANCE.dispatch(event);
@@ -271,7 +264,7 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
             showState(LoadStatus.STATUS_SUCCESS, "");
             showState(LoadStatus.STATUS_LOADING, "");
             ProfileDetailsRequest request = new ProfileDetailsRequest(this);
-            CacheManager.INSTANCE.enqueue(request);
+            CacheManager.instance.enqueue(request);
         } else if (tag == 10017) {
             int type = LoginProvider.NATIVE.code;
             showState(LoadStatus.STATUS_SUCCESS, "");
@@ -283,11 +276,11 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
                 emailId = userProfileHandler.email;
                 mobNo = "";
             }
-            boolean saved = SessionManager.getInstance().saveLogin(
+            boolean saved = SessionManager2.getInstance().saveLogin(
                     userProfileHandler.userId,
-                    UserSession.getInstance().getSessionKey(),
+                    app.login.SessionManager2.getInstance().getSessionKey(),
                     userProfileHandler.firstName,
-                    userProfileHandler.lastName, mobNo, emailId, userProfileHandler.profilePicUrl, type, true);
+                    userProfileHandler.lastName, emailId, mobNo, userProfileHandler.profilePicUrl, type, true);
 
             if (saved) {
                 ((BaseActivity) Objects.requireNonNull(getActivity())).returnToLogin();

@@ -32,7 +32,7 @@ public class PrivacySpan2 extends ClickableSpan {
         Bundle stringStringMap = StringUtils.bundleOf(
                 "web_view_url", "https://www.streamly.example/promo/play-app/privacy-policy.html",
                 "web_view_title", "Privacy Policy");
-        SignInFragment.forwardOpenFragment(activity, stringStringMap);
+        activity.openWebPage(stringStringMap);
 
         ScreenActionEvent screenActionEvent = new ScreenActionEvent(EventType.PROFILE_CLICKED
                 , "Privacy Policy clicked");

@@ -30,7 +30,7 @@ public class PrivacySpan3 extends ClickableSpan {
         Bundle bundle = StringUtils.bundleOf("web_view_url", "https://www.example/promo/play-app/privacy-policy.html");
         bundle.putString("web_view_title", owner.getString(R.string.privacy_policy_text));
         // The fragment receives the url and title keys in one bundle.
-        LoginFragment.openNextFragmentStatic(owner, bundle);
+        owner.openNextFragment(bundle);
     }
 
     @Override

@@ -3,14 +3,14 @@ package account;
 import android.widget.Toast;
 
 import app.util.StringUtils;
-import b.d.e.O;
-import b.d.n;
-import b.d.q;
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
+import com.facebook.login.LoginResult;
 
 /**
  * Sign-in result callback for SignInFragment.
  */
-public class ResultListener implements n {
+public class ResultListener implements FacebookCallback<LoginResult> {
     public final SignInFragment activity;
 
     public ResultListener( SignInFragment activity) {
@@ -22,23 +22,20 @@ public class ResultListener implements n {
     }
 
     @Override
-    public void onSuccess(Object o) {
-         // The result must be an O instance. Its a field is taken as the token for the profile
-         // request.
-         O result = (O) o;
-        String token = result.a;
+    public void onSuccess(LoginResult result) {
+        // The result's access token goes on to the profile request.
         StringBuilder sb = StringUtils.newBuilder(" ");
-        sb.append(result.a);
+        sb.append(result.getAccessToken());
         sb.toString();
-        SignInFragment.forwardRequestProfile(activity, token);
+        activity.requestProfile(result.getAccessToken());
     }
 
     /**
      * Hides the loading state and shows the error message. A cancel changes nothing.
      */
     @Override
-    public void a(q error) {
-        SignInFragment.forwardSetLoadingVisible(activity, false);
+    public void onError(FacebookException error) {
+        activity.setLoadingVisible(false);
         String msg = " " + error.getMessage();
         Toast.makeText(activity.getActivity(), error.getMessage(), Toast.LENGTH_SHORT).show();
     }

@@ -37,7 +37,7 @@ public class ShowFragmentSpan extends ClickableSpan {
             result = 1;
             LoginFragment fragment = this.owner;
             String fragmentTag = fragment.tag;
-            if (LoginFragment.getSource(fragment) != 0) {
+            if (fragment.source != 0) {
                 // Requires the fragment to still be attached, because a null fragment manager
                 // throws here.
                 FragmentTransaction fragmentTransaction = Objects.requireNonNull(owner.getFragmentManager()).beginTransaction();
@@ -51,19 +51,19 @@ public class ShowFragmentSpan extends ClickableSpan {
     @Override
     public void onClick(@NonNull View view) {
         if (owner.getActivity() != null) {
-            AppUtils.hideKeyboard(Objects.requireNonNull(owner.getActivity()), LoginFragment.getEmailInput(owner));
+            AppUtils.hideKeyboard(Objects.requireNonNull(owner.getActivity()), owner.emailInput);
         }
         RegisterFragment registerFragment = new RegisterFragment();
         Bundle bundle = new Bundle();
         // The register screen gets the same source value that onRequestResult later checks.
-        bundle.putInt("Source", LoginFragment.getSource(owner));
+        bundle.putInt("Source", owner.source);
         registerFragment.setArguments(bundle);
         // Registered before the register screen is added, so that screen's results reach this
         // span.
-        ListenerRegistry.getInstance().getChain(3).addHandler(new ServiceCallAdapter(this), 1000);
+        ListenerRegistry.getInstance().getChain(3).addListener(new ServiceCallAdapter(this), 1000);
         ((BaseActivity) owner.getActivity()).addContentFragment(owner.getActivity().getSupportFragmentManager(), registerFragment, R.id.mainContainer, 0, 0, 0, 0);
         // Clears the click highlight left on the link text.
-        LoginFragment.getRegisterText(owner).setHighlightColor(0);
+        owner.registerText.setHighlightColor(0);
     }
 
     @Override

@@ -123,7 +123,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
                 }
                 setLoadingVisible(true);
                 String logMessage = "Call huawei web service" + "";
-                LoginManager.getInstance().loginWithHuawei(loginType, "", "", "", number, this);
+                LoginManager.getInstance().signInWithHuawei(loginType, "", "", "", number, this);
                 break;
         }
     }
@@ -143,7 +143,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         // Created in onCreate because onActivityResult dereferences callbackManager without a null
         // check.
         callbackManager = CallbackManager.Factory.create();
-        app.login2.LoginManager.getInstance().registerCallback(callbackManager, new ResultListener(this));
+        com.facebook.login.LoginManager.getInstance().registerCallback(callbackManager, new ResultListener(this));
     }
 
     @Override
@@ -166,9 +166,9 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         // Codes not listed here only hide the loading views and show nothing else.
         switch(code) {
             case 420:
-                // For 420 the dialog body is the device id. Its onDeviceLimit opens the device
+                // For 420 the dialog body is the device id. Its positive button opens the device
                 // list screen.
-                DialogHelper helper = new DialogHelper(new DialogCallback());
+                DialogHelper helper = new DialogHelper(new DialogCallback(this));
                 String message = AppSettings.getInstance().deviceId;
                 helper.showWithButtons(getActivity(), message, false, "MANAGE DEVICES", "Close");
                 break;
@@ -185,30 +185,12 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         }
     }
 
-    /**
-     * Only onDeviceLimit does anything. Confirm and dismiss are ignored.
-     */
-    private class DialogCallback implements DialogHelper.DialogCallback{
-        DialogCallback() {}
-
-        public void onConfirm() {
-
-        }
-        public void onDismiss() {
-
-        }
-        public void onDeviceLimit() {
-            BaseFragment subFragment = new MyDeviceFragment();
-            ((BaseActivity)Objects.requireNonNull(getActivity())).addContentFragment(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), subFragment, R.id.mainContainer, 0, 0, 0, 0);
-        }
-    }
-
     @Override
     public void setLoading(boolean loading) {
         if (loading) {
             showState(LoadStatus.STATUS_LOADING, "");
         } else {
-            setLoadingVisible(true);
+            setLoadingVisible(false);
             showState(LoadStatus.STATUS_SUCCESS, "");
         }
     }
@@ -357,11 +339,11 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
                 // The spinner shown here is hidden again by onSuccess, onError, onFailure or
                 // onResume.
                 setLoadingVisible(true);
-                app.login2.LoginManager.getInstance().logOut();
-                app.login2.LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
+                com.facebook.login.LoginManager.getInstance().logOut();
+                com.facebook.login.LoginManager.getInstance().logInWithReadPermissions(this, Arrays.asList("public_profile", "user_friends"));
                 break;
             // Google login starts only after the GET_ACCOUNTS permission result reaches
-            // onPlaybackChanged.
+            // onPermissionResult.
             case R.id.signInGoogleIcon:
                 ((BaseActivity) Objects.requireNonNull(getActivity())).requestPermissions(new String[]{ Manifest.permission.GET_ACCOUNTS }, 1001, this);
                 break;
@@ -400,7 +382,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         if (requestCode == 1001 && resultCode == Activity.RESULT_OK) {
             LoginManager.getInstance().onActivityResult(requestCode, resultCode, data);
         } else if (requestCode == 1001 && resultCode == Activity.RESULT_CANCELED) {
-            setLoadingVisible(true);
+            setLoadingVisible(false);
             showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
         } else
             super.onActivityResult(requestCode, resultCode, data);
@@ -481,12 +463,12 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
     }
 
     @Override
-    public void onPlaybackChanged(boolean granted, int requestCode, boolean hasPrivillage) {
+    public void onPermissionResult(boolean granted, int requestCode, boolean hasPrivillage) {
         // When granted, Google login starts. When refused with hasPrivillage set, a dialog offers
         // the settings screen. Otherwise nothing happens and the loading state is left as it is.
         if (granted) {
             setLoadingVisible(true);
-            LoginManager.getInstance().loginWithGoogle(loginType, this, this);
+            LoginManager.getInstance().signInWithGoogle(loginType, this, this);
         } else if (hasPrivillage) {
             AlertDialog.Builder infoDialog = new AlertDialog.Builder(Objects.requireNonNull(getActivity()));
             DialogInterface.OnClickListener sttingListener = new ConfirmDialogListener(this);
@@ -610,45 +592,11 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
      */
     public final void signInWithJson(JSONObject object) {
         object.toString();
-        LoginManager.getInstance().loginWithFacebook(object, this);
+        LoginManager.getInstance().signInWithFacebook(object, this);
     }
 
     /**
-     * The URL is read from AppSettings at tap time, not when the text is built.
-     */
-    private class TermsSpan2 extends ClickableSpan {
-        SignInFragment signInFragment;
-
-        TermsSpan2(SignInFragment signInFragment) {
-            this.signInFragment = signInFragment;
-        }
-
-        public void onClick(View param1View) {
-            Bundle args = new Bundle();
-            args.putString("URL", AppSettings.getInstance().getTermsOfUse());
-            signInFragment.openWebPage(args);
-        }
-    }
-
-    /**
-     * The URL is read from AppSettings at tap time, not when the text is built.
-     */
-    private class PrivacySpan2 extends ClickableSpan {
-        SignInFragment signInFragment;
-
-        PrivacySpan2(SignInFragment signInFragment) {
-            this.signInFragment = signInFragment;
-        }
-
-        public void onClick(View param1View) {
-            Bundle args = new Bundle();
-            args.putString("URL", AppSettings.getInstance().getPrivacyPolicy());
-            signInFragment.openWebPage(args);
-        }
-    }
-
-    /**
-     * args must hold the page address under the "URL" key, as the two spans put it.
+     * args must hold the page address under "web_view_url" and its title under "web_view_title".
      */
     public final void openWebPage(Bundle args) {
         Fragment fragment = new WebViewFragment();

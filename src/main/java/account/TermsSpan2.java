@@ -32,7 +32,7 @@ public class TermsSpan2 extends ClickableSpan {
         Bundle stringStringMap = StringUtils.bundleOf(
                 "web_view_url", "http://mapi.streamly.example/v2/content/movieapp/tnc.html",
                 "web_view_title", "Terms of Use");
-        SignInFragment.forwardOpenFragment(activity, stringStringMap);
+        activity.openWebPage(stringStringMap);
 
         ScreenActionEvent screenActionEvent = new ScreenActionEvent(EventType.PROFILE_CLICKED
                 , "Terms of Use clicked");

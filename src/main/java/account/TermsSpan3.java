@@ -29,7 +29,7 @@ public class TermsSpan3 extends ClickableSpan {
         Bundle bundle = StringUtils.bundleOf("web_view_url", "http://mapi.example/v2/content/movieapp/tnc.html");
         bundle.putString("web_view_title", owner.getString(R.string.terms_and_conditions_text));
         // The fragment receives the url and title keys in one bundle.
-        LoginFragment.openNextFragmentStatic(owner, bundle);
+        owner.openNextFragment(bundle);
     }
 
     @Override

@@ -21,8 +21,7 @@ import app.auth.SessionManager2;
 import app.content.model.AuthResponse;
 import app.content.model.RegistrationInfo;
 import app.dialog.DeviceUtils;
-import app.events.ActivityEventHandler;
-import app.login.SessionKeyManager;
+import app.listeners.ListenerRegistry;
 import app.net.CacheManager;
 import app.net.ApiResponse;
 import app.net.FetchException;
@@ -195,30 +194,30 @@ public class LoginManager implements LoginCallback, ResponseListener {
 
             // The session key is read at save time, so it must be stored before the profile
             // response arrives.
-            boolean saveSuccess = SessionManager2.getInstance().saveLogin(userProfileHandler.userId, SessionKeyManager.getInstance().getSessionKey(),
+            boolean saveSuccess = SessionManager2.getInstance().saveLogin(userProfileHandler.userId, app.login.SessionManager2.getInstance().getSessionKey(),
                     userProfileHandler.firstName, userProfileHandler.lastName, email, phone, userProfileHandler.profilePicUrl, loginType.code, true);
 
             // If the save fails, the callback gets neither success nor error.
             if (saveSuccess) {
                 HashMap<String, String> profileMap = new HashMap<>();
                 // The values are read back from the saved session, not from the response.
-                profileMap.put("First Name", SessionManager2.getInstance().data.user.firstName);
-                profileMap.put("Last Name", SessionManager2.getInstance().data.user.lastName);
-                profileMap.put("Current Coins Balance", String.valueOf(userProfileHandler.account.coinBalance));
+                profileMap.put("First Name", SessionManager2.getInstance().store.user.firstName);
+                profileMap.put("Last Name", SessionManager2.getInstance().store.user.lastName);
+                profileMap.put("Current Coins Balance", String.valueOf(userProfileHandler.account.coins));
                 profileMap.put("Subscription Status", AppPreferences.instance.isSubscribedFlag() ? "Subscribed" : "Free");
                 if (AppPreferences.instance.isSubscribedFlag()) {
-                    profileMap.put("Subscription Start Date", String.valueOf(userProfileHandler.account.subscriptionStart));
-                    profileMap.put("Subscription End Date", String.valueOf(userProfileHandler.account.subscriptionEnd));
-                    profileMap.put("Subscription Plan Type", String.valueOf(userProfileHandler.account.planType));
+                    profileMap.put("Subscription Start Date", String.valueOf(userProfileHandler.account.startDate));
+                    profileMap.put("Subscription End Date", String.valueOf(userProfileHandler.account.endDate));
+                    profileMap.put("Subscription Plan Type", String.valueOf(userProfileHandler.account.planId));
                 }
 
-                profileMap.put("email", SessionManager2.getInstance().data.user.email);
-                profileMap.put("phone", SessionManager2.getInstance().data.user.phone);
-                profileMap.put("Ixtania ID", SessionManager2.getInstance().data.user.ixtaniaId);
+                profileMap.put("email", SessionManager2.getInstance().store.user.email);
+                profileMap.put("phone", SessionManager2.getInstance().store.user.mobile);
+                profileMap.put("Ixtania ID", SessionManager2.getInstance().store.user.ixtaniaId);
                 // Not logged in plus a logout flag gives "Logged out"; without the flag it is
                 // "Silent".
-                profileMap.put("Log-In Status", SessionManager2.getInstance().data.user.loggedIn ? "Logged in" : AppPreferences.instance.isUserLogout() ? "Logged out" : "Silent");
-                profileMap.put("Current_Status", SessionManager2.getInstance().data.user.loggedIn ? "LoggedIn" : AppPreferences.instance.isUserLogout() ? "LoggedOut" : "Anonymous");
+                profileMap.put("Log-In Status", SessionManager2.getInstance().store.user.loggedIn ? "Logged in" : AppPreferences.instance.isUserLogout() ? "Logged out" : "Silent");
+                profileMap.put("Current_Status", SessionManager2.getInstance().store.user.loggedIn ? "LoggedIn" : AppPreferences.instance.isUserLogout() ? "LoggedOut" : "Anonymous");
 
                 String loginMethod = "";
                 // A code outside 0 to 6 leaves the method as an empty string.
@@ -233,24 +232,26 @@ public class LoginManager implements LoginCallback, ResponseListener {
 
                 profileMap.put("Log-In method", loginMethod);
                 profileMap.put("MoengageID", AppPreferences.instance.getSilentId());
-                AnalyticsManager.INSTANCE.setUserId2(SessionManager2.getInstance().data.user.ixtaniaId);
-                AnalyticsManager.INSTANCE.setUserAlias(SessionManager2.getInstance().data.user.ixtaniaId);
+                AnalyticsManager.INSTANCE.setUserId2(SessionManager2.getInstance().store.user.ixtaniaId);
+                AnalyticsManager.INSTANCE.setUserAlias(SessionManager2.getInstance().store.user.ixtaniaId);
                 AnalyticsManager.INSTANCE.trackUserAttributes(profileMap);
 
                 if (callback != null) {
                     callback.onSuccess();
                 }
-                // sourceId 0 means no chain is notified. 24 and 25 both send 49. Keep this in step
+                // sourceId 0 means no chain is notified. 24, 25, 7 and 26 send 49. Keep this in step
                 // with onSuccess().
                 if (sourceId != 0) {
                     if (sourceId == 21) {
-                        ActivityEventHandler.getInstance().getChain(21).handle(47, null);
+                        ListenerRegistry.getInstance().getChain(21).dispatch(47, null);
                     } else if (sourceId == 22) {
-                        ActivityEventHandler.getInstance().getChain(22).handle(48, null);
+                        ListenerRegistry.getInstance().getChain(22).dispatch(48, null);
                     } else if (sourceId == 24) {
-                        ActivityEventHandler.getInstance().getChain(24).handle(49, null);
+                        ListenerRegistry.getInstance().getChain(24).dispatch(49, null);
                     } else if (sourceId == 25) {
-                        ActivityEventHandler.getInstance().getChain(25).handle(49, null);
+                        ListenerRegistry.getInstance().getChain(25).dispatch(49, null);
+                    } else if (sourceId == 7 || sourceId == 26) {
+                        ListenerRegistry.getInstance().getChain(sourceId).dispatch(49, null);
                     }
                 }
 
@@ -359,13 +360,15 @@ public class LoginManager implements LoginCallback, ResponseListener {
 
         if (sourceId != 0) {
             if (sourceId == 21) {
-                ActivityEventHandler.getInstance().getChain(21).handle(47, null);
+                ListenerRegistry.getInstance().getChain(21).dispatch(47, null);
             } else if (sourceId == 22) {
-                ActivityEventHandler.getInstance().getChain(22).handle(48, null);
+                ListenerRegistry.getInstance().getChain(22).dispatch(48, null);
             } else if (sourceId == 24) {
-                ActivityEventHandler.getInstance().getChain(24).handle(49, null);
+                ListenerRegistry.getInstance().getChain(24).dispatch(49, null);
             } else if (sourceId == 25) {
-                ActivityEventHandler.getInstance().getChain(25).handle(49, null);
+                ListenerRegistry.getInstance().getChain(25).dispatch(49, null);
+            } else if (sourceId == 7 || sourceId == 26) {
+                ListenerRegistry.getInstance().getChain(sourceId).dispatch(49, null);
             }
         }
     }

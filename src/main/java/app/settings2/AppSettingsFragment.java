@@ -96,8 +96,8 @@ public class AppSettingsFragment extends BaseFragment {
 		nightToggleLayout = view.findViewById(R.id.appSettingsNightToggle);
 		nightModeSwitch = view.findViewById(R.id.appSettingsNightModeSwitch);
 
-		// The manage-devices row is shown only when the session has device management enabled.
-		if(!SessionManager2.getInstance().store.sessionInfo.deviceManagementEnabled){
+		// The manage-devices row is shown only when a user is logged in.
+		if(!SessionManager2.getInstance().store.user.loggedIn){
 			manageDeviceLayout.setVisibility(View.GONE);
 		}
 

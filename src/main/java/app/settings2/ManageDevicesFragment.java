@@ -28,7 +28,6 @@ import app.network.response.DeviceListResponse;
 import app.network.response.UserProfileHandler;
 import app.prefs.AppPreferences;
 import app.profile.adapters.DeviceListAdapter;
-import app.session.SessionKeyStore;
 import app.splash.callback.SplashCallback;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
@@ -54,7 +53,7 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
     public ArrayList<DeviceInfo> devices;
     public DeviceListAdapter adapter;
     public RecyclerView recyclerView;
-    public WeakReference<SplashCallback> callbackRef;
+    public WeakReference<SplashCallback> callback;
     public int loginType = LoginProvider.NATIVE.code;
     public int deviceIndex;
 
@@ -81,8 +80,8 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
                     // reorders devices, so adapter positions match indices in devices.
                     ArrayList<DeviceInfo> filteredItems = devices;
                     String sessionId ;
-                    if (SessionManager2.getInstance().store.session.loggedIn) {
-                        sessionId = SessionManager2.getInstance().store.session.sessionId;
+                    if (SessionManager2.getInstance().store.user.loggedIn) {
+                        sessionId = SessionManager2.getInstance().store.user.sessionId;
 
                     } else {
                         sessionId = AppPreferences.instance.getSessionId();
@@ -111,9 +110,9 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
             if(requestId == 10023) {
                 // When not logged in, a removal is followed by a profile fetch that completes the
                 // login. The list is not updated in that case.
-                if(!SessionManager2.getInstance().store.session.loggedIn) {
+                if(!SessionManager2.getInstance().store.user.loggedIn) {
                     showState(LoadStatus.STATUS_LOADING, "");
-                    CacheManager.INSTANCE.enqueue(new ProfileDetailsRequest(this));
+                    CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
                 } else {
                     showState(LoadStatus.STATUS_SUCCESS, "");
                     if(devices != null && devices.size() > 0) {
@@ -135,15 +134,15 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
                     phone = "";
                 }
 
-                // The login is saved with the session key already held by SessionKeyStore and the
-                // login type taken from the arguments.
-                boolean isSuccess = SessionManager2.getInstance().saveLogin(userProfile.id, SessionKeyStore.getInstance().getSessionKey(), userProfile.firstName, userProfile.lastName, phone, email, userProfile.profilePicUrl, loginType, true);
-                AnalyticsManager.INSTANCE.setUserId2(SessionManager2.getInstance().store.session.userId);
-                AnalyticsManager.INSTANCE.setUserAlias(SessionManager2.getInstance().store.session.userId);
+                // The login is saved with the session key already held by the config session and
+                // the login type taken from the arguments.
+                boolean isSuccess = SessionManager2.getInstance().saveLogin(userProfile.userId, app.login.SessionManager2.getInstance().getSessionKey(), userProfile.firstName, userProfile.lastName, email, phone, userProfile.profilePicUrl, loginType, true);
+                AnalyticsManager.INSTANCE.setUserId2(SessionManager2.getInstance().store.user.ixtaniaId);
+                AnalyticsManager.INSTANCE.setUserAlias(SessionManager2.getInstance().store.user.ixtaniaId);
                 // A live splash callback takes precedence. returnToLogin runs only when there is
                 // no callback and the save succeeded.
-                if (callbackRef != null && callbackRef.get() != null) {
-                    callbackRef.get().onReady();
+                if (callback != null && callback.get() != null) {
+                    callback.get().onReady();
                 } else {
                     if (isSuccess) {
                         ((BaseActivity) Objects.requireNonNull(getActivity())).returnToLogin();
@@ -186,7 +185,7 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
         showState(LoadStatus.STATUS_LOADING, "");
         // The list is fetched on every view creation, and the loader stays until a callback
         // arrives.
-        CacheManager.INSTANCE.enqueue(new ManageDeviceRequest(this));
+        CacheManager.instance.enqueue(new ManageDeviceRequest(this));
     }
 
     @Override
@@ -209,7 +208,7 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
         // This is remembered so the removal response knows which row to drop. The device list must
         // already be loaded and the index must be in range.
         deviceIndex = indexOfChild;
-        CacheManager.INSTANCE.enqueue(new UnsetDeviceRequest(devices.get(indexOfChild).sessionId, this));
+        CacheManager.instance.enqueue(new UnsetDeviceRequest(devices.get(indexOfChild).sessionId, this));
     }
 
     @Override

@@ -13,4 +13,14 @@ public class ContentRef {
     public String getId() {
         return id;
     }
+
+    /** The payment's title, which the purchase-history parser keeps as the id. */
+    public String getName() {
+        return id;
+    }
+
+    /** The rental's payment method: the same title. */
+    public String getSource() {
+        return id;
+    }
 }

@@ -50,8 +50,8 @@ public class DeviceListAdapter extends RecyclerView.Adapter implements View.OnCl
         String sessionId;
         // The id to match against comes from the live session when it is active, otherwise from
         // the stored preference. The match ignores case.
-        if (SessionManager2.getInstance().userData.session.active) {
-            sessionId = SessionManager2.getInstance().userData.session.sessionId;
+        if (SessionManager2.getInstance().store.user.loggedIn) {
+            sessionId = SessionManager2.getInstance().store.user.sessionId;
         } else {
             sessionId = AppPreferences.instance.getSessionId();
         }

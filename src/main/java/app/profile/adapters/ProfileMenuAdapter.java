@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import account.ChangePasswordFragment;
 import account.ProfileFragment;
-import account.PurchaseHistoryFragment;
+import account.SubscriptionFragment;
 
 import app.analytics.events.ScreenActionEvent;
 import app.analytics2.AnalyticsManager;
@@ -98,7 +98,7 @@ public class ProfileMenuAdapter extends RecyclerView.Adapter implements View.OnC
                 // requireNonNull throws if the fragment is no longer attached to an activity.
                 // Screens are added into mainContainer on that activity's fragment manager.
                 fragmentManager = Objects.requireNonNull(context.getActivity()).getSupportFragmentManager();
-                contentActivity.addContentFragment(fragmentManager, new PurchaseHistoryFragment(), R.id.mainContainer, 0, 0, 0, 0);
+                contentActivity.addContentFragment(fragmentManager, new SubscriptionFragment(), R.id.mainContainer, 0, 0, 0, 0);
                 break;
             case 1:
                 event = new ScreenActionEvent(EventType.PROFILE_CLICKED, "Change Password clicked");
@@ -151,7 +151,7 @@ public class ProfileMenuAdapter extends RecyclerView.Adapter implements View.OnC
                 // The loading state is switched on before the logout request is queued. The
                 // request is given the fragment.
                 context.setLoading(true);
-                CacheManager.INSTANCE.enqueue(new LogoutRequest(context));
+                CacheManager.instance.enqueue(new LogoutRequest(context));
                 break;
         }
     }

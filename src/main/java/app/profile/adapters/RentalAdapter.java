@@ -33,7 +33,7 @@ public class RentalAdapter extends RecyclerView.Adapter implements View.OnClickL
     public RentalListener listener;
 
     public interface RentalListener {
-
+        void openRental(PlaybackInfo rental);
     }
 
     public RentalAdapter(Context context, ArrayList<PlaybackInfo> rentals, RentalListener listener) {
