@@ -19,24 +19,12 @@ public final class AdView extends FrameLayout {
         this.adSize = adSize;
     }
 
-    public AdSize getAdSize() {
-        return adSize;
-    }
-
     public void setAdUnitId(String adUnitId) {
         this.adUnitId = adUnitId;
     }
 
-    public String getAdUnitId() {
-        return adUnitId;
-    }
-
     public void setAdListener(AdListener adListener) {
         this.adListener = adListener;
-    }
-
-    public AdListener getAdListener() {
-        return adListener;
     }
 
     public void destroy() {
@@ -47,9 +35,5 @@ public final class AdView extends FrameLayout {
 
     /** Takes the request and loads nothing: no ad is ever served. */
     public void loadAd(AdRequest request) {
-    }
-
-    public boolean isDestroyed() {
-        return destroyed;
     }
 }
