@@ -83,7 +83,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
             // unbound.
             if (adapter!=null && adapter.size() > 0) {
                 recyclerView.getRows().addAll(adapter);
-                recyclerView.bind(new LayoutAdapter(), this);
+                recyclerView.setup(new LayoutAdapter(), this);
             }
             artistImage.setImageURL(response.imageUrl);
             nameView.setText(response.title);
@@ -199,7 +199,7 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
         MediaItem content = (MediaItem) listItem;
         builder.append(content.getName()).append(" ").append(content.getItemId()).toString();
         // Set before openItem so it names this screen while the item opens.
-        AppUtils.currentScreen = "artist_details";
+        AppUtils.setSourceName("artist_details");
         NavigationManager.getInstance().openItem(getActivity(), listItem, position);
     }
 

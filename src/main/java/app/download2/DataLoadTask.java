@@ -1,54 +1,47 @@
 package app.download2;
 
 import android.content.Context;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.os.AsyncTask;
-import android.os.Environment;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
+import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Downloads the config's splash image and saves it as splash.jpg in the folder that
- * CoverImageTask writes to. A failed download leaves the saved file as it was.
+ * Saves the image at the configured URL into the app's files folder as config_image.jpg, like
+ * CoverImageTask does for the carousel covers. Errors leave no file.
  */
-public class DataLoadTask extends AsyncTask<String, Void, Bitmap> {
+public class DataLoadTask extends AsyncTask<String, Void, Void> {
+  public final WeakReference<Context> contextRef;
 
-  public DataLoadTask(Context context) {}
-
-  @Override public Bitmap doInBackground(String... params) {
-    try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
-      connection.setDoInput(true);
-      connection.connect();
-      InputStream input = connection.getInputStream();
-      Bitmap bmp = BitmapFactory.decodeStream(input);
-      input.close();
-      return bmp;
-    } catch (Exception e) {
-      e.printStackTrace();
-      return null;
-    }
+  public DataLoadTask(Context context) {
+    this.contextRef = new WeakReference<>(context.getApplicationContext());
   }
 
-  @Override public void onPostExecute(Bitmap bmp) {
-    if (bmp == null) {
-      return;
+  @Override public Void doInBackground(String... params) {
+    Context context = contextRef.get();
+    if (context == null) {
+      return null;
     }
-    File dir = new File(Environment.getExternalStorageDirectory() + "/Android/data/com.example.videoapp/VideoApp");
-    if (!dir.exists()) {
-      dir.mkdirs();
-    }
+    File file = new File(context.getFilesDir(), "config_image.jpg");
     try {
-      FileOutputStream out = new FileOutputStream(new File(dir, "splash.jpg"));
-      bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+      HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
+      InputStream input = connection.getInputStream();
+      FileOutputStream out = new FileOutputStream(file);
+      byte[] buffer = new byte[8192];
+      int len;
+      while ((len = input.read(buffer)) != -1) {
+        out.write(buffer, 0, len);
+      }
       out.close();
+      input.close();
+      connection.disconnect();
     } catch (Exception e) {
-      e.printStackTrace();
+      file.delete();
     }
+    return null;
   }
 }
