@@ -78,7 +78,7 @@ import app.api.request.DrmTokenApi;
 import app.api.request.PlaybackRequest;
 import app.api.request.SubscribeTagRequest;
 import app.network.response.ButtonsResponse;
-import app.network.response.ContentDetailResponse;
+import app.network.response.ProfileResponse;
 import app.network.response.SessionTokenResponse;
 import app.network.callback.ResponseCallback;
 import app.ui.base.BaseFragment;
@@ -95,9 +95,8 @@ import app.imageloader.ImageLoader;
 import app.payment.web.PaymentLauncher;
 import app.prefs.AppPreferences;
 import app.settings.AppSettings;
-import app.messages.AppMessages;
 import app.ads.CastSessionListener;
-import app.auth.SessionManager;
+import app.auth.SessionManager2;
 import app.session.PlayerSession;
 import app.player.PlaybackManager;
 import app.player.VideoQualityClickListener;
@@ -367,7 +366,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     public static void openLoginForCast(VideoPlayerFragment fragment) {
         if (fragment.getActivity() != null) {
-            ListenerRegistry.getInstance().getChain(24).add(fragment, 1000);
+            ListenerRegistry.getInstance().getChain(24).addListener(fragment, 1000);
             ((MainLandingActivity) fragment.getActivity()).minimizePlayer();
             Fragment loginFragment = new LoginFragment();
             Bundle bundle = new Bundle();
@@ -480,11 +479,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * either page opens and leaves it in onDestroyView.
      */
     public final void openRent() {
-        if (SessionManager.getInstance().session.user.loggedIn) {
+        if (SessionManager2.getInstance().store.user.loggedIn) {
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
-                    ListenerRegistry.getInstance().getChain(25).add(this, 1000);
-                    new PaymentLauncher().openRentPage(getActivity(), contentId, messageText, videoInfo.title);
+                    ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
+                    new PaymentLauncher().launchRent(getActivity(), contentId, messageText, videoInfo.name);
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up", EventType.RENT_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);
                 }
@@ -495,7 +494,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (getActivity() == null) {
                 return;
             }
-            ListenerRegistry.getInstance().getChain(25).add(this, 1000);
+            ListenerRegistry.getInstance().getChain(25).addListener(this, 1000);
             ((MainLandingActivity) getActivity()).minimizePlayer();
             Fragment fragment = new LoginFragment();
             Bundle bundle = new Bundle();
@@ -509,7 +508,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // 500 ms later.
             if (PlaybackManager.getInstance().controller != null
                     && !PlaybackManager.getInstance().controller.isPortrait()) {
-                PlaybackManager.getInstance().controller.switchOrientation(false);
+                PlaybackManager.getInstance().controller.changeOrientation(0);
                 new Handler().postDelayed(new RentLoginRunnable(this), 500L);
             }
         }
@@ -519,11 +518,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * Mirrors openRent, using chain and Source 22 and SubscribeLoginRunnable.
      */
     public final void openSubscribe() {
-        if (SessionManager.getInstance().session.user.loggedIn) {
+        if (SessionManager2.getInstance().store.user.loggedIn) {
             if (!DeviceUtils.isBlocked()) {
                 if (getActivity() != null) {
-                    ListenerRegistry.getInstance().getChain(22).add(this, 1000);
-                    new PaymentLauncher().openSubscriptionPage(getActivity());
+                    ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
+                    new PaymentLauncher().launchSubscription(getActivity());
                     SourceOnlyEvent event = new SourceOnlyEvent("10 Min Preview Pop-Up",
                             EventType.SUBSCRIPTION_PLAN_PAGE_OPENED);
                     AnalyticsManager.INSTANCE.track(event);
@@ -535,7 +534,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (getActivity() == null) {
                 return;
             }
-            ListenerRegistry.getInstance().getChain(22).add(this, 1000);
+            ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
             ((MainLandingActivity) getActivity()).minimizePlayer();
             Fragment fragment = new LoginFragment();
             Bundle bundle = new Bundle();
@@ -546,7 +545,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     com.ixtania.movies.R.id.mainContainer, 0, 0, 0, 0);
             if (PlaybackManager.getInstance().controller != null
                     && !PlaybackManager.getInstance().controller.isPortrait()) {
-                PlaybackManager.getInstance().controller.switchOrientation(false);
+                PlaybackManager.getInstance().controller.changeOrientation(0);
                 new Handler().postDelayed(new SubscribeLoginRunnable(this), 500L);
             }
         }
@@ -558,7 +557,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setPlaying(false);
+            callback.setFlag(false);
         }
         updatePlaybackState("pause");
         trackPlayerAction("Pause");
@@ -573,10 +572,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         clearAds();
         if (!DeviceUtils.isBlocked()) {
             MediaItem2 info = this.videoInfo;
-            String url = info.videoUrl;
-            if (!TextUtils.isEmpty(info.licenseToken)) {
-                String token = this.videoInfo.licenseToken;
-                setLoadState(BaseFragment.LoadState.STATUS_LOADING, "");
+            String url = info.url;
+            if (!TextUtils.isEmpty(info.extraInfo)) {
+                String token = this.videoInfo.extraInfo;
+                showState(BaseFragment.LoadStatus.STATUS_LOADING, "");
                 // The loading state is set before the thread starts. Its result arrives later
                 // through the main looper.
                 new Thread(new DrmPlaybackTask(this, token, url)).start();
@@ -601,13 +600,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         isFirstStart = true;
         // Only movies, short films, TV series episodes and TV shows keep a continue-watching
         // position.
-        if (itemType.equals(ContentType.fromValue(ContentType.MOVIES.value).value)
-                || itemType.equals(ContentType.fromValue(ContentType.SHORTFILMS.value).value)
-                || itemType.equals(ContentType.fromValue(ContentType.TVSERIES_EPISODE.value).value)
-                || itemType.equals(ContentType.fromValue(ContentType.TVSHOWS.value).value)) {
+        if (itemType.equals(ContentType.fromLabel(ContentType.MOVIES.label).label)
+                || itemType.equals(ContentType.fromLabel(ContentType.SHORTFILMS.label).label)
+                || itemType.equals(ContentType.fromLabel(ContentType.TVSERIES_EPISODE.label).label)
+                || itemType.equals(ContentType.fromLabel(ContentType.TVSHOWS.label).label)) {
             // With no config loaded, the key falls back to an empty string.
-            String addKey = AppSettings.getInstance().config != null
-                    ? AppSettings.getInstance().config.continueWatchingAddKey : "";
+            String addKey = app.login.SessionManager2.getInstance().config != null
+                    ? app.login.SessionManager2.getInstance().config.continueWatchingPlayed : "";
             if (PlaybackManager.getInstance().player != null) {
                 int totalSeconds;
                 if (PlaybackManager.getInstance().player.getDuration() < 0L) {
@@ -625,12 +624,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 // "5400".
                 if (totalSeconds != 0) {
                     if (totalSeconds == endSeconds) {
-                        String removeKey = AppSettings.getInstance().config != null
-                                ? AppSettings.getInstance().config.continueWatchingRemoveKey : "";
-                        CacheManager.INSTANCE.execute(
+                        String removeKey = app.login.SessionManager2.getInstance().config != null
+                                ? app.login.SessionManager2.getInstance().config.continueWatchingUnsetPlayed : "";
+                        CacheManager.instance.enqueue(
                                 new ContinueWatchingApi("unset", itemType, removeKey, contentId, this));
                     } else if (endSeconds != 0) {
-                        CacheManager.INSTANCE.execute(new ContinueWatchingApi("set", addKey, contentId, "0",
+                        CacheManager.instance.enqueue(new ContinueWatchingApi("set", addKey, contentId, "0",
                                 String.valueOf(endSeconds), itemType, String.valueOf(totalSeconds), this));
                     }
                 }
@@ -647,7 +646,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             Set<Integer> ids;
             PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM, entryPoint, contentId,
                     (pageData = streamEvent).playbackId, pageData.streamQuality,
-                    String.valueOf(ContentType.fromValue(itemType).id), "", sourceType,
+                    String.valueOf(ContentType.fromLabel(itemType).id), "", sourceType,
                     Integer.parseInt(String.valueOf(startupSeconds)), (ids = watchedIds) != null ? ids.size() : 0);
             AnalyticsManager.INSTANCE.track(event);
         }
@@ -745,7 +744,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         playerView.getContinueWatchResumeButtonText().setVisibility(8);
         playerView.getReplayButton().setVisibility(8);
         playerView.getReplayButtonText().setVisibility(8);
-        play(videoInfo.videoUrl);
+        play(videoInfo.url);
         resumeFromSaved = true;
         progressTimer = new Timer();
         progressTimer.schedule(createProgressTask(), 1000L, 1000L);
@@ -778,7 +777,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setPlaying(false);
+            callback.setFlag(false);
         }
     }
 
@@ -817,15 +816,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             fetchRentSubscribeStatus();
             return;
         }
-        StringUtils.builder("H _rentSubscribeStatusVO.isShowRent()").append(this.rentSubscribeStatus.showRent)
+        StringUtils.builder("H _rentSubscribeStatusVO.isShowRent()").append(this.rentSubscribeStatus.showPrice)
                 .toString();
-        String subscribeLog = "H _rentSubscribeStatusVO.isShowSubscribe()" + this.rentSubscribeStatus.showSubscribe;
+        String subscribeLog = "H _rentSubscribeStatusVO.isShowSubscribe()" + this.rentSubscribeStatus.showPlan;
         PricingInfo status = this.rentSubscribeStatus;
-        boolean showRent = status.showRent;
+        boolean showRent = status.showPrice;
         String emptyLabel = "";
-        // Rent takes precedence over subscribe. Prompts are not stacked: a new one is built only
-        // when none is showing.
-        if (showRent) {
+        // Rent alone, subscribe alone, or both in one prompt. Prompts are not stacked: a new one is
+        // built only when none is showing.
+        if (showRent && !status.showPlan) {
             DialogHelper dialogHelper = promptDialog;
             if (dialogHelper == null || !dialogHelper.isShowing()) {
                 pausePlayer();
@@ -835,15 +834,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 showPrompt = false;
                 DialogHelper prompt = promptDialog;
                 FragmentActivity activity = getActivity();
-                String message = AppMessages.getInstance().previewTitle + "\n"
-                        + AppMessages.getInstance().previewMessage;
+                String message = (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_UPPER_TEXT") + "\n"
+                        + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
                 PricingInfo current = this.rentSubscribeStatus;
-                prompt.show(activity, message, false, current != null && current.showRent ? "Rent" : "", "Later");
+                prompt.showWithButtons(activity, message, false, current != null && current.showPrice ? "Rent" : "", "Later");
             }
         } else {
-            boolean showSubscribe = status.showSubscribe;
+            boolean showSubscribe = status.showPlan;
             String subscribeLabel = "Subscribe";
-            if (showSubscribe) {
+            if (showSubscribe && !showRent) {
                 DialogHelper dialogHelper = promptDialog;
                 if (dialogHelper == null || !dialogHelper.isShowing()) {
                     pausePlayer();
@@ -852,9 +851,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     DialogHelper prompt = promptDialog;
                     FragmentActivity activity = getActivity();
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
-                            + AppMessages.getInstance().previewMessage;
+                            + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
                     PricingInfo current = this.rentSubscribeStatus;
-                    prompt.show(activity, message, false, current != null && current.showSubscribe ? "Subscribe" : "",
+                    prompt.showWithButtons(activity, message, false, current != null && current.showPlan ? "Subscribe" : "",
                             "Later");
                 }
             } else if (showSubscribe && showRent) {
@@ -862,12 +861,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 if (!dialogHelper.isShowing()) {
                     FragmentActivity activity = getActivity();
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
-                            + AppMessages.getInstance().previewMessage;
+                            + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
                     PricingInfo current = this.rentSubscribeStatus;
-                    String positive = current == null || !current.showSubscribe ? "" : subscribeLabel;
+                    String positive = current == null || !current.showPlan ? "" : subscribeLabel;
                     PricingInfo latest = this.rentSubscribeStatus;
-                    dialogHelper.show(activity, message, true, positive,
-                            latest != null && latest.showRent ? "Rent" : emptyLabel);
+                    dialogHelper.showWithButtons(activity, message, true, positive,
+                            latest != null && latest.showPrice ? "Rent" : emptyLabel);
                 }
             } else {
                 // When neither rent nor subscribe is offered, any open prompt closes and playback
@@ -881,11 +880,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 }
                 showPrompt = false;
                 String typeTag = TAG;
-                if (!itemType.equalsIgnoreCase(ContentType.MOVIES.value)
-                        && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-                    if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)) {
+                if (!itemType.equalsIgnoreCase(ContentType.MOVIES.label)
+                        && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+                    if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                            || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)) {
                         preparePlayback();
                     }
                 } else {
@@ -904,13 +903,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (PlaybackManager.getInstance().controller == null) {
             return;
         }
-        if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
-            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                    || itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
+        if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
+            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                    || itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
                 if (isPlaylist) {
                     if (PlaylistManager.getInstance().hasNextVideo() && PlaylistManager.getInstance().hasPreviousVideo()) {
                         PlaybackManager.getInstance().controller.getNextButton().setVisibility(0);
@@ -951,7 +950,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         String tag = TAG;
         if (PlaybackManager.getInstance().player != null) {
             // skipSeconds are whole seconds; e.g. 90 seeks to 90000 ms. Needs videoInfo.
-            PlaybackManager.getInstance().player.a((long) (videoInfo.skipSeconds * 1000));
+            PlaybackManager.getInstance().player.a((long) (videoInfo.skipEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
                 PlaybackManager.getInstance().controller.getSkipButton().setVisibility(8);
             }
@@ -961,7 +960,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public void onSkipIntroClicked() {
         String tag = TAG;
         if (PlaybackManager.getInstance().player != null && videoInfo != null) {
-            PlaybackManager.getInstance().player.a((long) (videoInfo.introEndSeconds * 1000));
+            PlaybackManager.getInstance().player.a((long) (videoInfo.skipIntroEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
                 PlaybackManager.getInstance().controller.getSkipIntroButton().setVisibility(8);
             }
@@ -971,15 +970,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public void resumePlayer() {
         if (PlaybackManager.getInstance().player != null) {
             PlaybackManager.getInstance().player.a(true);
-            if (itemType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)
-                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            if (itemType.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
+                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                    || itemType.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                 PlaybackManager.getInstance().player.a(-9223372036854775807L);
             }
         }
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setPlaying(true);
+            callback.setFlag(true);
         }
         showPrompt = true;
         updatePlaybackState("play");
@@ -997,7 +996,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         boolean hasSubtitles;
         if (info != null) {
             for (Subtitle subtitle : info.subtitles) {
-                languages.add(subtitle.language);
+                languages.add(subtitle.title);
             }
             hasSubtitles = this.videoInfo.subtitles.size() > 0;
         } else {
@@ -1006,7 +1005,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 hasSubtitles = false;
             } else {
                 for (Subtitle subtitle : download.subtitles) {
-                    languages.add(subtitle.language);
+                    languages.add(subtitle.title);
                 }
                 hasSubtitles = offlineVideo.subtitles.size() > 0;
             }
@@ -1029,11 +1028,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * Needs config; without it no request is sent.
      */
     public final void clearContinueWatching() {
-        if (AppSettings.getInstance().config != null) {
-            String removeKey = AppSettings.getInstance().config.continueWatchingRemoveKey;
-            CacheManager queue = CacheManager.INSTANCE;
+        if (app.login.SessionManager2.getInstance().config != null) {
+            String removeKey = app.login.SessionManager2.getInstance().config.continueWatchingUnsetPlayed;
+            CacheManager queue = CacheManager.instance;
             ContinueWatchingApi request = new ContinueWatchingApi("unset", itemType, removeKey, contentId, this);
-            queue.execute(request);
+            queue.enqueue(request);
         }
     }
 
@@ -1080,7 +1079,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     @Override
     public void onFailure(int operationId, FetchException error) {
-        setLoadState(BaseFragment.LoadState.STATUS_ERROR, "");
+        showState(BaseFragment.LoadStatus.STATUS_ERROR, "");
         if (operationId == 10006) {
             trackStreamError(new GenericMediaException(404, error.getMessage()));
         }
@@ -1099,28 +1098,28 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (getActivity() != null && getView() != null) {
             if (operationId == 10006) {
                 if (getActivity() != null) {
-                    ContentDetailResponse detailResponse = (ContentDetailResponse) response;
-                    if (detailResponse.videoDetail.drmProtected) {
-                        String deviceToken = WasabiManager.getInstance().getDeviceToken();
-                        DrmTokenApi request = new DrmTokenApi(contentId, detailResponse.videoDetail, deviceToken, this);
-                        CacheManager.INSTANCE.execute(request);
+                    ProfileResponse detailResponse = (ProfileResponse) response;
+                    if (detailResponse.profile.isDrm) {
+                        String deviceToken = WasabiManager.getInstance().getDeviceId();
+                        DrmTokenApi request = new DrmTokenApi(contentId, detailResponse.profile, deviceToken, this);
+                        CacheManager.instance.enqueue(request);
                     } else {
-                        setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
-                        onVideoDetailLoaded(detailResponse.videoDetail);
+                        showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
+                        onVideoDetailLoaded(detailResponse.profile);
                     }
                 }
             } else if (operationId == 10011) {
                 StringUtils.builder("H getActivity ").append(getActivity()).toString();
                 if (getActivity() != null) {
-                    rentSubscribeStatus = ((ButtonsResponse) response).status;
-                    messageText = rentSubscribeStatus.message;
+                    rentSubscribeStatus = ((ButtonsResponse) response).buttons;
+                    messageText = rentSubscribeStatus.text;
                     showRentSubscribePrompt();
                 }
             } else if (operationId == 10046 && getActivity() != null) {
-                setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+                showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
                 SessionTokenResponse tokenResponse = (SessionTokenResponse) response;
-                if (!TextUtils.isEmpty(tokenResponse.videoDetail.licenseToken)) {
-                    onVideoDetailLoaded(tokenResponse.videoDetail);
+                if (!TextUtils.isEmpty(tokenResponse.session.extraInfo)) {
+                    onVideoDetailLoaded(tokenResponse.session);
                 }
             }
         }
@@ -1173,8 +1172,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     return;
                 }
             }
-            Toast.makeText(getActivity(), AppMessages.getInstance().playbackErrorMessage, 0).show();
-            trackStreamError(LocalizedMediaException.from(error, error.getMessage(), getActivity()));
+            Toast.makeText(getActivity(), (String) AppSettings.getInstance().values.get("STREAMING_ISSUE"), 0).show();
+            trackStreamError(LocalizedMediaException.fromException(error, error.getMessage(), getActivity()));
             if (!NetworkUtils.instance.isConnected(getActivity())) {
                 if (PlaybackManager.getInstance().player != null) {
                     PlayerLayout layout = this.playerView;
@@ -1194,24 +1193,24 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public void onVideoClick(MediaItem item) {
         Log.d(TAG, "onVideoClick:inside ");
         if (item != null) {
-            Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getTitle()).toString());
-            AppUtils.source = "Similar_list";
-            playSimilarVideo(item.getContentId());
-            playerView.setControllerVisibility(8);
+            Log.d(TAG, StringUtils.builder("onVideoClick: ").append(item.getName()).toString());
+            AppUtils.sourceName = "Similar_list";
+            playSimilarVideo(item.getItemId());
+            playerView.setControlsVisibility(8);
             loadStartTime = System.currentTimeMillis();
         }
     }
 
     public void playEpisode(MediaItemWithDownload episode) {
         String tag = TAG;
-        StringUtils.builder("ID===").append(episode.contentId).append("Imageurl===").append(episode.imageUrl)
+        StringUtils.builder("ID===").append(episode.itemId).append("Imageurl===").append(episode.imageUrl)
                 .toString();
         // The shared player is released before the view is attached again, and contentId is
         // updated before the fetch.
         releasePlayer();
         initPlayerView();
         PlaylistManager.getInstance().setCurrentEpisode(episode);
-        fetchContent(contentId = episode.contentId);
+        fetchContent(contentId = episode.itemId);
         loadStartTime = System.currentTimeMillis();
     }
 
@@ -1220,34 +1219,34 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         this.videoInfo = videoInfo;
         LandingCallback callback = progressTracker;
         if (callback != null) {
-            callback.setTitle(this.videoInfo.title);
+            callback.showMessage(this.videoInfo.name);
         }
         MediaItem2 info = this.videoInfo;
-        title = info.title;
+        title = info.name;
         seriesTitle = info.seriesTitle;
         imageUrl = info.imageUrl;
-        isFavorite = info.isFavorite;
+        isFavorite = info.inWatchList;
         WeakReference<ResponseCallback> ref = listenerRef;
         if (ref != null && ref.get() != null) {
-            listenerRef.get().onFavoriteChanged(this.videoInfo.isFavorite);
+            listenerRef.get().setVisible(this.videoInfo.inWatchList);
         }
         WeakReference<ResponseCallback> titleRef = listenerRef;
         if (titleRef != null && titleRef.get() != null) {
-            listenerRef.get().onTitleChanged(videoInfo.title);
+            listenerRef.get().onError(videoInfo.name);
         }
         // Ads run only when adsEnabled is 1. The timeout comes from config in seconds, defaults to
         // 10 and must parse as an integer; e.g. "8" gives 8000 ms.
-        if (this.videoInfo.adsEnabled == 1) {
-            int timeoutSeconds = Integer.parseInt(AppSettings.getInstance().config != null
-                    ? AppSettings.getInstance().config.adTimeout : "10");
+        if (this.videoInfo.showAd == 1) {
+            int timeoutSeconds = Integer.parseInt(app.login.SessionManager2.getInstance().config != null
+                    ? app.login.SessionManager2.getInstance().config.skipAdsDuration : "10");
             Log.v(TAG, "initialize DFP ads");
             // Non-Google builds use the ViewProvider ads. Other builds request an IMA ad with the
             // fixed tag URL.
             if (AppConstants.isNonGoogleBuild) {
                 dfpAdsView = new ViewProvider(getActivity(), this);
-                dfpAdsView.load();
-                dfpAdsView.show();
-                adContainer.addView(dfpAdsView.getView(), 0);
+                dfpAdsView.start();
+                dfpAdsView.resume();
+                adContainer.addView(dfpAdsView.createView(), 0);
             } else {
                 imaSdkFactory = ImaSdkFactory.getInstance();
                 ImaSdkSettings settings = imaSdkFactory.createImaSdkSettings();
@@ -1275,19 +1274,19 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public final void trackStreamError(MediaException error) {
         if (error instanceof GenericMediaException) {
             Set<Integer> ids;
-            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.lastSource, contentId, "", "",
+            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
-            event.errorMessage = error.errorMessage;
-            event.errorCode = error.errorCode;
+            event.errorMsg = error.message;
+            event.pcode = error.code;
             AnalyticsManager.INSTANCE.track(event);
         } else {
             Set<Integer> ids;
-            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.lastSource, contentId, "", "",
+            PlayerEvent event = new PlayerEvent(EventType.MEDIA_STREAM_ERROR, AppUtils.sourceName, contentId, "", "",
                     itemType, "", sourceType, Integer.parseInt(String.valueOf(startupSeconds)),
                     (ids = watchedIds) != null ? ids.size() : 0);
-            event.errorCode = error.errorCode;
-            event.errorDescription = error.errorMessage;
+            event.pcode = error.code;
+            event.errorMsg = error.message;
             AnalyticsManager.INSTANCE.track(event);
         }
     }
@@ -1376,7 +1375,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (info != null) {
                 // Online items load the thumbnail by URL. Offline items decode the stored file
                 // directly if it exists.
-                ImageLoader.INSTANCE.load(this, info.imageUrl, -1, -1);
+                ImageLoader.instance.load(this, info.imageUrl, -1, -1);
             } else {
                 DownloadItem download = offlineVideo;
                 if (download != null) {
@@ -1404,14 +1403,14 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 PlayerEvent startEvent = new PlayerEvent(EventType.MEDIA_STREAM_START, entryPoint, contentId, "",
                         (pageData = streamEvent) == null || TextUtils.isEmpty(pageData.streamQuality) ? ""
                         : streamEvent.streamQuality,
-                        String.valueOf(ContentType.fromValue(itemType).id), "", sourceType,
+                        String.valueOf(ContentType.fromLabel(itemType).id), "", sourceType,
                         Integer.parseInt(String.valueOf(startupSeconds)), 0);
                 AnalyticsManager.INSTANCE.track(startEvent);
                 // Series types report the series and episode together; e.g. seriesTitle "Show" and
                 // title "Ep 3" give "Show-Ep 3". All other types use title alone.
-                String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value) ? title
+                String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label) ? title
                         : seriesTitle + "-" + title;
                 StreamStartEvent playedEvent = new StreamStartEvent(contentId, itemType, name);
                 AnalyticsManager.INSTANCE.track(playedEvent);
@@ -1435,15 +1434,15 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // Auto play defaults to on when the preference is unset. With it on, the next episode
             // or playlist video loads; with it off, the replay button is shown.
             if (AppPreferences.instance.preferences.getBoolean("auto_play", true)) {
-                if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
-                    if (!itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                            && !itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                            && !itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
-                        if (itemType.equalsIgnoreCase(ContentType.MOVIES.value)
-                                || itemType.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
+                if (!itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
+                    if (!itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                            && !itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                            && !itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                            && !itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
+                        if (itemType.equalsIgnoreCase(ContentType.MOVIES.label)
+                                || itemType.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
                             PlayerLayout endLayout = this.playerView;
                             if (endLayout != null) {
                                 endLayout.getReplayButton().setVisibility(0);
@@ -1455,8 +1454,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             // The coin event needs more than 3600 entries in watchedIds. Analytics
                             // reports the same set size as watched seconds.
                             if (watchedIds.size() > 3600) {
-                                CacheManager.INSTANCE.execute(
-                                        new CoinsEventRequest(CoinsEventRequest.EventKind.EVENT_WATCH_MOVIE, this));
+                                CacheManager.instance.enqueue(
+                                        new CoinsEventRequest(CoinsEventRequest.CoinsEventType.EVENT_WATCH_MOVIE, this));
                             }
                             clearContinueWatching();
                         }
@@ -1470,7 +1469,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             PlaylistManager.getInstance().setCurrentVideo((MediaItem) videos.get(index));
                         }
                         if (PlaylistManager.getInstance().hasNextVideo()) {
-                            contentId = PlaylistManager.getInstance().nextVideo(false).getContentId();
+                            contentId = PlaylistManager.getInstance().nextVideo(false).getItemId();
                             fetchContent(contentId);
                         } else {
                             PlayerLayout endLayout = this.playerView;
@@ -1486,7 +1485,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         // Outside a playlist, completion is handed to the detail listener.
                         WeakReference<ResponseCallback> ref = listenerRef;
                         if (ref != null && ref.get() != null) {
-                            listenerRef.get().onPlaybackCompleted();
+                            listenerRef.get().onComplete();
                         }
                     }
                 } else {
@@ -1501,7 +1500,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         // fetch. Playlist videos above only fetch.
                         releasePlayer();
                         initPlayerView();
-                        fetchContent(contentId = PlaylistManager.getInstance().nextEpisode(false).contentId);
+                        fetchContent(contentId = PlaylistManager.getInstance().nextEpisode(false).itemId);
                     } else {
                         PlayerLayout endLayout = this.playerView;
                         if (endLayout != null) {
@@ -1553,7 +1552,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         releasePlayer();
         initPlayerView();
         new Handler().postDelayed(new SimilarVideoRunnable(this, item), 2000L);
-        String itemTitle = item.getTitle();
+        String itemTitle = item.getName();
         if (!DeviceUtils.isBlocked()) {
             title = itemTitle;
             PlaybackManager.getInstance().preparePlayer(getContext(), url, this, playerView, this, "");
@@ -1581,10 +1580,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 progressTimer.schedule(createProgressTask(), 1000L, 1000L);
             }
             setPlayerIcons(itemType);
-            setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+            showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
             // progressTracker must be set here, since it is dereferenced without a null check.
-            progressTracker.setPlaying(true);
-            progressTracker.setTitle(itemTitle);
+            progressTracker.setFlag(true);
+            progressTracker.showMessage(itemTitle);
         } else {
             Toast.makeText(getActivity(), DeviceUtils.getBlockedMessage(ContentAction.VIDEO_PLAY), 0).show();
         }
@@ -1617,21 +1616,19 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             initCast();
             MediaItem2 info = this.videoInfo;
             if (info != null) {
-                loadRemoteMedia(info.videoUrl);
+                loadRemoteMedia(info.url);
             }
         }
     }
 
     /**
      * Runs off the main thread when started from preparePlayback. Both outcomes are posted to the
-     * main looper because they touch views, and the calling thread is held until the license is
-     * set.
+     * main looper because they touch views. The license is stored when processServiceToken
+     * returns.
      */
     public void loadDrmAndPlay(String token, String url) {
-        if (WasabiManager.getInstance().acquireLicense(token)) {
-            // Waits until the license has been stored.
-            while (WasabiManager.getInstance().license == null) {}
-            String streamUrl = WasabiManager.getInstance().getStreamUrl(url);
+        if (WasabiManager.getInstance().processServiceToken(token)) {
+            String streamUrl = WasabiManager.getInstance().getWidevinePlaybackUrl(url);
             new Handler(Looper.getMainLooper()).post(new DrmUrlReadyRunnable(this, streamUrl));
         } else {
             new Handler(Looper.getMainLooper()).post(new DrmFailureRunnable(this));
@@ -1669,7 +1666,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public final void fetchContent(String id) {
-        CacheManager.INSTANCE.execute(new PlaybackRequest(id, this));
+        CacheManager.instance.enqueue(new PlaybackRequest(id, this));
     }
 
     public void playUrl(String url) {
@@ -1812,7 +1809,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         progressData.screen = screenName;
         // Completion percent, rounded: position 1800000 of 5400000 ms gives 33.33 + 0.5, truncated
         // to 33. Music TV reports "Not Available".
-        progressData.completion = itemType.equals(ContentType.EXPLORE_MUSIC_TV.value) ? "Not Available"
+        progressData.completion = itemType.equals(ContentType.EXPLORE_MUSIC_TV.label) ? "Not Available"
                 : String.valueOf(PlaybackManager.getInstance().player != null
                 ? (int) (PlaybackManager.getInstance().player.getCurrentPosition() * 100.0
                 / PlaybackManager.getInstance().player.getDuration() + 0.5) : 0);
@@ -1892,11 +1889,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         // A null or empty URL only shows the playback error toast. retryPlayback passes null and
         // lands here.
         if (activity != null && !TextUtils.isEmpty(url)) {
-            setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+            showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
             // play needs videoInfo to be set, because the subtitle lookup dereferences it. Only
             // the first subtitle track's URL goes to the player; with no tracks an empty string is
             // passed.
-            String subtitleUrl = this.videoInfo.subtitles.size() > 0 ? this.videoInfo.subtitles.get(0).url : "";
+            String subtitleUrl = this.videoInfo.subtitles.size() > 0 ? this.videoInfo.subtitles.get(0).link : "";
             PlayerSession.getInstance().setOfflinePlayback(false);
             PlaybackManager.getInstance().preparePlayer(getContext(), url, this, playerView, this, subtitleUrl);
             PlaybackManager.getInstance().bindActivity(getActivity());
@@ -1909,25 +1906,25 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 }
             }
             PlaybackManager.getInstance().setSourceType(1);
-            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)
-                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)) {
+            if (itemType.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                    || itemType.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)
+                    || itemType.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)) {
                 WeakReference<ResponseCallback> ref = listenerRef;
                 if (ref != null && ref.get() != null) {
                     ResponseCallback callback = listenerRef.get();
                     String id = contentId;
                     MediaItem2 info = this.videoInfo;
-                    callback.onContentChanged(id, info != null ? info.title : "");
+                    callback.onData(id, info != null ? info.name : "");
                     Log.d("Testcontent", contentId);
                 }
             }
             updateNavigationButtons();
             setPlayerIcons(itemType);
-            String videoTitle = this.videoInfo.title;
+            String videoTitle = this.videoInfo.name;
             if (PlaybackManager.getInstance().player != null) {
                 boolean resume = resumeFromSaved;
                 long startPosition = 0L;
@@ -1950,12 +1947,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     // The saved resume point is in seconds; e.g. resumeSeconds 754 seeks to 754000
                     // ms.
                     PlaybackManager.getInstance().player
-                            .a(resumeFromSaved ? this.videoInfo.resumeSeconds * 1000 : startPosition);
+                            .a(resumeFromSaved ? this.videoInfo.played * 1000 : startPosition);
                 }
             }
             WeakReference<ResponseCallback> ref = listenerRef;
             if (ref != null && ref.get() != null) {
-                listenerRef.get().onTitleChanged(videoTitle);
+                listenerRef.get().onError(videoTitle);
                 // The detail listener is cast to ContentDetailFragment here. Any callback passed
                 // to setDetailListener must be one while play runs, or this throws
                 // ClassCastException.
@@ -1973,7 +1970,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             }
             LandingCallback callback = progressTracker;
             if (callback != null) {
-                callback.setPlaying(true);
+                callback.setFlag(true);
             }
         } else {
             Application application = IxtaniaPlayApplication.instance;
@@ -1996,9 +1993,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public final void trackPlayerAction(String action) {
-        String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value) ? title : seriesTitle;
+        String name = !itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                && !itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label) ? title : seriesTitle;
         VideoPlayerActionsEvent event = new VideoPlayerActionsEvent(action, name);
         AnalyticsManager.INSTANCE.track(event);
     }
@@ -2025,18 +2022,18 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             return;
         }
         if (PlaybackManager.getInstance().controller.isPortrait()) {
-            if (!type.equalsIgnoreCase(ContentType.MOVIES.value) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                        && !type.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)) {
-                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
-                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            if (!type.equalsIgnoreCase(ContentType.MOVIES.label) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                        && !type.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)) {
+                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
+                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                             PlaybackManager.getInstance().controller.getSeekBar().setVisibility(8);
                             PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
                             PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
@@ -2082,17 +2079,17 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList());
             }
         } else {
-            if (!type.equalsIgnoreCase(ContentType.MOVIES.value) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)) {
-                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.value)
-                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.value)
-                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.value)
-                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.value)) {
-                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.value)
-                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.value)) {
+            if (!type.equalsIgnoreCase(ContentType.MOVIES.label) && !type.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+                if (!type.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                        && !type.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)) {
+                    if (!type.equalsIgnoreCase(ContentType.MUSIC_VIDEOS.label)
+                            && !type.equalsIgnoreCase(ContentType.EVENT_AND_BROADCAST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST.label)
+                            && !type.equalsIgnoreCase(ContentType.VIDEO_PLAYLIST_TYPE.label)
+                            && !type.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
+                        if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
+                                || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
                             PlaybackManager.getInstance().controller.getSeekBar().setVisibility(8);
                             PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
                             PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
@@ -2222,7 +2219,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             clearAds();
             if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                 initCast();
-                loadRemoteMedia(videoInfo.videoUrl);
+                loadRemoteMedia(videoInfo.url);
             } else {
                 startPlayback();
                 progressTimer = new Timer();
@@ -2253,7 +2250,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     showAds(false);
                     if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                         initCast();
-                        loadRemoteMedia(videoInfo.videoUrl);
+                        loadRemoteMedia(videoInfo.url);
                     } else {
                         startPlayback();
                         progressTimer = new Timer();
@@ -2341,7 +2338,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     playerView.getReplayButton().setVisibility(8);
                     playerView.getReplayButtonText().setVisibility(8);
                     MediaItem2 info = this.videoInfo;
-                    play(info != null ? info.videoUrl : "");
+                    play(info != null ? info.url : "");
                     resumeFromSaved = false;
                     progressTimer = new Timer();
                     progressTimer.schedule(createProgressTask(), 1000L, 1000L);
@@ -2352,7 +2349,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             case com.ixtania.movies.R.id.replay:
                 {
                     MediaItem2 info = this.videoInfo;
-                    if (info != null && info.resumeSeconds != 0) {
+                    if (info != null && info.played != 0) {
                         resumeFromSaved = false;
                         playerView.getReplayButton().setVisibility(8);
                         playerView.getReplayButtonText().setVisibility(8);
@@ -2388,7 +2385,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 onResumeClicked();
                 break;
             case com.ixtania.movies.R.id.video_frame:
-                playerView.setControllerVisibility(8);
+                playerView.setControlsVisibility(8);
                 break;
             default:
                 break;
@@ -2404,7 +2401,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         super.onConfigurationChanged(configuration);
         PlayerLayout layout = this.playerView;
         if (layout != null) {
-            layout.setControllerVisibility(8);
+            layout.setControlsVisibility(8);
         }
         if (configuration.orientation == 2 && PlaybackManager.getInstance().playerLayout != null) {
             String tag = TAG;
@@ -2434,14 +2431,14 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     @Override
     public void onCreate(@Nullable Bundle bundle) {
         super.onCreate(bundle);
-        setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+        showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
         loadStartTime = System.currentTimeMillis();
         try {
             getActivity().getWindow().addFlags(128);
         } catch (Exception e) {
             e.printStackTrace();
         }
-        entryPoint = AppUtils.source;
+        entryPoint = AppUtils.sourceName;
         screenName = AppUtils.screenName;
         analyticsTag = AppUtils.sectionName;
         sourcePosition = String.valueOf(AppUtils.sectionPosition);
@@ -2454,7 +2451,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         super.onDestroy();
         ViewProvider adView = this.dfpAdsView;
         if (adView != null) {
-            adView.destroy();
+            adView.release();
         }
         String tag = TAG;
     }
@@ -2478,17 +2475,17 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         playlistManager.videos = null;
         PlaylistManager.instance = null;
         // Leaves every listener chain this class joins: 3, 22, 24 and 25.
-        ListenerRegistry.getInstance().getChain(3).remove(this);
-        ListenerRegistry.getInstance().getChain(22).remove(this);
+        ListenerRegistry.getInstance().getChain(3).removeListener(this);
+        ListenerRegistry.getInstance().getChain(22).removeListener(this);
         ListenerChain rentChain = ListenerRegistry.getInstance().getChain(25);
         ListenerChain loginChain = ListenerRegistry.getInstance().getChain(24);
-        rentChain.remove(this);
-        loginChain.remove(this);
+        rentChain.removeListener(this);
+        loginChain.removeListener(this);
         // Matches the registerReceiver call in onViewCreated; this throws if the receiver was not
         // registered.
         Objects.requireNonNull(getActivity()).unregisterReceiver(headsetReceiver);
         // Matches WasabiManager.start in onViewCreated.
-        WasabiManager.getInstance().shutdown();
+        WasabiManager.getInstance().stopPlayerProxy();
         CastSessionListener.getInstance().callback = null;
         Timer timer = progressTimer;
         if (timer != null) {
@@ -2585,7 +2582,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         IntentFilter filter = new IntentFilter("android.intent.action.HEADSET_PLUG");
         headsetReceiver = new HeadsetPlugReceiver();
         Objects.requireNonNull(getActivity()).registerReceiver(headsetReceiver, filter);
-        WasabiManager.getInstance().start();
+        WasabiManager.getInstance().startPlayerProxy();
         // ITEMTYPE is required, since itemType is compared below and in most methods without a
         // null check. A ContentID with a stored download plays offline; any other ContentID is
         // fetched.
@@ -2604,24 +2601,26 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     if (!id.equals("")) {
                         DownloadItem download = base.data.db.AppConstants.findDownload(contentId);
                         if (download != null) {
-                            // Waits until the offline store is ready.
-                            while (WasabiManager.getInstance().getStore() == null) {}
+                            // The offline store is the player proxy; it starts here if it isn't running.
+                            if (WasabiManager.getInstance().getPlayerProxy() == null) {
+                                WasabiManager.getInstance().startPlayerProxy();
+                            }
                             progressTimer = new Timer();
                             progressTimer.schedule(createProgressTask(), 1000L, 1000L);
                             LandingCallback callback = progressTracker;
                             if (callback != null) {
-                                callback.setTitle(download.title);
+                                callback.showMessage(download.contentName);
                             }
-                            String downloadUrl = download.downloadUrl;
-                            String localUrl = WasabiManager.getInstance().getOfflineUrl(downloadUrl);
+                            String downloadUrl = download.contentPath;
+                            String localUrl = WasabiManager.getInstance().getOfflinePlaybackUrl(downloadUrl);
                             // With no offline URL nothing plays. sourceType 0 marks the stream as
                             // offline for analytics.
                             if (localUrl != null) {
                                 sourceType = 0;
                                 offlineVideo = download;
-                                setLoadState(BaseFragment.LoadState.STATUS_SUCCESS, "");
+                                showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
                                 String subtitleUrl = download.subtitles.size() > 0
-                                        ? download.subtitles.get(0).getUrl() : empty;
+                                        ? download.subtitles.get(0).getLink() : empty;
                                 String imagePath = offlineVideo.imagePath;
                                 if (!TextUtils.isEmpty(imagePath)) {
                                     showThumbnail("file:///" + imagePath);
@@ -2629,20 +2628,20 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                                 PlaybackManager.getInstance().preparePlayer(getContext(), localUrl, this, playerView,
                                         this, subtitleUrl);
                                 PlaybackManager.getInstance().bindActivity(getActivity());
-                                PlaybackManager.getInstance().setSourceType(1);
-                                title = download.title;
-                                PlaybackManager.getInstance().controller.getTvVideoTitle().setText(download.title);
+                                PlaybackManager.getInstance().setSourceType(0);
+                                title = download.contentName;
+                                PlaybackManager.getInstance().controller.getTvVideoTitle().setText(download.contentName);
                                 setPlayerIcons(itemType);
                                 // The offline resume point is in seconds; e.g. 300 seeks to 300000
                                 // ms. resumeFromSaved is set so it is not applied twice.
-                                if (download.resumeSeconds != 0L && !resumeFromSaved
+                                if (download.lastPlayedDuration != 0L && !resumeFromSaved
                                         && PlaybackManager.getInstance().player != null) {
                                     resumeFromSaved = true;
-                                    PlaybackManager.getInstance().player.a(download.resumeSeconds * 1000L);
+                                    PlaybackManager.getInstance().player.a(download.lastPlayedDuration * 1000L);
                                 }
                                 LandingCallback playingCallback = progressTracker;
                                 if (playingCallback != null) {
-                                    playingCallback.setPlaying(true);
+                                    playingCallback.setFlag(true);
                                 }
                             }
                         } else {
@@ -2672,14 +2671,14 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * request.
      */
     public final void fetchRentSubscribeStatus() {
-        if (!itemType.equalsIgnoreCase(ContentType.MOVIES.value) && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.value)) {
-            if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.value)
-                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.value)) {
-                CacheManager.INSTANCE.execute(new SubscribeTagRequest(contentId, "tv", this));
+        if (!itemType.equalsIgnoreCase(ContentType.MOVIES.label) && !itemType.equalsIgnoreCase(ContentType.SHORTFILMS.label)) {
+            if (itemType.equalsIgnoreCase(ContentType.TVSHOWS.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label)
+                    || itemType.equalsIgnoreCase(ContentType.TVSERIES_SEASON.label)) {
+                CacheManager.instance.enqueue(new SubscribeTagRequest(contentId, "tv", this));
             }
         } else {
-            CacheManager.INSTANCE.execute(new SubscribeTagRequest(contentId, "movies", this));
+            CacheManager.instance.enqueue(new SubscribeTagRequest(contentId, "movies", this));
         }
     }
 
@@ -2727,12 +2726,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         ViewProvider adView = this.dfpAdsView;
         if (adView != null) {
-            adView.getView();
-            this.dfpAdsView.getView();
-            this.dfpAdsView.getView();
-            adContainer.removeView(this.dfpAdsView.getView());
+            adView.createView();
+            this.dfpAdsView.createView();
+            this.dfpAdsView.createView();
+            adContainer.removeView(this.dfpAdsView.createView());
             adContainer.setVisibility(4);
-            this.dfpAdsView.getTrackers().clear();
+            this.dfpAdsView.getItems().clear();
         }
         imaSdkFactory = null;
         adsManager = null;
@@ -2752,7 +2751,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             showThumbnail(image);
             // A positive saved position makes preparePlayback show the resume/replay choice
             // instead of starting.
-            resumeFromSaved = this.videoInfo.resumeSeconds > 0;
+            resumeFromSaved = this.videoInfo.played > 0;
             MediaItem2 current = this.videoInfo;
             int free = current.isFree;
             // Access rules: isFree 1 plays in full, on the cast device if one is connected. isFree
@@ -2761,13 +2760,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             if (free == 1) {
                 if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
                     initCast();
-                    loadRemoteMedia(this.videoInfo.videoUrl);
+                    loadRemoteMedia(this.videoInfo.url);
                 } else {
                     preparePlayback();
                     progressTimer = new Timer();
                     progressTimer.schedule(createProgressTask(), 1000L, 1000L);
                 }
-            } else if (free == 0 && current.previewMinutes > 0) {
+            } else if (free == 0 && current.preview > 0) {
                 isPreview = true;
                 // Previews never cast: the toast is shown and nothing plays.
                 if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
@@ -2775,16 +2774,16 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     return;
                 }
                 // Preview length in ms; e.g. previewMinutes 10 gives 600000.
-                previewDurationMs = this.videoInfo.previewMinutes * 60 * 1000;
+                previewDurationMs = this.videoInfo.preview * 60 * 1000;
                 preparePlayback();
                 progressTimer = new Timer();
                 progressTimer.schedule(createProgressTask(), 1000L, 1000L);
-            } else if (SessionManager.getInstance().session.user.loggedIn) {
+            } else if (SessionManager2.getInstance().store.user.loggedIn) {
                 showRentSubscribePrompt();
             } else {
                 DialogHelper dialogHelper = new DialogHelper(new LoginPromptListener(this));
                 if (!dialogHelper.isShowing()) {
-                    dialogHelper.show(getActivity(), getActivity().getString(com.ixtania.movies.R.string.login_message),
+                    dialogHelper.showWithButtons(getActivity(), getActivity().getString(com.ixtania.movies.R.string.login_message),
                             true, "Ok", "Later");
                 }
             }
