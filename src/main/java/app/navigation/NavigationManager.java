@@ -150,7 +150,7 @@ public class NavigationManager {
                     // The player and the similar-videos fragment are linked in both directions
                     // before showPlayerAndBottom, so each one can reach the other once it is shown.
                     similarVideoFragment.setPlayerFragment(videoPlayerFragment);
-                    videoPlayerFragment.setContentFragment(similarVideoFragment);
+                    videoPlayerFragment.setDetailListener(similarVideoFragment);
                     MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
                     // showBottomFrame runs before showPlayerAndBottom, so the player container is set
                     // up before the two fragments are placed.
@@ -295,7 +295,7 @@ public class NavigationManager {
                     data2.putString("Genre", mediaItem.genre);
                     contentfragment2.setArguments(data2);
                     contentfragment2.setPlayerFragment(videoFragment2);
-                    videoFragment2.setContentFragment(contentfragment2);
+                    videoFragment2.setDetailListener(contentfragment2);
                     MainLandingActivity mainLandingActivity2 = (MainLandingActivity) context;
                     mainLandingActivity2.showBottomFrame();
                     mainLandingActivity2.showPlayerAndBottom(videoFragment2, contentfragment2);
@@ -335,7 +335,7 @@ public class NavigationManager {
                     data3.putString("TitleName", mediaItem.getName());
                     contentfragment3.setArguments(data3);
                     contentfragment3.setPlayerFragment(videoFragment3);
-                    videoFragment3.setContentFragment(contentfragment3);
+                    videoFragment3.setDetailListener(contentfragment3);
                     ((MainLandingActivity) context).showPlayerAndBottom(videoFragment3, contentfragment3);
                     break;
                 }
@@ -610,7 +610,7 @@ public class NavigationManager {
         data.putBoolean("IsFromNotification", fromNotification);
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
-        videoFragment.setContentFragment(contentfragment);
+        videoFragment.setDetailListener(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
         mainLandingActivity.showBottomFrame();
@@ -638,7 +638,7 @@ public class NavigationManager {
         data.putString("ContentID", contentId);
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
-        videoFragment.setContentFragment(contentfragment);
+        videoFragment.setDetailListener(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
         mainLandingActivity.showBottomFrame();
@@ -688,7 +688,7 @@ public class NavigationManager {
         data.putInt("SECTIONID", sectionId);
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
-        videoFragment.setContentFragment(contentfragment);
+        videoFragment.setDetailListener(contentfragment);
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
         mainLandingActivity.showBottomFrame();
         mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
@@ -710,7 +710,7 @@ public class NavigationManager {
         data.putInt("SECTIONID", sectionId);
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
-        videoFragment.setContentFragment(contentfragment);
+        videoFragment.setDetailListener(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
         mainLandingActivity.showBottomFrame();
@@ -731,7 +731,7 @@ public class NavigationManager {
         data.putString("ITEMTYPE", type);
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
-        videoFragment.setContentFragment(contentfragment);
+        videoFragment.setDetailListener(contentfragment);
 
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
         mainLandingActivity.showBottomFrame();

@@ -679,7 +679,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             PlaybackManager.getInstance().player.setMinimized(true);
             BaseFragment playerFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.myFrame);
             if (playerFragment instanceof VideoPlayerFragment) {
-                ((VideoPlayerFragment) playerFragment).refreshFullScreenLayout();
+                ((VideoPlayerFragment) playerFragment).applyFullScreenLayout();
             }
             if (PlaybackManager.getInstance().playerView != null) {
                 PlaybackManager.getInstance().playerView.setResizeMode(0);
@@ -767,14 +767,14 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     if (baseFragment instanceof VideoPlayerFragment) {
                         VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) baseFragment;
                         if (PlaybackManager.getInstance().playbackController.isPlaying()) {
-                            videoPlayerFragment.pauseNow();
+                            videoPlayerFragment.pausePlayer();
                             this.pausePlayButton.setText("i");
                             return;
                         }
                         if (videoPlayerFragment.resumeFromSaved && !videoPlayerFragment.isStreamStarted && videoPlayerFragment.videoInfo != null) {
-                            videoPlayerFragment.resumeContinueWatch();
+                            videoPlayerFragment.onResumeClicked();
                         } else {
-                            videoPlayerFragment.resumePlayback();
+                            videoPlayerFragment.resumePlayer();
                         }
                         this.pausePlayButton.setText("g");
                     }
