@@ -15,11 +15,8 @@ public class PricingInfo {
 	 * keys give "" or 0.
 	 */
 	public void parsePricing(JSONObject planJson, JSONObject priceJson) {
-		// The "show" flags are read but both values are forced to false.
-		planJson.optBoolean("show");
-		showPlan = false;
-		priceJson.optBoolean("show");
-		showPrice = false;
+		showPlan = planJson.optBoolean("show");
+		showPrice = priceJson.optBoolean("show");
 		text = priceJson.optString("text");
 		unit = priceJson.optString("unit");
 		price = priceJson.optInt("price");

@@ -1,0 +1,206 @@
+package app.payment;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixtania.movies.R;
+import com.ixtania.movies.home.MainLandingActivity;
+import com.ixtania.movies.purchase.PaymentViewActivity;
+
+import java.util.Collections;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import org.json.JSONException;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
+
+import app.api.request.EmailLoginRequest;
+import app.billing.BillingManager;
+import app.download.MovieDetailFragment;
+import app.login.SessionManager2;
+import app.navigation.NavigationManager;
+import app.net.ApiResponse;
+import app.net.CacheManager;
+import app.net.FetchException;
+import app.net.ResponseListener;
+import app.payment.web.WebViewFragment;
+import app.prefs.AppPreferences;
+import b.b.a.a.BillingClient;
+import b.b.a.a.J;
+import backend.BackendServer;
+
+/** Subscribe and rent, each from the start: a paid item on the backend stand-in, its buttons, the payment page, the result. */
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFlowTest {
+
+    /** The store as a test sees it: counts the purchases asked for, and answers paid only when told to. */
+    static class TestStore extends BillingClient {
+        final boolean paid;
+        int asked;
+
+        TestStore(boolean paid) {
+            this.paid = paid;
+        }
+
+        @Override
+        protected List<J> answer(String sku, String type, String payload) {
+            asked++;
+            if (!paid) {
+                return super.answer(sku, type, payload);
+            }
+            try {
+                return Collections.singletonList(new J("{\"productId\":\"" + sku + "\",\"purchaseToken\":\"t1\"}"));
+            } catch (JSONException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    private BackendServer backend;
+    private MainLandingActivity activity;
+    private SessionManager2.LoginCallback configCallback;
+
+    @Before
+    public void setUp() throws Exception {
+        backend = BackendServer.start(0);
+        System.setProperty("ixtania.backend", backend.baseUrl());
+        final Boolean[] configResult = new Boolean[1];
+        configCallback = result -> configResult[0] = result;
+        SessionManager2.getInstance().setCallback(configCallback);
+        waitFor(() -> configResult[0] != null);
+        assertTrue(configResult[0]);
+
+        backend.addUser("viewer@example.com", "secret", "Viewer");
+        final int[] answered = new int[1];
+        CacheManager.instance.enqueue(new EmailLoginRequest("viewer@example.com", "secret", new ResponseListener() {
+            @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
+            @Override public void onFailure(int id, FetchException e) { answered[0] = -1; }
+        }));
+        waitFor(() -> answered[0] != 0);
+        assertEquals(1, answered[0]);
+        app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
+        BillingManager.instance = null;
+        activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        backend.stop();
+        System.clearProperty("ixtania.backend");
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    private static MovieDetailFragment find(FragmentManager fm) {
+        for (Fragment f : fm.getFragments()) {
+            if (f instanceof MovieDetailFragment && f.getView() != null && ((MovieDetailFragment) f).contentRights != null) {
+                return (MovieDetailFragment) f;
+            }
+            MovieDetailFragment child = f.isAdded() ? find(f.getChildFragmentManager()) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    /** The detail of a paid movie (1003 in the catalogue) once the server's buttons have come. */
+    private MovieDetailFragment paidMovie() throws Exception {
+        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        waitFor(() -> find(activity.getSupportFragmentManager()) != null);
+        return find(activity.getSupportFragmentManager());
+    }
+
+    /** Presses subscribe and returns the payment page request it makes (request code 1000). */
+    private ShadowActivity.IntentForResult pressSubscribe(MovieDetailFragment detail) {
+        detail.subscribeButton.performClick();
+        return shadowOf(activity).getNextStartedActivityForResult();
+    }
+
+    /** Opens the payment page and lets it reach the return URL with the plan that the page chose. */
+    private Intent payOnThePage(Intent pageIntent) {
+        PaymentViewActivity page = Robolectric.buildActivity(PaymentViewActivity.class, pageIntent).setup().get();
+        WebViewFragment web = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        shadowOf(web.wvMain).getWebViewClient().onPageStarted(web.wvMain,
+                pageIntent.getStringExtra("ReturnURL") + "?google_subscription_id=svod_monthly&webvclose=1", null);
+        assertTrue(page.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
+        return shadowOf(page).getResultIntent();
+    }
+
+    @Test
+    public void aLockedItemShowsTheServersButtons() throws Exception {
+        MovieDetailFragment detail = paidMovie();
+        assertEquals(View.VISIBLE, detail.subscribeButton.getVisibility());
+        assertEquals(View.VISIBLE, detail.rentButtonView.getVisibility());
+        assertEquals("tvod", detail.contentRights.planType);
+        assertTrue(detail.rentButtonView.getText().toString().startsWith("Rent"));
+        assertTrue(detail.rentButtonView.getText().toString().endsWith("3"));
+    }
+
+    @Test
+    public void subscribeOpensThePaymentPage() throws Exception {
+        ShadowActivity.IntentForResult started = pressSubscribe(paidMovie());
+        assertNotNull(started);
+        assertEquals(1000, started.requestCode);
+        assertEquals(PaymentViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        String loadUrl = started.intent.getStringExtra("LOADURL");
+        assertTrue(loadUrl, loadUrl.startsWith(backend.baseUrl() + "/api/pay.php?kind=svod&"));
+        assertEquals(backend.baseUrl() + "/payment/wvclose.php", started.intent.getStringExtra("ReturnURL"));
+
+        PaymentViewActivity page = Robolectric.buildActivity(PaymentViewActivity.class, started.intent).setup().get();
+        WebViewFragment web = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
+        assertEquals(loadUrl, shadowOf(web.wvMain).getLastLoadedUrl());
+    }
+
+    @Test
+    public void anUnpaidResultLeavesTheItemLocked() throws Exception {
+        MovieDetailFragment detail = paidMovie();
+        TestStore store = new TestStore(false);
+        BillingManager.getInstance().client = store;
+        ShadowActivity.IntentForResult started = pressSubscribe(detail);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, store.asked);
+        assertFalse(AppPreferences.instance.isSubscribedFlag());
+        assertNotNull(pressSubscribe(detail));
+    }
+
+    @Test
+    public void billingSetToPaidUnlocksTheItem() throws Exception {
+        MovieDetailFragment detail = paidMovie();
+        BillingManager.getInstance().client = new TestStore(true);
+        ShadowActivity.IntentForResult started = pressSubscribe(detail);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(AppPreferences.instance.isSubscribedFlag());
+        assertNull(pressSubscribe(detail));
+    }
+}
