@@ -65,6 +65,12 @@ public class HomeBrowseTest {
     public void tearDown() {
         backend.stop();
         System.clearProperty("ixtania.backend");
+        // The Application builds these only when they are null; each test gets its own.
+        SessionManager2.instance = null;
+        app.auth.SessionManager2.instance = null;
+        app.prefs.AppPreferences.instance = null;
+        CacheManager.instance = null;
+        app.db.DatabaseManager.instance = null;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
