@@ -32,6 +32,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity;
 
+import account.SubscriptionFragment;
 import app.api.request.EmailLoginRequest;
 import app.billing.BillingManager;
 import app.download.MovieDetailFragment;
@@ -202,5 +203,20 @@ public class PaymentFlowTest {
 
         assertTrue(AppPreferences.instance.isSubscribedFlag());
         assertNull(pressSubscribe(detail));
+    }
+
+    @Test
+    public void theSubscriptionScreenOpensThePlansUntilSubscribed() throws Exception {
+        SubscriptionFragment screen = new SubscriptionFragment();
+        activity.addContentFragment(activity.getSupportFragmentManager(), screen, R.id.mainContainer, 0, 0, 0, 0);
+        waitFor(() -> screen.getView() != null);
+        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PaymentViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("Subscription", started.intent.getStringExtra("mode"));
+
+        AppPreferences.instance.setSubscribed(true);
+        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
