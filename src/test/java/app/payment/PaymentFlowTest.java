@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -30,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import account.SubscriptionFragment;
@@ -99,6 +101,8 @@ public class PaymentFlowTest {
         assertEquals(1, answered[0]);
         app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
         BillingManager.instance = null;
+        // No browser here offers custom tabs: the payment page stays in the web view.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
     }
 
