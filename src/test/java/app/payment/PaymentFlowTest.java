@@ -12,6 +12,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.browser.customtabs.CustomTabsService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -30,8 +31,10 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import account.SubscriptionFragment;
 import app.api.request.EmailLoginRequest;
 import app.billing.BillingManager;
 import app.download.MovieDetailFragment;
@@ -98,6 +101,8 @@ public class PaymentFlowTest {
         assertEquals(1, answered[0]);
         app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
         BillingManager.instance = null;
+        // No browser here offers custom tabs: the payment page stays in the web view.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
     }
 
@@ -202,5 +207,20 @@ public class PaymentFlowTest {
 
         assertTrue(AppPreferences.instance.isSubscribedFlag());
         assertNull(pressSubscribe(detail));
+    }
+
+    @Test
+    public void theSubscriptionScreenOpensThePlansUntilSubscribed() throws Exception {
+        SubscriptionFragment screen = new SubscriptionFragment();
+        activity.addContentFragment(activity.getSupportFragmentManager(), screen, R.id.mainContainer, 0, 0, 0, 0);
+        waitFor(() -> screen.getView() != null);
+        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
+        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(PaymentViewActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals("Subscription", started.intent.getStringExtra("mode"));
+
+        AppPreferences.instance.setSubscribed(true);
+        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
     }
 }
