@@ -193,7 +193,7 @@ public class AccountFlowTest {
         click(otp, R.id.otpContinueActiveBtn);
         waitForTop(ProfileFragment.class);
         assertTrue(user().loggedIn);
-        assertTrue(user().mobile.endsWith("9876543210"));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("/api/mobile_login.php") && r.contains("9876543210")));
     }
 
     @Test
@@ -244,7 +244,7 @@ public class AccountFlowTest {
         waitFor(() -> devices.adapter != null);
         assertEquals(2, devices.adapter.getItemCount());
 
-        RecyclerView list = devices.getView().findViewById(R.id.manageDevicesRecyclerView);
+        RecyclerView list = laidOut(devices.getView().findViewById(R.id.manageDevicesRecyclerView));
         // The current device comes first and cannot be removed; the other one can.
         list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.crossIcon).performClick();
         waitFor(() -> devices.adapter.getItemCount() == 1);
@@ -264,8 +264,15 @@ public class AccountFlowTest {
         assertEquals(!before, ((android.widget.CompoundButton) again.getView().findViewById(R.id.appSettingsDownloadSwitch)).isChecked());
     }
 
+    private static RecyclerView laidOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 1600);
+        return list;
+    }
+
     private static RecyclerView findMenu(View root) {
-        if (root instanceof RecyclerView) return (RecyclerView) root;
+        if (root instanceof RecyclerView) return laidOut((RecyclerView) root);
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {

@@ -12,7 +12,7 @@ import app.db.ops.InsertOperation;
 import app.download2.DownloadListQuery;
 import app.download2.DownloadTracker;
 import app.download2.SingleDownloadQuery;
-import app.login.SessionManager2;
+import app.auth.SessionManager2;
 
 /**
  * The rows of the "downloads" table that belong to the signed-in profile: the download manager
@@ -21,7 +21,7 @@ import app.login.SessionManager2;
 public class AppConstants {
 
     private static String profileId() {
-        return String.valueOf(SessionManager2.getInstance().store.profile.ixtaniaId);
+        return String.valueOf(SessionManager2.getInstance().store.user.ixtaniaId);
     }
 
     /** Writes to the download's row of the signed-in profile. */
@@ -75,7 +75,7 @@ public class AppConstants {
     /** Adds the download's row for the signed-in profile; returns the row id, or -1. */
     public static long insert(DownloadTracker tracker) {
         InsertOperation insert = new InsertOperation("downloads");
-        insert.values.put("ixtaniaId", SessionManager2.getInstance().store.profile.ixtaniaId);
+        insert.values.put("ixtaniaId", SessionManager2.getInstance().store.user.ixtaniaId);
         putValues(insert.values, tracker.item);
         return DatabaseManager.instance.execute(insert);
     }
