@@ -604,7 +604,6 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
         }
     }
 
-    @Override
     public void onDragExpanded() {
         updateCastLayoutMargin(15, 15.0F);
     }
@@ -680,7 +679,7 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             PlaybackManager.getInstance().player.setMinimized(true);
             BaseFragment playerFragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id.myFrame);
             if (playerFragment instanceof VideoPlayerFragment) {
-                ((VideoPlayerFragment) playerFragment).refreshFullScreenLayout();
+                ((VideoPlayerFragment) playerFragment).applyFullScreenLayout();
             }
             if (PlaybackManager.getInstance().playerView != null) {
                 PlaybackManager.getInstance().playerView.setResizeMode(0);
@@ -732,34 +731,6 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
             intent.getStringExtra("hardware_id");
             String stringExtra6 = intent.getStringExtra("plan_type");
             String stringExtra7 = intent.getStringExtra("content_id");
-            if (!TextUtils.isEmpty(stringExtra)) {
-                this.progressDialog = ProgressDialog.show(this, "Processing Payment", "Loading. Please wait...", true, true);
-                if (stringExtra6 == null || !stringExtra6.equalsIgnoreCase("Subscription")) {
-                    BillingManager.getInstance().context = this;
-                    BillingManager instance = BillingManager.getInstance();
-                    instance.skus.clear();
-                    instance.skus.add(stringExtra);
-                    instance.payload = stringExtra7;
-                    instance.productType = BillingManager.ProductType.RENT;
-                    BillingManager.getInstance().startConnection(this);
-                } else {
-                    BillingManager.getInstance().context = this;
-                    BillingManager instance2 = BillingManager.getInstance();
-                    instance2.skus.clear();
-                    instance2.skus.add(stringExtra);
-                    instance2.productType = BillingManager.ProductType.SUBSCRIPTION;
-                    BillingManager.getInstance().startConnection(this);
-                }
-            } else {
-                StringUtils.concat("_planType ", stringExtra6);
-                if (stringExtra6 != null && stringExtra6.equalsIgnoreCase("Subscription")) {
-                    ListenerRegistry.getInstance().getChain(22).dispatch(49, null);
-                    CacheManager.instance.enqueue(new ProfileDetailsRequest(this));
-                } else {
-                    ListenerRegistry.getInstance().getChain(25).dispatch(51, null);
-                    CacheManager.instance.enqueue(new SubscribeTagRequest(stringExtra7, "movies", this));
-                }
-            }
             startPayment(stringExtra7, stringExtra6, stringExtra);
         }
     }
@@ -796,14 +767,14 @@ public class MainLandingActivity extends BaseActivity implements BottomNavigatio
                     if (baseFragment instanceof VideoPlayerFragment) {
                         VideoPlayerFragment videoPlayerFragment = (VideoPlayerFragment) baseFragment;
                         if (PlaybackManager.getInstance().playbackController.isPlaying()) {
-                            videoPlayerFragment.pauseNow();
+                            videoPlayerFragment.pausePlayer();
                             this.pausePlayButton.setText("i");
                             return;
                         }
                         if (videoPlayerFragment.resumeFromSaved && !videoPlayerFragment.isStreamStarted && videoPlayerFragment.videoInfo != null) {
-                            videoPlayerFragment.resumeContinueWatch();
+                            videoPlayerFragment.onResumeClicked();
                         } else {
-                            videoPlayerFragment.resumePlayback();
+                            videoPlayerFragment.resumePlayer();
                         }
                         this.pausePlayButton.setText("g");
                     }
