@@ -16,6 +16,6 @@ public final class MenuItemClickListener implements PopupMenu.OnMenuItemClickLis
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        return owner.onMenuItemSelected(item);
+        return owner.onPopupMenuItemClick(item);
     }
 }

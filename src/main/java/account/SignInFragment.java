@@ -363,7 +363,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
                 PopupMenu popup = new PopupMenu(Objects.requireNonNull(getActivity()), moreButton, Gravity.NO_GRAVITY);
                 MenuInflater inflater = popup.getMenuInflater();
                 inflater.inflate(R.menu.sign_in_popup_menu, popup.getMenu());
-                popup.setOnMenuItemClickListener(new MenuItemClickListener());
+                popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
                 popup.show();
                 break;
         }
@@ -454,14 +454,6 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         return true;
     }
 
-    private class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
-        MenuItemClickListener() {}
-
-        public boolean onMenuItemClick(MenuItem menuItem) {
-            return onPopupMenuItemClick(menuItem);
-        }
-    }
-
     @Override
     public void onPermissionResult(boolean granted, int requestCode, boolean hasPrivillage) {
         // When granted, Google login starts. When refused with hasPrivillage set, a dialog offers
@@ -531,44 +523,6 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
     @Override
     public void onStop() {
         super.onStop();
-    }
-
-    /**
-     *  Class that extends TimerTask to handle deferred task like
-     *  click of observe
-     */
-    private class HandlerTask extends TimerTask {
-
-        Handler handler;
-        Runnable runnable;
-        SignInFragment signInFragment;
-
-        private HandlerTask(SignInFragment signInFragment,final Handler handler,
-                            final Runnable runnable) {
-            this.handler = handler;
-            this.runnable = runnable;
-            this.signInFragment = signInFragment;
-
-        }
-
-        @Override
-        public void run() {
-            handler.post(runnable);
-        }
-    }
-
-    private class DeferredTaskRunnable implements Runnable {
-         SignInFragment signInFragment;
-         ImagePagerAdapter pagerAdapter;
-
-         DeferredTaskRunnable(SignInFragment signInFragmen, ImagePagerAdapter pagerAdapter) {
-            this.signInFragment = signInFragmen;
-            this.pagerAdapter = pagerAdapter;
-        }
-
-        public void run() {
-            signInFragment.advanceCarousel(pagerAdapter);
-        }
     }
 
     public void advanceCarousel(ImagePagerAdapter pagerAdapter) {
