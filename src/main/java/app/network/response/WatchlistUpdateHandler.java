@@ -47,8 +47,8 @@ public class WatchlistUpdateHandler extends BaseResponseHandler {
                     }
                 }
 
-                result.password = message;
-                result.username = success;
+                result.message = message;
+                result.status = success;
 
 
                 // Sent only after message and status are stored in result. STATUS_CODE is always
