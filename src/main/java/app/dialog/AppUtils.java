@@ -26,6 +26,14 @@ public class AppUtils {
     public static boolean offlineMode;
     public static int qualityCode;
     public static String searchQuery = "";
+    /** Where the player was opened from, for its stream analytics; the screens that open it set them. */
+    public static String screenName, sectionName, playlistSource, category;
+    public static int sectionPosition;
+    public static boolean isMusicTv, fromNotification;
+
+    public static void setCategory(String category) {
+        AppUtils.category = category;
+    }
 
     public static float dpToPx(Context context, int i) {
         return context.getResources().getDisplayMetrics().density * ((float) i);

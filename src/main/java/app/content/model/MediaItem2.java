@@ -27,6 +27,9 @@ public class MediaItem2 {
     public boolean inWatchList;
     public boolean isDrm = false;
     public String extraInfo = null;
+    /** Genre, language and share text of the stream; the playable answer carries none of them. */
+    public String genre, language, shareText;
+    public boolean hasShareText;
 
     /**
      * Missing keys become "", 0 or false through the opt defaults, never null. This also

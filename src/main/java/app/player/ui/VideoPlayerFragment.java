@@ -1552,7 +1552,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     public void playMediaItem(MediaItem item) {
         this.pendingVideo = item;
-        String url = item.videoUrl;
+        String url = item.apiUrl;
         releasePlayer();
         initPlayerView();
         new Handler().postDelayed(new SimilarVideoRunnable(this, item), 2000L);
