@@ -191,6 +191,7 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
         if (getActivity() != null) {
 
             if (!SessionManager2.getInstance().store.user.loggedIn) {
+                ListenerRegistry.getInstance().getChain(26).addListener(this, 1000);
                 ((MainLandingActivity) getActivity()).minimizePlayer();
                 LoginFragment fragment = new LoginFragment();
                 Bundle bundle1 = new Bundle();
