@@ -454,7 +454,7 @@ public final class BackendServer {
         for (Map<String, Object> s : list("sections")) {
             sections.add(map("id", s.get("id"), "title", s.get("title"), "cat_id", s.get("cat_id"),
                     "icon", s.get("icon"), "position", position++,
-                    "color", Collections.singletonList(map("light", s.get("light"), "dark", s.get("dark")))));
+                    "color", s.get("colors")));
         }
         return json(200, map("status_code", 200, "sections", sections));
     }

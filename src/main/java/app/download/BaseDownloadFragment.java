@@ -82,6 +82,8 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
     public String contentId;
     public String mediaId;
     public String title;
+    /** The player hands the share text of what it plays to the detail screen. */
+    public String shareText;
     public String imageUrl;
     /**
      * Held weakly, so it does not keep the marker reachable; get() may return null.

@@ -286,15 +286,15 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     certificateView.setText(info.certificate);
                     certificateView.setVisibility(View.VISIBLE);
                     if (PlaybackManager.getInstance().playerView != null) {
-                        PlaybackManager.getInstance().playerView.getTvCertificate().setVisibility(View.VISIBLE);
-                        PlaybackManager.getInstance().playerView.getTvCertificate().setText(info.certificate);
+                        PlaybackManager.getInstance().controller.getTvCertificate().setVisibility(View.VISIBLE);
+                        PlaybackManager.getInstance().controller.getTvCertificate().setText(info.certificate);
                     }
                 } else if (!TextUtils.isEmpty(info.language) && !TextUtils.isEmpty(info.genre)
                         && TextUtils.isEmpty(info.certificate)) {
                     subInfoView.setText(String.format("%s", info.language));
                     certificateView.setVisibility(View.GONE);
                     if (PlaybackManager.getInstance().playerView != null) {
-                        PlaybackManager.getInstance().playerView.getTvCertificate().setVisibility(View.GONE);
+                        PlaybackManager.getInstance().controller.getTvCertificate().setVisibility(View.GONE);
                     }
                 }
                 // The server date is parsed as local time in the default locale. For example,
