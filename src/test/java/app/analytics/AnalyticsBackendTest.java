@@ -16,7 +16,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.analytics.events.ScreenViewEvent;
 import app.analytics.events.SearchEvent;
@@ -25,7 +24,6 @@ import app.analytics2.AnalyticsManager;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until IxtaniaPlayApplication compiles
 public class AnalyticsBackendTest {
 
     private BackendServer backend;

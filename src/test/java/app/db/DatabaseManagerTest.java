@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,7 +19,6 @@ import app.db.ops.RowReader;
 import app.db.ops.UpdateOperation;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until IxtaniaPlayApplication compiles
 public class DatabaseManagerTest {
 
     /** Collects one column of every row, or the missing columns of the first row's table. */

@@ -10,12 +10,10 @@ import java.security.MessageDigest;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.annotation.Config;
 
 import app.common.config.AppConstants;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until IxtaniaPlayApplication compiles
 public class UrlSignerTest {
 
     private static String md5(String s) throws Exception {

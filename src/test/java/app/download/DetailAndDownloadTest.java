@@ -52,6 +52,9 @@ public class DetailAndDownloadTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
+        // a device has an Android id (the silent login sends it); Robolectric's has none
+        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0d9b2f4a63");
         System.setProperty("ixtania.backend", backend.baseUrl());
         final Boolean[] configResult = new Boolean[1];
         configCallback = result -> configResult[0] = result;

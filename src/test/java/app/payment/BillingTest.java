@@ -15,7 +15,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.billing.BillingManager;
 import app.billing.PurchaseCallback;
@@ -23,7 +22,6 @@ import b.b.a.a.BillingClient;
 import b.b.a.a.J;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class) // until IxtaniaPlayApplication compiles
 public class BillingTest {
 
     /** The store's answer in a test: a purchase of the given plan. Only tests answer paid. */
