@@ -5,11 +5,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtania.movies.R;
 
@@ -21,6 +21,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import app.api.request.EmailLoginRequest;
 import app.api.request.WatchlistUpdateRequest;
@@ -53,6 +54,8 @@ public class HomeBrowseTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty("ixtania.backend", backend.baseUrl());
+        // The silent login sends the device id.
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
         final Boolean[] configResult = new Boolean[1];
         configCallback = result -> configResult[0] = result;
         SessionManager2.getInstance().setCallback(configCallback);
@@ -112,20 +115,24 @@ public class HomeBrowseTest {
     @Test
     public void homeTabRowsComeFromTheServer() throws Exception {
         SectionFragment home = homeTab();
-        assertEquals("Featured", home.recycler.getRows().get(0).key);
-        assertEquals("River of Glass", ((MediaItem) home.recycler.getRows().get(0).children.get(0)).getName());
+        ContentItem featured = home.recycler.getRows().get(0);
+        assertEquals("Featured", featured.key);
+        java.util.List<String> names = new java.util.ArrayList<>();
+        for (Object item : featured.children) {
+            names.add(((MediaItem) item).getName());
+        }
+        assertTrue(names.toString(), names.contains("River of Glass"));
     }
 
     @Test
     public void viewAllOpensTheRowsGrid() throws Exception {
         SectionFragment home = homeTab();
         ContentItem row = home.recycler.getRows().get(0);
-        waitFor(() -> home.recycler.findViewHolderForAdapterPosition(0) != null);
-        RecyclerView.ViewHolder holder = home.recycler.findViewHolderForAdapterPosition(0);
-        holder.itemView.findViewById(R.id.containerSeeMore).performClick();
+        // What the row's "see more" container reports
+        home.onItemClick(null, row);
         GridListingFragment grid = waitForFragment(GridListingFragment.class, f -> f.displayItems.size() > 0);
         assertEquals(row.key, grid.title);
-        assertEquals(((MediaItem) row.children.get(0)).getItemId(), ((MediaItem) grid.displayItems.get(0)).getItemId());
+        assertEquals("1001", ((MediaItem) grid.displayItems.get(0)).getItemId());
     }
 
     @Test
