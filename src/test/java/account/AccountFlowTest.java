@@ -26,6 +26,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -41,7 +43,28 @@ import backend.BackendServer;
 
 /** Sign-in and account, each from the start (config bootstrap, then home) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = AccountFlowTest.App.class)
 public class AccountFlowTest {
+
+    /**
+     * The Application's own setup of the app's singletons, without the analytics SDKs that can't
+     * start under Robolectric yet (AppsFlyer needs the install-referrer library).
+     */
+    public static class App extends com.ixtania.movies.IxtaniaPlayApplication {
+        @Override
+        public void onCreate() {
+            instance = this;
+            app.dialog.NetworkUtils.instance = new app.dialog.NetworkUtils(this);
+            app.common.config.AppConstants.appId = getString(R.string.app_id);
+            app.common.config.AppConstants.affId = getString(R.string.aff_id);
+            app.common.config.AppConstants.secretKey = getString(R.string.secretkey);
+            AppPreferences.instance = new AppPreferences(this);
+            CacheManager.instance = new CacheManager(this);
+            app.imageloader.ImageLoader.instance = new app.imageloader.ImageLoader(this);
+            app.db.DatabaseManager.instance = new app.db.DatabaseManager(this);
+            app.download2.DownloadManager.instance = new app.download2.DownloadManager(this);
+        }
+    }
 
     private BackendServer backend;
     private MainLandingActivity activity;
@@ -51,6 +74,9 @@ public class AccountFlowTest {
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
+        // The silent login sends the device's hardware id, which Robolectric leaves unset.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         final Boolean[] configResult = new Boolean[1];
         configCallback = result -> configResult[0] = result;
         SessionManager2.getInstance().setCallback(configCallback);
@@ -66,9 +92,6 @@ public class AccountFlowTest {
         SessionManager2.instance = null;
         app.auth.SessionManager2.instance = null;
         LoginManager.instance = null;
-        AppPreferences.instance = null;
-        CacheManager.instance = null;
-        app.db.DatabaseManager.instance = null;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -148,8 +171,7 @@ public class AccountFlowTest {
         assertTrue(backend.isUserSession(user().sessionId));
 
         // The profile menu's last row logs out and leads back to the sign-in hub.
-        RecyclerView menu = findMenu(top().getView());
-        menu.findViewHolderForAdapterPosition(7).itemView.performClick();
+        clickRow(findMenu(top().getView()), 7);
         waitForTop(SignInFragment.class);
         assertFalse(user().loggedIn);
 
@@ -200,7 +222,7 @@ public class AccountFlowTest {
     public void passwordIsChangedAndReset() throws Exception {
         backend.addUser("cy@example.org", "old111", "Cy");
         ProfileFragment profile = logIn("cy@example.org", "old111");
-        findMenu(profile.getView()).findViewHolderForAdapterPosition(1).itemView.performClick();
+        clickRow(findMenu(profile.getView()), 1);
         ChangePasswordFragment change = waitForTop(ChangePasswordFragment.class);
         type(change, R.id.changeOldPassword, "old111");
         type(change, R.id.changeNewPassword, "new222");
@@ -244,9 +266,9 @@ public class AccountFlowTest {
         waitFor(() -> devices.adapter != null);
         assertEquals(2, devices.adapter.getItemCount());
 
-        RecyclerView list = laidOut(devices.getView().findViewById(R.id.manageDevicesRecyclerView));
+        RecyclerView list = devices.getView().findViewById(R.id.manageDevicesRecyclerView);
         // The current device comes first and cannot be removed; the other one can.
-        list.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.crossIcon).performClick();
+        rowView(list, 1).findViewById(R.id.crossIcon).performClick();
         waitFor(() -> devices.adapter.getItemCount() == 1);
         assertTrue(backend.isUserSession(user().sessionId));
     }
@@ -264,15 +286,22 @@ public class AccountFlowTest {
         assertEquals(!before, ((android.widget.CompoundButton) again.getView().findViewById(R.id.appSettingsDownloadSwitch)).isChecked());
     }
 
-    private static RecyclerView laidOut(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1600, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 1600);
-        return list;
+    /** The row as the adapter binds it. */
+    @SuppressWarnings("unchecked")
+    private static View rowView(RecyclerView list, int position) {
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
+        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
+        adapter.bindViewHolder(holder, position);
+        return holder.itemView;
+    }
+
+    private static void clickRow(RecyclerView list, int position) {
+        rowView(list, position).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static RecyclerView findMenu(View root) {
-        if (root instanceof RecyclerView) return laidOut((RecyclerView) root);
+        if (root instanceof RecyclerView) return (RecyclerView) root;
         if (root instanceof android.view.ViewGroup) {
             android.view.ViewGroup group = (android.view.ViewGroup) root;
             for (int i = 0; i < group.getChildCount(); i++) {
