@@ -43,28 +43,8 @@ import backend.BackendServer;
 
 /** Sign-in and account, each from the start (config bootstrap, then home) against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = AccountFlowTest.App.class)
+@Config(application = CoreApp.class)
 public class AccountFlowTest {
-
-    /**
-     * The Application's own setup of the app's singletons, without the analytics SDKs that can't
-     * start under Robolectric yet (AppsFlyer needs the install-referrer library).
-     */
-    public static class App extends com.ixtania.movies.IxtaniaPlayApplication {
-        @Override
-        public void onCreate() {
-            instance = this;
-            app.dialog.NetworkUtils.instance = new app.dialog.NetworkUtils(this);
-            app.common.config.AppConstants.appId = getString(R.string.app_id);
-            app.common.config.AppConstants.affId = getString(R.string.aff_id);
-            app.common.config.AppConstants.secretKey = getString(R.string.secretkey);
-            AppPreferences.instance = new AppPreferences(this);
-            CacheManager.instance = new CacheManager(this);
-            app.imageloader.ImageLoader.instance = new app.imageloader.ImageLoader(this);
-            app.db.DatabaseManager.instance = new app.db.DatabaseManager(this);
-            app.download2.DownloadManager.instance = new app.download2.DownloadManager(this);
-        }
-    }
 
     private BackendServer backend;
     private MainLandingActivity activity;
