@@ -108,6 +108,21 @@ public class LoginEngineTest {
     }
 
     @Test
+    public void facebookLoginGoesThroughTheSocialLoginServiceToTheBackend() throws Exception {
+        // The profile the Graph "me" request answers for the stand-in's test user.
+        org.json.JSONObject me = new org.json.JSONObject().put("id", "10000000000001").put("name", "Test User")
+                .put("first_name", "Test").put("last_name", "User").put("email", "test.user@example.org");
+
+        LoginManager.getInstance().signInWithFacebook(me, callback);
+        waitFor(() -> !results.isEmpty());
+
+        assertEquals("success", results.get(0));
+        assertTrue(user().loggedIn);
+        assertEquals("Test", user().firstName);
+        assertEquals(app.auth.LoginProvider.FACEBOOK.code, user().loginType);
+    }
+
+    @Test
     public void wrongPasswordReachesTheCallbackAsAnErrorAndNobodyIsLoggedIn() throws Exception {
         backend.addUser("gus@example.org", "right1", "Gus");
 
