@@ -5,10 +5,10 @@ import com.ixtania.movies.model.MusicVideoModelResponse;
 import java.util.Map;
 
 import retrofit2.Call;
-import retrofit2.b.f;
-import retrofit2.b.j;
-import retrofit2.b.s;
-import retrofit2.b.u;
+import retrofit2.http.GET;
+import retrofit2.http.HeaderMap;
+import retrofit2.http.Path;
+import retrofit2.http.QueryMap;
 
 public interface MusicAPI {
 
@@ -16,9 +16,9 @@ public interface MusicAPI {
 	 * Same placeholder as the movie details calls, so the path passed in and the response type
 	 * decide the content.
 	 */
-	@f(a = "{CONSUMPTION_V2_API}")
-	Call<MusicVideoModelResponse> getSimilarMusicList(@s(a = "CONSUMPTION_V2_API", b = true) String pPathUrl,
-	                                                  @u Map<String, String> pParametersMap,
-	                                                  @j Map<String, String> pHeadersMap);
+	@GET("{CONSUMPTION_V2_API}")
+	Call<MusicVideoModelResponse> getSimilarMusicList(@Path(value = "CONSUMPTION_V2_API", encoded = true) String pPathUrl,
+	                                                  @QueryMap Map<String, String> pParametersMap,
+	                                                  @HeaderMap Map<String, String> pHeadersMap);
 
 }

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Like;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Total and epoch are kept as text. A caller that needs numbers must parse them and handle null
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class LikeNode {
 
-    @c_2(a = "total")
+    @SerializedName("total")
     private String total;
 
-    @c_2(a = "epoch")
+    @SerializedName("epoch")
     private String epoch;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private LikeData likeData;
 
     public String getEpoch() {

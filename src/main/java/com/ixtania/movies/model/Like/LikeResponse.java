@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Like;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.IModel;
 
 import java.io.Serializable;
@@ -10,16 +10,16 @@ import java.io.Serializable;
  * data.
  */
 public class LikeResponse implements IModel,Serializable{
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
     /**
      * The annotation key is spelled "mesage", as in the other response classes.
      */
-    @c_2(a = "mesage")
+    @SerializedName("mesage")
     private String message;
 
-    @c_2(a = "node")
+    @SerializedName("node")
     private LikeNode likeNode;
 
     public LikeNode getLikeNode() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Height and width are strings, not numbers, so no size check or arithmetic happens here. Callers
@@ -8,16 +8,16 @@ import com.google.a.a.c_2;
  */
 public class Image {
 
-    @c_2(a = "height")
+    @SerializedName("height")
     private String height;
 
-    @c_2(a = "image")
+    @SerializedName("image")
     private String image;
 
-    @c_2(a = "width")
+    @SerializedName("width")
     private String width;
 
-    @c_2(a = "extn")
+    @SerializedName("extn")
     private String extn;
 
     public String getExtn() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,63 +10,63 @@ import java.util.ArrayList;
  */
 public class MovieBasic {
 
-    @c_2(a = "id")
+    @SerializedName("id")
     private String id;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private String name;
 
-    @c_2(a = "genre")
+    @SerializedName("genre")
     private String genre;
 
-    @c_2(a = "genre_id")
+    @SerializedName("genre_id")
     private String genreId;
 
-    @c_2(a = "lang")
+    @SerializedName("lang")
     private String lang;
 
-    @c_2(a = "lang_id")
+    @SerializedName("lang_id")
     private String langId;
 
-    @c_2(a = "certificate")
+    @SerializedName("certificate")
     private String certificate;
 
-    @c_2(a = "releasedate")
+    @SerializedName("releasedate")
     private String releasedate;
 
     /**
      * Rights are a list of plain strings, and callers must treat an empty list and null as
      * separate cases.
      */
-    @c_2(a = "movierights")
+    @SerializedName("movierights")
     private ArrayList<String> movierights;
 
     /**
      * The annotated key is "propertyid", while the field and its accessors use properTypeId.
      */
-    @c_2(a = "propertyid")
+    @SerializedName("propertyid")
     private String properTypeId;
 
-    @c_2(a = "typeid")
+    @SerializedName("typeid")
     private String typeId;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
     /**
      * Images come under the key "images" and are exposed as getImageArrayList().
      */
-    @c_2(a = "images")
+    @SerializedName("images")
     private ArrayList<Image> imageArrayList;
 
     /**
      * There are two separate rating objects. "rating" maps to MovieRatings, which carries a type,
      * and "users_rating" maps to MovieUserRating, which does not.
      */
-    @c_2(a = "rating")
+    @SerializedName("rating")
     private MovieRatings movieRatings;
 
-    @c_2(a = "users_rating")
+    @SerializedName("users_rating")
     private MovieUserRating movieUserRating;
 
     public String getCertificate() {

@@ -1,23 +1,23 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 public class MovieData {
 
-    @c_2(a = "base_info")
+    @SerializedName("base_info")
     private MovieBasic movieBasic;
 
-    @c_2(a = "detail")
+    @SerializedName("detail")
     private MovieDetails movieDetails;
 
     /**
      * This is an int, not a boolean, even though the getter is named isIs_download. It is 0 when
      * never set, so callers compare it against numbers rather than test it for truth.
      */
-    @c_2(a = "is_download")
+    @SerializedName("is_download")
     int is_download;
 
-    @c_2(a = "purchase_api")
+    @SerializedName("purchase_api")
     private String purchaseApi;
 
     public MovieBasic getMovieBasic() {

@@ -1,29 +1,29 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
 public class MovieDetails {
 
-    @c_2(a = "synopsis")
+    @SerializedName("synopsis")
     private String synopsis;
 
     /**
      * The value under "trivia" is held in description and exposed through getDescription() and
      * setDescription(); nothing here uses a trivia name.
      */
-    @c_2(a = "trivia")
+    @SerializedName("trivia")
     private String description;
 
     /**
      * Both lists may be null. The getters return the stored list itself, so changes made by
      * callers show up here.
      */
-    @c_2(a = "artist")
+    @SerializedName("artist")
     private ArrayList<MovieArtist> movieArtists;
 
-    @c_2(a = "trailer")
+    @SerializedName("trailer")
     private ArrayList<MovieTrailer> movieTrailers;
 
     public String getDescription() {

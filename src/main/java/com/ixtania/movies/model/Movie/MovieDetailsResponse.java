@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * This has the same status, "mesage" and node layout as LikeResponse, but this class implements
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class MovieDetailsResponse {
 
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
-    @c_2(a = "mesage")
+    @SerializedName("mesage")
     private String message;
 
-    @c_2(a = "node")
+    @SerializedName("node")
     private MovieNode movieNode;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,10 +9,10 @@ import java.util.ArrayList;
  */
 public class MovieGallery  {
 
-    @c_2(a = "api")
+    @SerializedName("api")
     private String api;
 
-    @c_2(a = "images")
+    @SerializedName("images")
     private ArrayList<Image> imageArrayList;
 
     public String getApi() {

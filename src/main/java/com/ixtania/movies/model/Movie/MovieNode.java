@@ -1,19 +1,19 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Mirrors LikeNode: total and epoch stay strings for the caller to parse, and data may be null.
  */
 public class MovieNode {
 
-    @c_2(a = "total")
+    @SerializedName("total")
     private String total;
 
-    @c_2(a = "epoch")
+    @SerializedName("epoch")
     private String epoch;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private MovieData movieData;
 
     public String getEpoch() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Average and maximum ratings are strings. A caller computing a ratio such as 3.5 out of 5 must
@@ -8,13 +8,13 @@ import com.google.a.a.c_2;
  */
 public class MovieRatings {
 
-    @c_2(a = "avgrating")
+    @SerializedName("avgrating")
     private String avgrating;
 
-    @c_2(a = "maxrating")
+    @SerializedName("maxrating")
     private String maxrating;
 
-    @c_2(a = "type")
+    @SerializedName("type")
     private String type;
 
     public String getAvgrating() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -10,13 +10,13 @@ import java.util.ArrayList;
  */
 public class MovieTrailer {
 
-    @c_2(a = "title")
+    @SerializedName("title")
     private String title;
 
-    @c_2(a = "api")
+    @SerializedName("api")
     private String api;
 
-    @c_2(a = "images")
+    @SerializedName("images")
     private ArrayList<Image> imageArrayList;
 
     public String getApi() {

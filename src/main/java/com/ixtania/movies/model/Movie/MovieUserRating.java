@@ -1,15 +1,15 @@
 package com.ixtania.movies.model.Movie;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Like MovieRatings but without a type field; both values are unparsed strings.
  */
 public class MovieUserRating {
-    @c_2(a = "avgrating")
+    @SerializedName("avgrating")
     private String avgrating;
 
-    @c_2(a = "maxrating")
+    @SerializedName("maxrating")
     private String maxrating;
 
     public String getAvgrating() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.PlayList;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.MusicVideoModelResponseSimilar;
 
 import java.io.Serializable;
@@ -11,9 +11,9 @@ import java.util.ArrayList;
  * element must be serializable or writing throws NotSerializableException.
  */
 public class PlayListData implements Serializable {
-    @c_2(a = "base_info")
+    @SerializedName("base_info")
     private PlayListBasicInfo basic_info;
-    @c_2(a = "detail")
+    @SerializedName("detail")
     private ArrayList<MusicVideoModelResponseSimilar> play_list;
 
     public PlayListData() {

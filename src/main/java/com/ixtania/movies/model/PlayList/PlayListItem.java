@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.PlayList;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.Common.CommonDataModel;
 import com.ixtania.movies.model.Movie.Image;
 
@@ -13,49 +13,49 @@ import java.util.ArrayList;
  * older serialized copies.
  */
 public class PlayListItem implements Serializable {
-    @c_2(a = "section_id")
+    @SerializedName("section_id")
     private  String sectionId ;
 
-    @c_2(a = "name")
+    @SerializedName("name")
     private  String name ;
-    @c_2(a = "p_name")
+    @SerializedName("p_name")
     private  String p_name ;
-    @c_2(a = "typeid")
+    @SerializedName("typeid")
     private  String typeId ;
-    @c_2(a = "id")
+    @SerializedName("id")
     private  String id ;
-    @c_2(a = "moviecount")
+    @SerializedName("moviecount")
     private  String moviecount ;
-    @c_2(a = "api")
+    @SerializedName("api")
     private  String api ;
-    @c_2(a = "type")
+    @SerializedName("type")
     private  String type ;
-    @c_2(a = "releasedate")
+    @SerializedName("releasedate")
     private  String releasedate ;
-    @c_2(a = "bucket_id")
+    @SerializedName("bucket_id")
     private  String bucketId ;
-    @c_2(a = "lang")
+    @SerializedName("lang")
     private  String lang ;
-    @c_2(a = "genre")
+    @SerializedName("genre")
     private  String genre ;
-    @c_2(a = "propertyid")
+    @SerializedName("propertyid")
     private  String properTypeId ;
-    @c_2(a = "lang_id")
+    @SerializedName("lang_id")
     private  String langId ;
-    @c_2(a = "genre_id")
+    @SerializedName("genre_id")
     private  String genreId ;
     /**
      * Serializing writes each Image in the list; a non-serializable element throws
      * NotSerializableException.
      */
-    @c_2(a = "images")
+    @SerializedName("images")
     private  ArrayList<Image> imageArrayList ;
-    @c_2(a = "details")
+    @SerializedName("details")
     private  ArrayList<CommonDataModel> details ;
     /**
      * Null until set; nothing here fills a default.
      */
-    @c_2(a = "movierights")
+    @SerializedName("movierights")
     private ArrayList<String> movierights;
     public PlayListItem() {
     }

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.PlayList;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * one must be serializable.
  */
 public class PlayListNode implements Serializable {
-    @c_2(a = "epoch")
+    @SerializedName("epoch")
     private String epoch;
-    @c_2(a = "total")
+    @SerializedName("total")
     private String total;
-    @c_2(a = "data")
+    @SerializedName("data")
     private PlayListData data;
 
     public PlayListNode() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.PlayList;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.IModel;
 
 import java.io.Serializable;
@@ -10,11 +10,11 @@ import java.io.Serializable;
  * three annotated fields.
  */
 public class PlayListResponse implements IModel,Serializable {
-    @c_2(a = "mesage")
+    @SerializedName("mesage")
     private String message;
-    @c_2(a = "node")
+    @SerializedName("node")
     private PlayListNode playListNode;
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
     /**

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Popular;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.IModel;
 import com.ixtania.movies.model.Movie.Similar.MovieSimilar;
 

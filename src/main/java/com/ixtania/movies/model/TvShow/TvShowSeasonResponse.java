@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.TvShow;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reply for a season request. It reads the key "message", whereas the playlist and popular

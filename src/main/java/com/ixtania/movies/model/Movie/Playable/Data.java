@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie.Playable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 
@@ -9,49 +9,49 @@ import java.util.ArrayList;
  * an explicit zero or false.
  */
 public class Data {
-    @c_2(a = "url")
+    @SerializedName("url")
     private String url;
-    @c_2(a = "preview")
+    @SerializedName("preview")
     private int previewTime;
     /**
      * The field name starts with a capital letter, so setVideoTitle assigns it without this.
      * Renaming the parameter to match would turn that assignment into a self-assignment that does
      * nothing.
      */
-    @c_2(a = "name")
+    @SerializedName("name")
     private String VideoTitle;
 
-    @c_2(a = "p_name")
+    @SerializedName("p_name")
     private String VideoAlbumTitle;
 
-    @c_2(a = "encrypt")
+    @SerializedName("encrypt")
     private boolean encrypt;
 
     /**
      * Images is a single string here, unlike the Image lists in the Movie models.
      */
-    @c_2(a = "images")
+    @SerializedName("images")
     String images;
 
-    @c_2(a = "season_no")
+    @SerializedName("season_no")
     private String season_number;
-    @c_2(a = "episode_no")
+    @SerializedName("episode_no")
     private String episode_number;
 
-    @c_2(a = "p")
+    @SerializedName("p")
     private int isToPlay;
 
-    @c_2(a = "played")
+    @SerializedName("played")
     private int lastPlayed;
 
-    @c_2(a = "show_ad")
+    @SerializedName("show_ad")
     private String showAd;
 
     /**
      * This list is separate from PlayableResponse's own subtitle list, and nothing here keeps the
      * two in step.
      */
-    @c_2(a = "subtitle")
+    @SerializedName("subtitle")
     ArrayList<Subtitle> subtitle;
 
     public String getEpisode_number() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie.Playable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.IModel;
 
 import java.util.ArrayList;
@@ -10,16 +10,16 @@ import java.util.ArrayList;
  * callers pick one and handle either being null.
  */
 public class PlayableResponse implements IModel{
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
-    @c_2(a = "mesage")
+    @SerializedName("mesage")
     private String message;
 
-    @c_2(a = "node")
+    @SerializedName("node")
     private Node node;
 
-    @c_2(a = "subtitle")
+    @SerializedName("subtitle")
     ArrayList<Subtitle> subtitleArrayList;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie.Playable;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,11 +10,11 @@ import java.io.Serializable;
  */
 public class Subtitle implements Serializable {
 
-    @c_2(a = "title")
+    @SerializedName("title")
     String title;
-    @c_2(a = "lang_id")
+    @SerializedName("lang_id")
     String lang_id;
-    @c_2(a = "link")
+    @SerializedName("link")
     String link;
 
     public String getLang_id() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie.Similar;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -11,10 +11,10 @@ import java.util.ArrayList;
  */
 public class MovieData implements Serializable {
 
-    @c_2(a = "similar")
+    @SerializedName("similar")
     private ArrayList<MovieSimilar> movieSimilars;
 
-    @c_2(a = "purchase_api")
+    @SerializedName("purchase_api")
     private String purchaseApi;
 
     public MovieData() {

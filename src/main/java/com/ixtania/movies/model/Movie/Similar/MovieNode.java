@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie.Similar;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -10,13 +10,13 @@ import java.io.Serializable;
  */
 public class MovieNode implements Serializable {
 
-    @c_2(a = "epoch")
+    @SerializedName("epoch")
     private String epoch;
 
-    @c_2(a = "data")
+    @SerializedName("data")
     private MovieData movieData;
 
-    @c_2(a = "total")
+    @SerializedName("total")
     private String total;
 
     public MovieNode() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.Movie.Similar;
 
-import com.google.a.a.c_2;
+import com.google.gson.annotations.SerializedName;
 
 import java.io.Serializable;
 
@@ -9,11 +9,11 @@ import java.io.Serializable;
  * null and stay so until set.
  */
 public class MovieSimilarResponse implements Serializable {
-    @c_2(a = "mesage")
+    @SerializedName("mesage")
     private String message;
-    @c_2(a = "node")
+    @SerializedName("node")
     private MovieNode movieNode;
-    @c_2(a = "status")
+    @SerializedName("status")
     private String status;
 
     public String getMessage() {

@@ -1,6 +1,6 @@
 package com.ixtania.movies.model.PlayList.SFC;
 
-import com.google.a.a.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import com.ixtania.movies.model.Movie.Similar.MovieSimilar;
 
 import java.io.Serializable;
