@@ -1,6 +1,6 @@
 package com.ixtania.movies.model;
 
-import com.ixtania.movies.controller.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Upgrade prompt settings: message, force flag, popup flag, and how often the popup may repeat.
@@ -48,7 +48,7 @@ public class AppUpgrade implements IModel {
         if (mShowPopUp) {
             // -1 means never shown. With DAYS that makes the gap roughly the whole current time in
             // milliseconds, so the first check shows the popup.
-            long lastShownTime = AppPreferences.getInstance().preferences.getLong("app_update_alert_shown_time", -1L);
+            long lastShownTime = AppPreferences.instance.preferences.getLong("app_update_alert_shown_time", -1L);
             long currentTime = System.currentTimeMillis();
             if (mUpdateBehaviour.equals(UpdateBehaviour.EVERYTIME.code)) {
                 return true;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.SharedPreferences.Editor;
 
-import com.ixtania.movies.MoviesApplication;
+import com.ixtania.movies.IxtaniaPlayApplication;
 
 /**
  * Both flags live in the shared preferences file "NetworkSettings" and default to true until they
@@ -32,7 +32,7 @@ public class NetworkSettingsModel implements IModel {
 	private SharedPreferences getSharedPref() {
 		if (null == mSharedPreferences) {
 			// Requires the application context to be set before the first instance is created.
-			mSharedPreferences = MoviesApplication.appContext.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+			mSharedPreferences = IxtaniaPlayApplication.instance.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		}
 		return mSharedPreferences;
 	}

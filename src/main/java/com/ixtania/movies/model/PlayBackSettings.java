@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.ixtania.movies.MoviesApplication;
+import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.R;
 
 import java.util.ArrayList;
@@ -18,7 +18,7 @@ public class PlayBackSettings {
 	private static final String SHARED_PREFERENCES_NAME = "PlayerPlaybackSettings";
 	/**
 	 * Static, so the preferences and one shared editor are created once and reused by every
-	 * instance. MoviesApplication.appContext must already be set on first use.
+	 * instance. IxtaniaPlayApplication.instance must already be set on first use.
 	 */
 	private static SharedPreferences mSharedPreferences;
 	private static SharedPreferences.Editor mPlayingSettingsEditor;
@@ -31,7 +31,7 @@ public class PlayBackSettings {
 	
 	private SharedPreferences getSharedPref(){
 		if (mSharedPreferences == null) {
-			   mSharedPreferences = MoviesApplication.appContext.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+			   mSharedPreferences = IxtaniaPlayApplication.instance.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		   }
 		return mSharedPreferences;
 	}

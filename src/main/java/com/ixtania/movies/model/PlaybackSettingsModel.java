@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioManager;
 
-import com.ixtania.movies.MoviesApplication;
+import com.ixtania.movies.IxtaniaPlayApplication;
 import com.ixtania.movies.StringKey;
 import com.ixtania.movies.controller.AppStringManager;
 
@@ -27,7 +27,7 @@ public class PlaybackSettingsModel implements IModel {
 	private static final String DEFAULT_APP_STREAMING_BITRATE_KEY = "AppStreamingQuality";
 	/**
 	 * Static, so one preferences object and one editor are shared by all instances.
-	 * MoviesApplication.appContext must already be set on first use.
+	 * IxtaniaPlayApplication.instance must already be set on first use.
 	 */
 	private static SharedPreferences mSharedPreferences;
 	private static SharedPreferences.Editor mPlayingSettingsEditor;
@@ -42,7 +42,7 @@ public class PlaybackSettingsModel implements IModel {
 	   
 	   private SharedPreferences getSharedPref(){
 		   if (mSharedPreferences == null) {
-			   mSharedPreferences = MoviesApplication.appContext.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
+			   mSharedPreferences = IxtaniaPlayApplication.instance.getSharedPreferences(SHARED_PREFERENCES_NAME, Context.MODE_PRIVATE);
 		   }
 		return mSharedPreferences;
 	   }
@@ -80,7 +80,7 @@ public class PlaybackSettingsModel implements IModel {
 	    }
 	   
 	   public int getVolumeLevel() {
-	        AudioManager audioManager = (AudioManager) MoviesApplication.appContext
+	        AudioManager audioManager = (AudioManager) IxtaniaPlayApplication.instance
 	                .getSystemService(Context.AUDIO_SERVICE);
 	        // Used only when no volume was saved; the system music-stream level is read again on
 	        // each call.

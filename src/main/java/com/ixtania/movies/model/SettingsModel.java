@@ -2,7 +2,7 @@ package com.ixtania.movies.model;
 
 import android.content.SharedPreferences;
 
-import com.ixtania.movies.MoviesApplication;
+import com.ixtania.movies.IxtaniaPlayApplication;
 
 /**
  * Delegates to the playback, network and social sub-models. Only the app-hint flag is read and
@@ -28,7 +28,7 @@ public class SettingsModel implements IModel {
 	private static SharedPreferences mSharedPreferences;
 
 	/**
-	 * MoviesApplication.appContext must be non-null when the first instance is built, because the
+	 * IxtaniaPlayApplication.instance must be non-null when the first instance is built, because the
 	 * static preferences are loaded then.
 	 */
 	public SettingsModel() {
@@ -39,7 +39,7 @@ public class SettingsModel implements IModel {
 	private SharedPreferences getSharedPref(){
 		if (mSharedPreferences == null) {
 			// Mode 0 is Context.MODE_PRIVATE.
-			mSharedPreferences = MoviesApplication.appContext
+			mSharedPreferences = IxtaniaPlayApplication.instance
 					.getSharedPreferences(SHARED_PREFERENCES_NAME, 0);
 		}
 		return mSharedPreferences;

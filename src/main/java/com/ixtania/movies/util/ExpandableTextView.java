@@ -3,7 +3,7 @@ package com.ixtania.movies.util;
 import android.content.Context;
 import android.graphics.LinearGradient;
 import android.graphics.Shader;
-import android.support.v7.widget.AppCompatTextView;
+import androidx.appcompat.widget.AppCompatTextView;
 import android.util.AttributeSet;
 import android.view.View;
 
