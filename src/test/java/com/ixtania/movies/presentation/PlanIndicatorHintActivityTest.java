@@ -11,9 +11,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 /** The other version's plan hint screen opens with its layout and closes itself once started. */
 @RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class) // until IxtaniaPlayApplication starts under the tests
 public class PlanIndicatorHintActivityTest {
 
     @Test
