@@ -53,9 +53,6 @@ public class HomeBrowseTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
-        // a device has an Android id (the silent login sends it); Robolectric's has none
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0d9b2f4a63");
         System.setProperty("ixtania.backend", backend.baseUrl());
         // The silent login sends the device id.
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
