@@ -47,7 +47,7 @@ public class LoginDialogHandler implements DialogHelper.DialogListener {
         SplashCallbackBridge bridge = new SplashCallbackBridge(this);
         // The fragment gets the bridge rather than this handler, so it can only call
         // SplashCallback.onReady.
-        fragment.callbackRef = new WeakReference<>(bridge);
+        fragment.callback = new WeakReference<>(bridge);
 
         activity.addContentFragment(
                 activity.getSupportFragmentManager(),
