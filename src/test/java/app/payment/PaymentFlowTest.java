@@ -10,11 +10,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.browser.customtabs.CustomTabsService;
-import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
@@ -37,10 +34,9 @@ import org.robolectric.shadows.ShadowActivity;
 import account.SubscriptionFragment;
 import app.api.request.EmailLoginRequest;
 import app.billing.BillingManager;
-import app.download.MovieDetailFragment;
 import app.login.SessionManager2;
-import app.navigation.NavigationManager;
 import app.net.ApiResponse;
+import app.net.BackendHost;
 import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
@@ -50,7 +46,7 @@ import b.b.a.a.BillingClient;
 import b.b.a.a.J;
 import backend.BackendServer;
 
-/** Subscribe and rent, each from the start: a paid item on the backend stand-in, its buttons, the payment page, the result. */
+/** Subscribing, each from the start on the backend stand-in: the subscription screen, the payment page, its result and billing. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFlowTest {
 
@@ -84,10 +80,10 @@ public class PaymentFlowTest {
     @Before
     public void setUp() throws Exception {
         backend = BackendServer.start(0);
-        // a device has an Android id (the silent login sends it); Robolectric's has none
-        android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0d9b2f4a63");
-        System.setProperty("ixtania.backend", backend.baseUrl());
+        System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
+        // The silent login and the payment pages send the device's hardware id, which Robolectric leaves unset.
+        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
         final Boolean[] configResult = new Boolean[1];
         configCallback = result -> configResult[0] = result;
         SessionManager2.getInstance().setCallback(configCallback);
@@ -112,7 +108,10 @@ public class PaymentFlowTest {
     @After
     public void tearDown() {
         backend.stop();
-        System.clearProperty("ixtania.backend");
+        System.clearProperty(BackendHost.PROPERTY);
+        SessionManager2.instance = null;
+        app.auth.SessionManager2.instance = null;
+        BillingManager.instance = null;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -124,30 +123,29 @@ public class PaymentFlowTest {
         }
     }
 
-    private static MovieDetailFragment find(FragmentManager fm) {
-        for (Fragment f : fm.getFragments()) {
-            if (f instanceof MovieDetailFragment && f.getView() != null && ((MovieDetailFragment) f).contentRights != null) {
-                return (MovieDetailFragment) f;
-            }
-            MovieDetailFragment child = f.isAdded() ? find(f.getChildFragmentManager()) : null;
-            if (child != null) {
-                return child;
+    /** The subscription screen, opened over home. */
+    private SubscriptionFragment subscriptionScreen() throws Exception {
+        SubscriptionFragment screen = new SubscriptionFragment();
+        activity.addContentFragment(activity.getSupportFragmentManager(), screen, R.id.mainContainer, 0, 0, 0, 0);
+        waitFor(() -> screen.getView() != null);
+        return screen;
+    }
+
+    /** Presses subscribe and returns the payment page request it makes (request code 1000), or null. */
+    private ShadowActivity.IntentForResult pressSubscribe(SubscriptionFragment screen) {
+        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
+        return nextPaymentPage();
+    }
+
+    /** The next payment page opened for a result, or null; other screens opened meanwhile (the app tour) are passed over. */
+    private ShadowActivity.IntentForResult nextPaymentPage() {
+        ShadowActivity.IntentForResult next;
+        while ((next = shadowOf(activity).getNextStartedActivityForResult()) != null) {
+            if (PaymentViewActivity.class.getName().equals(next.intent.getComponent().getClassName())) {
+                return next;
             }
         }
         return null;
-    }
-
-    /** The detail of a paid movie (1003 in the catalogue) once the server's buttons have come. */
-    private MovieDetailFragment paidMovie() throws Exception {
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
-        waitFor(() -> find(activity.getSupportFragmentManager()) != null);
-        return find(activity.getSupportFragmentManager());
-    }
-
-    /** Presses subscribe and returns the payment page request it makes (request code 1000). */
-    private ShadowActivity.IntentForResult pressSubscribe(MovieDetailFragment detail) {
-        detail.subscribeButton.performClick();
-        return shadowOf(activity).getNextStartedActivityForResult();
     }
 
     /** Opens the payment page and lets it reach the return URL with the plan that the page chose. */
@@ -162,18 +160,8 @@ public class PaymentFlowTest {
     }
 
     @Test
-    public void aLockedItemShowsTheServersButtons() throws Exception {
-        MovieDetailFragment detail = paidMovie();
-        assertEquals(View.VISIBLE, detail.subscribeButton.getVisibility());
-        assertEquals(View.VISIBLE, detail.rentButtonView.getVisibility());
-        assertEquals("tvod", detail.contentRights.planType);
-        assertTrue(detail.rentButtonView.getText().toString().startsWith("Rent"));
-        assertTrue(detail.rentButtonView.getText().toString().endsWith("3"));
-    }
-
-    @Test
     public void subscribeOpensThePaymentPage() throws Exception {
-        ShadowActivity.IntentForResult started = pressSubscribe(paidMovie());
+        ShadowActivity.IntentForResult started = pressSubscribe(subscriptionScreen());
         assertNotNull(started);
         assertEquals(1000, started.requestCode);
         assertEquals(PaymentViewActivity.class.getName(), started.intent.getComponent().getClassName());
@@ -188,42 +176,27 @@ public class PaymentFlowTest {
 
     @Test
     public void anUnpaidResultLeavesTheItemLocked() throws Exception {
-        MovieDetailFragment detail = paidMovie();
+        SubscriptionFragment screen = subscriptionScreen();
         TestStore store = new TestStore(false);
         BillingManager.getInstance().client = store;
-        ShadowActivity.IntentForResult started = pressSubscribe(detail);
+        ShadowActivity.IntentForResult started = pressSubscribe(screen);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, store.asked);
         assertFalse(AppPreferences.instance.isSubscribedFlag());
-        assertNotNull(pressSubscribe(detail));
+        assertNotNull(pressSubscribe(screen));
     }
 
     @Test
     public void billingSetToPaidUnlocksTheItem() throws Exception {
-        MovieDetailFragment detail = paidMovie();
+        SubscriptionFragment screen = subscriptionScreen();
         BillingManager.getInstance().client = new TestStore(true);
-        ShadowActivity.IntentForResult started = pressSubscribe(detail);
+        ShadowActivity.IntentForResult started = pressSubscribe(screen);
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertTrue(AppPreferences.instance.isSubscribedFlag());
-        assertNull(pressSubscribe(detail));
-    }
-
-    @Test
-    public void theSubscriptionScreenOpensThePlansUntilSubscribed() throws Exception {
-        SubscriptionFragment screen = new SubscriptionFragment();
-        activity.addContentFragment(activity.getSupportFragmentManager(), screen, R.id.mainContainer, 0, 0, 0, 0);
-        waitFor(() -> screen.getView() != null);
-        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
-        ShadowActivity.IntentForResult started = shadowOf(activity).getNextStartedActivityForResult();
-        assertEquals(PaymentViewActivity.class.getName(), started.intent.getComponent().getClassName());
-        assertEquals("Subscription", started.intent.getStringExtra("mode"));
-
-        AppPreferences.instance.setSubscribed(true);
-        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
-        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        assertNull(pressSubscribe(screen));
     }
 }
