@@ -115,10 +115,9 @@ public class AccountFlowTest {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** From the account tab to the e-mail login screen. */
+    /** The e-mail login screen over home, as the detail screens and deep links open it. */
     private LoginFragment openEmailLogin() throws Exception {
-        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
-        click(waitForTop(SignInFragment.class), R.id.signInEmailIcon);
+        activity.addContentFragment(activity.getSupportFragmentManager(), new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
         return waitForTop(LoginFragment.class);
     }
 
@@ -132,7 +131,10 @@ public class AccountFlowTest {
 
     @Test
     public void newUserRegistersLogsOutAndLogsInWithEmail() throws Exception {
-        LoginFragment login = openEmailLogin();
+        // From the account tab: the sign-in hub, then e-mail.
+        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
+        click(waitForTop(SignInFragment.class), R.id.signInEmailIcon);
+        LoginFragment login = waitForTop(LoginFragment.class);
         clickSpan(login.getView().findViewById(R.id.loginRegisterText));
         RegisterFragment register = waitForTop(RegisterFragment.class);
         type(register, R.id.registerFirstName, "Ada");
@@ -183,8 +185,7 @@ public class AccountFlowTest {
 
     @Test
     public void phoneLoginGoesThroughWithTheOtp() throws Exception {
-        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
-        click(waitForTop(SignInFragment.class), R.id.signInMobileButton);
+        activity.addContentFragment(activity.getSupportFragmentManager(), new MobileLoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
         MobileLoginFragment mobile = waitForTop(MobileLoginFragment.class);
         type(mobile, R.id.mobNoEt, "9876543210");
         click(mobile, R.id.continueBtn);
