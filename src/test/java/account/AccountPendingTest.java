@@ -1,0 +1,142 @@
+package account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.ixtania.movies.R;
+import com.ixtania.movies.home.MainLandingActivity;
+
+import java.util.concurrent.Callable;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import app.auth.dao.UserInfo;
+import app.login.SessionManager2;
+import app.login2.LoginManager;
+import app.net.BackendHost;
+import app.net.CacheManager;
+import app.prefs.AppPreferences;
+import app.settings2.AppSettingsFragment;
+import app.settings2.ManageDevicesFragment;
+import backend.BackendServer;
+
+/**
+ * Account jobs that wait for the backend stand-in and the layouts: the stand-in's OTP has 6 digits
+ * where fragment_otp takes 4, it answers a wrong password with 401 where LoginFragment expects 404,
+ * it sends last_accessed_time in seconds where DeviceListAdapter parses yyyy-MM-dd'T'HH:mm:ssZ;
+ * sign_in_fragment's signInAgreeText is a View and forgot_password_fragment's root a LinearLayout.
+ */
+public class AccountPendingTest extends AccountScreens {
+
+    @Test
+    public void newUserRegistersLogsOutAndLogsInWithEmail() throws Exception {
+        // From the account tab: the sign-in hub, then e-mail.
+        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
+        click(waitForTop(SignInFragment.class), R.id.signInEmailIcon);
+        LoginFragment login = waitForTop(LoginFragment.class);
+        clickSpan(login.getView().findViewById(R.id.loginRegisterText));
+        RegisterFragment register = waitForTop(RegisterFragment.class);
+        type(register, R.id.registerFirstName, "Ada");
+        type(register, R.id.registerLastName, "Lovelace");
+        type(register, R.id.registerEmail, "ada@example.org");
+        type(register, R.id.registerPassword, "secret1");
+        type(register, R.id.registerConfirmPassword, "secret1");
+        click(register, R.id.registerButton);
+
+        OtpFragment otp = waitForTop(OtpFragment.class);
+        type(otp, R.id.otpCode, backend.otpFor("ada@example.org"));
+        click(otp, R.id.otpContinueActiveBtn);
+        waitForTop(ProfileFragment.class);
+        assertTrue(user().loggedIn);
+        assertEquals("ada@example.org", user().email);
+        assertTrue(backend.isUserSession(user().sessionId));
+
+        // The profile menu's last row logs out and leads back to the sign-in hub.
+        clickRow(findMenu(top().getView()), 7);
+        waitForTop(SignInFragment.class);
+        assertFalse(user().loggedIn);
+
+        logIn("ada@example.org", "secret1");
+        assertTrue(user().loggedIn);
+        assertEquals("Ada", user().firstName);
+    }
+
+    @Test
+    public void wrongPasswordShowsTheError() throws Exception {
+        backend.addUser("bob@example.org", "right1", "Bob");
+        LoginFragment login = openEmailLogin();
+        type(login, R.id.loginEmail, "bob@example.org");
+        type(login, R.id.loginPassword, "wrong1");
+        click(login, R.id.signInButton);
+        waitFor(() -> ShadowToast.getLatestToast() != null);
+        assertEquals("Invalid email or password. Please try again", ShadowToast.getTextOfLatestToast());
+        assertFalse(user().loggedIn);
+    }
+
+    @Test
+    public void passwordIsChangedAndReset() throws Exception {
+        backend.addUser("cy@example.org", "old111", "Cy");
+        ProfileFragment profile = logIn("cy@example.org", "old111");
+        clickRow(findMenu(profile.getView()), 1);
+        ChangePasswordFragment change = waitForTop(ChangePasswordFragment.class);
+        type(change, R.id.changeOldPassword, "old111");
+        type(change, R.id.changeNewPassword, "new222");
+        type(change, R.id.changeConfirmPassword, "new222");
+        click(change, R.id.changeSubmitButton);
+        waitFor(() -> "Password has been changed successfully.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("/api/change_password.php")));
+
+        ForgotPasswordFragment forgot = new ForgotPasswordFragment();
+        activity.addContentFragment(activity.getSupportFragmentManager(), forgot, R.id.mainContainer, 0, 0, 0, 0);
+        waitForTop(ForgotPasswordFragment.class);
+        type(forgot, R.id.forgotPassEmail, "cy@example.org");
+        click(forgot, R.id.forgotPassSendEmailBtn);
+        waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("/api/reset_password.php")
+                && r.contains("cy%40example.org")));
+    }
+
+    @Test
+    public void devicesAreListedAndOneRemoved() throws Exception {
+        backend.addUser("eve@example.org", "pass11", "Eve");
+        // Two sign-ins make two sessions: the first stands for another device.
+        logIn("eve@example.org", "pass11");
+        LoginFragment again = new LoginFragment();
+        activity.addContentFragment(activity.getSupportFragmentManager(), again, R.id.mainContainer, 0, 0, 0, 0);
+        waitForTop(LoginFragment.class);
+        type(again, R.id.loginEmail, "eve@example.org");
+        type(again, R.id.loginPassword, "pass11");
+        click(again, R.id.signInButton);
+        waitFor(() -> !(top() instanceof LoginFragment));
+        activity.addContentFragment(activity.getSupportFragmentManager(), new ManageDevicesFragment(), R.id.mainContainer, 0, 0, 0, 0);
+        ManageDevicesFragment devices = waitForTop(ManageDevicesFragment.class);
+        waitFor(() -> devices.adapter != null);
+        assertEquals(2, devices.adapter.getItemCount());
+
+        RecyclerView list = devices.getView().findViewById(R.id.manageDevicesRecyclerView);
+        // The current device comes first and cannot be removed; the other one can.
+        rowView(list, 1).findViewById(R.id.crossIcon).performClick();
+        waitFor(() -> devices.adapter.getItemCount() == 1);
+        assertTrue(backend.isUserSession(user().sessionId));
+    }
+}
