@@ -52,6 +52,10 @@ public abstract class AccountScreens {
 
     @Before
     public void setUp() throws Exception {
+        // Other test classes may leave a session behind in these singletons.
+        SessionManager2.instance = null;
+        app.auth.SessionManager2.instance = null;
+        LoginManager.instance = null;
         backend = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
         // The silent login sends the device's hardware id, which Robolectric leaves unset.

@@ -53,6 +53,10 @@ public class LoginEngineTest {
 
     @Before
     public void setUp() throws Exception {
+        // Other test classes may leave a session behind in these singletons.
+        SessionManager2.instance = null;
+        app.auth.SessionManager2.instance = null;
+        LoginManager.instance = null;
         backend = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
         Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "0123456789abcdef");
