@@ -6,7 +6,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import org.json.JSONObject;
@@ -19,7 +18,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.analytics.events.ScreenViewEvent;
 import app.analytics.events.SearchEvent;
-import app.analytics.events2.EventRouter;
 import app.analytics2.AnalyticsManager;
 import backend.BackendServer;
 
@@ -50,26 +48,34 @@ public class AnalyticsBackendTest {
         }
     }
 
+    private JSONObject find(String name) throws Exception {
+        for (String body : backend.events()) {
+            JSONObject event = new JSONObject(body);
+            if (name.equals(event.getString("event"))) {
+                return event;
+            }
+        }
+        return null;
+    }
+
     @Test
     public void screenViewAndSearchArePostedToEvent() throws Exception {
         Analytics.instance = new Analytics(RuntimeEnvironment.getApplication(), "app-key", "service", "aff",
                 backend.baseUrl(), true);
-        AnalyticsManager.INSTANCE.eventHandlers.add(new EventRouter());
+        // The Application has registered the EventRouter that turns these events into Analytics events.
         // Events go out once the device is registered through /device and the ad id is known.
         waitFor(() -> Analytics.instance.store.queue.enabled);
         assertEquals(1, backend.devices().size());
 
         AnalyticsManager.INSTANCE.dispatch(new ScreenViewEvent("Home", 3));
         AnalyticsManager.INSTANCE.dispatch(new SearchEvent("search", false, "batman", true, true));
-        waitFor(() -> backend.events().size() >= 2);
+        waitFor(() -> find("SCREEN_VIEW") != null && find("SEARCH_RESULT") != null);
 
-        List<String> events = backend.events();
-        JSONObject screen = new JSONObject(events.get(0));
-        assertEquals("SCREEN_VIEW", screen.getString("event"));
+        // Other events (a session start) may arrive too: find these two by name.
+        JSONObject screen = find("SCREEN_VIEW");
         assertTrue(screen.getString("property").contains("name=Home"));
         assertEquals("app-key", screen.getString("app_key"));
-        JSONObject search = new JSONObject(events.get(1));
-        assertEquals("SEARCH_RESULT", search.getString("event"));
+        JSONObject search = find("SEARCH_RESULT");
         assertTrue(search.getString("property").contains("keyword=batman"));
         assertTrue(search.getString("property").contains("result_found=1"));
     }
