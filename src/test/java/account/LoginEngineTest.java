@@ -18,7 +18,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 
 import app.auth.dao.UserInfo;
 import app.listeners.ListenerRegistry;
@@ -30,7 +29,6 @@ import backend.BackendServer;
 
 /** The login engine (LoginManager) against the backend stand-in, after the config bootstrap. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreApp.class)
 public class LoginEngineTest {
 
     private BackendServer backend;
@@ -71,6 +69,10 @@ public class LoginEngineTest {
         app.auth.SessionManager2.instance = null;
         LoginManager.instance = null;
         ListenerRegistry.instance = null;
+        // The Application keeps these when set: each test starts with its own.
+        app.db.DatabaseManager.instance = null;
+        app.prefs.AppPreferences.instance = null;
+        app.net.CacheManager.instance = null;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
