@@ -20,11 +20,11 @@ public class SectionRequest extends BaseRequest {
     public String sectionName;
     public WeakReference<ResponseListener> callback;
 
-    public SectionRequest(int sectionId, int page, int count, int offset, String sectionName, ResponseListener callback) {
+    public SectionRequest(int sectionId, int categoryId, int page, int count, String sectionName, ResponseListener callback) {
         this.sectionId = sectionId;
         this.page = page;
         this.count = count;
-        this.offset = offset;
+        this.offset = (page - 1) * count;
         this.sectionName = sectionName;
 
         this.callback = new WeakReference<>(callback);
