@@ -486,8 +486,11 @@ public final class BackendServer {
 
     private Reply explore(Map<String, String> q, User user) {
         List<Map<String, Object>> all = bucketsOfSection(q.get("section-id"));
+        // The explore pages count their offset from 1 (ExploreRowsFragment asks from 1, then from pageSize + 1).
+        Map<String, String> from1 = new LinkedHashMap<>(q);
+        from1.put("offset", String.valueOf(intParam(q, "offset", 1) - 1));
         List<Object> data = new ArrayList<>();
-        for (Map<String, Object> b : page(all, q)) {
+        for (Map<String, Object> b : page(all, from1)) {
             data.add(bucket(b, ids(b.get("items")), user));
         }
         List<Object> explore = new ArrayList<>();
