@@ -158,6 +158,7 @@ public class HomeBrowseTest {
         language.sectionId = "1";
         language.name = "Home";
         language.type = "bucket_list";
+        language.key = "Languages"; // the row it sits in, as parsed items carry
         NavigationManager.getInstance().openItem(activity, language, 0);
         LanguageFragment list = waitForFragment(LanguageFragment.class, f -> f.recycler.getRows().size() > 0);
         assertEquals("Featured", list.recycler.getRows().get(0).key);
