@@ -202,7 +202,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
         // stays shown.
         showState(LoadStatus.STATUS_LOADING, "");
         if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance)) {
-            CacheManager.instance.enqueue(new MovieDetailApi(source, contentId, this));
+            CacheManager.instance.enqueue(new MovieDetailApi(Integer.parseInt(contentId), String.valueOf(source), this));
         } else if (base.data.db.AppConstants.findDownload(contentId) != null) {
             showState(LoadStatus.STATUS_SUCCESS, "");
             view.findViewById(R.id.base_info).setVisibility(View.GONE);

@@ -51,6 +51,7 @@ public class DetailAndDownloadTest {
 
     @Before
     public void setUp() throws Exception {
+        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = BackendServer.start(0);
         // a device has an Android id (the silent login sends it); Robolectric's has none
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
@@ -66,15 +67,22 @@ public class DetailAndDownloadTest {
 
     @After
     public void tearDown() {
-        backend.stop();
+        System.out.println("DBG REQ " + backend.requests()); backend.stop();
         System.clearProperty("ixtania.backend");
+        // The Application builds these only when they are null; each test gets its own.
+        SessionManager2.instance = null;
+        app.auth.SessionManager2.instance = null;
+        AppPreferences.instance = null;
+        app.net.CacheManager.instance = null;
+        app.db.DatabaseManager.instance = null;
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 20000;
         while (!condition.call()) {
             assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
+            // the main looper's clock moves with the wait, so delayed posts run
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             Thread.sleep(20);
         }
     }
@@ -114,7 +122,8 @@ public class DetailAndDownloadTest {
         NavigationManager.getInstance().openShowDetail(activity, "2001", ContentType.TVSHOWS.label);
         TvShowDetailFragment show = waitForFragment(TvShowDetailFragment.class,
                 f -> f.seasons != null && f.episodes != null && f.episodes.size() > 0);
-        assertEquals("Harbour Lights", show.titleView.getText().toString());
+        // the first episode of the first season is selected: the title is its title
+        assertEquals("Arrival", show.titleView.getText().toString());
         assertEquals(2, show.seasons.size());
         assertEquals("Arrival", show.episodes.get(0).title);
         assertEquals(2, show.episodes.size());
