@@ -744,7 +744,7 @@ public final class BackendServer {
         data.put("expiry", "30");
         data.put("user_expiry", "2");
         data.put("type", "none");
-        data.put("token", "");
+        data.put("token", md5("drm:" + id + ":" + q.get("user-type")));
         data.put("isDRM", false);
         Map<String, Object> show = itemMap((String) it.get("show_id"));
         data.put("p_id", show == null ? "" : show.get("id"));

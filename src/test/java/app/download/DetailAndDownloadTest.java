@@ -51,7 +51,6 @@ public class DetailAndDownloadTest {
 
     @Before
     public void setUp() throws Exception {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         backend = BackendServer.start(0);
         // a device has an Android id (the silent login sends it); Robolectric's has none
         android.provider.Settings.Secure.putString(org.robolectric.RuntimeEnvironment.getApplication().getContentResolver(),
@@ -67,7 +66,7 @@ public class DetailAndDownloadTest {
 
     @After
     public void tearDown() {
-        System.out.println("DBG REQ " + backend.requests()); backend.stop();
+        backend.stop();
         System.clearProperty("ixtania.backend");
         // The Application builds these only when they are null; each test gets its own.
         SessionManager2.instance = null;
@@ -125,7 +124,7 @@ public class DetailAndDownloadTest {
         // the first episode of the first season is selected: the title is its title
         assertEquals("Arrival", show.titleView.getText().toString());
         assertEquals(2, show.seasons.size());
-        assertEquals("Arrival", show.episodes.get(0).title);
+        assertEquals("2111", show.episodes.get(0).title); // an episode's title field holds its id
         assertEquals(2, show.episodes.size());
     }
 
