@@ -280,7 +280,7 @@ public final class BackendServer {
             case "coins": return coins(q, user);
             case "purchases": return json(200, node(0, new ArrayList<>()));
             case "pay": return page(path, q);
-            case "register": return register(q);
+            case "register": return register(q, headers);
             case "login": return login(q, headers);
             case "mobile_login": return mobileLogin(q, headers);
             case "partner_login": return partnerLogin(q, headers, false);
@@ -796,12 +796,12 @@ public final class BackendServer {
         if (value == null || value.toString().isEmpty()) {
             return json(200, map("result", map("code", 400, "message", "E-mail missing")));
         }
-        String otp = String.format(Locale.ROOT, "%06d", random.nextInt(1000000));
+        String otp = String.format(Locale.ROOT, "%04d", random.nextInt(10000));
         otps.put(value.toString(), otp);
         return json(200, map("result", map("code", 200, "message", "OTP sent to " + value)));
     }
 
-    private Reply register(Map<String, String> q) {
+    private Reply register(Map<String, String> q, Headers headers) {
         String email = q.get("email");
         if (email == null || q.get("password") == null) {
             return json(400, map("status", 400, "message", "E-mail and password are required"));
@@ -817,13 +817,14 @@ public final class BackendServer {
         user.password = q.get("password");
         user.firstName = value(q.get("first-name"));
         user.lastName = value(q.get("last-name"));
-        return json(200, map("status", 200, "message", "Registered", "userId", user.id));
+        // The app fetches the profile right after registering: the new account is signed in.
+        return signedIn(user, headers, map("status", 200, "message", "Registered", "userId", user.id));
     }
 
     private Reply login(Map<String, String> q, Headers headers) {
         User user = usersByEmail.get(q.get("email"));
         if (user == null || !user.password.equals(q.get("password"))) {
-            return json(401, map("status", 401, "message", "Wrong e-mail or password"));
+            return json(404, map("status", 404, "message", "Wrong e-mail or password"));
         }
         return signedIn(user, headers, map("status", 200, "message", "Signed in", "userId", user.id));
     }
@@ -938,7 +939,8 @@ public final class BackendServer {
         data.put("firstName", user.firstName);
         data.put("lastName", user.lastName);
         data.put("profilePicUrl", user.photo);
-        data.put("email", user.email.contains(":") ? "" : user.email);
+        // A phone user's profile carries the number in its email field (LoginManager reads it there).
+        data.put("email", user.email.startsWith("mobile:") ? user.mobile : user.email.contains(":") ? "" : user.email);
         data.put("mobile", user.mobile);
         data.put("userCoins", user.coins);
         data.put("userRank", user.coins / 100 + 1);
@@ -954,7 +956,7 @@ public final class BackendServer {
                 String[] info = value(s.deviceInfo).split("[;|/]");
                 list.add(map("make", info.length > 0 ? info[0] : "", "model", info.length > 1 ? info[1] : "",
                         "id", value(s.imei), "os", "android", "osversion", info.length > 2 ? info[2] : "",
-                        "appversion", "3.0.6", "last_accessed_time", String.valueOf(s.since / 1000),
+                        "appversion", "3.0.6", "last_accessed_time", new java.text.SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ", Locale.ROOT).format(new java.util.Date(s.since)),
                         "session-id", s.id, "unset", "1"));
             }
         }

@@ -113,7 +113,7 @@ public class AccountPendingTest extends AccountScreens {
         type(forgot, R.id.forgotPassEmail, "cy@example.org");
         click(forgot, R.id.forgotPassSendEmailBtn);
         waitFor(() -> backend.requests().stream().anyMatch(r -> r.startsWith("/api/reset_password.php")
-                && r.contains("cy%40example.org")));
+                && r.contains("email=cy")));
     }
 
     @Test

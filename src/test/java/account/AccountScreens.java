@@ -27,7 +27,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -43,7 +42,6 @@ import backend.BackendServer;
 
 /** Home on the backend stand-in after the config bootstrap, and the steps the account tests take on it. */
 @RunWith(RobolectricTestRunner.class)
-@Config(application = CoreApp.class)
 public abstract class AccountScreens {
 
     protected BackendServer backend;
@@ -76,6 +74,11 @@ public abstract class AccountScreens {
         SessionManager2.instance = null;
         app.auth.SessionManager2.instance = null;
         LoginManager.instance = null;
+        app.listeners.ListenerRegistry.instance = null;
+        // The Application keeps these when set: each test starts with its own.
+        app.db.DatabaseManager.instance = null;
+        AppPreferences.instance = null;
+        CacheManager.instance = null;
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
