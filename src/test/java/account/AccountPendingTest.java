@@ -41,12 +41,7 @@ import app.settings2.AppSettingsFragment;
 import app.settings2.ManageDevicesFragment;
 import backend.BackendServer;
 
-/**
- * Account jobs that wait for the backend stand-in and the layouts: the stand-in's OTP has 6 digits
- * where fragment_otp takes 4, it answers a wrong password with 401 where LoginFragment expects 404,
- * it sends last_accessed_time in seconds where DeviceListAdapter parses yyyy-MM-dd'T'HH:mm:ssZ;
- * sign_in_fragment's signInAgreeText is a View and forgot_password_fragment's root a LinearLayout.
- */
+/** Account jobs on the backend stand-in: e-mail registration and sign-in, a refused password, password change and reset, devices. */
 public class AccountPendingTest extends AccountScreens {
 
     @Test
