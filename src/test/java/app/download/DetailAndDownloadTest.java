@@ -68,12 +68,7 @@ public class DetailAndDownloadTest {
     public void tearDown() {
         backend.stop();
         System.clearProperty("ixtania.backend");
-        // The Application builds these only when they are null; each test gets its own.
-        SessionManager2.instance = null;
-        app.auth.SessionManager2.instance = null;
-        AppPreferences.instance = null;
-        app.net.CacheManager.instance = null;
-        app.db.DatabaseManager.instance = null;
+        com.ixtania.movies.AppSingletons.reset();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

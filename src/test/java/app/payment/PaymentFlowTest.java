@@ -109,9 +109,7 @@ public class PaymentFlowTest {
     public void tearDown() {
         backend.stop();
         System.clearProperty(BackendHost.PROPERTY);
-        SessionManager2.instance = null;
-        app.auth.SessionManager2.instance = null;
-        BillingManager.instance = null;
+        com.ixtania.movies.AppSingletons.reset();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
