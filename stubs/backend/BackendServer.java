@@ -565,7 +565,8 @@ public final class BackendServer {
 
     /** Detail of a content id, or its similar items when a parameter asks for "similar". */
     private Reply consumption(Map<String, String> q, User user) {
-        String id = q.get("content-id");
+        // The movie detail request sends the section id as content-id and the item's id as its tab.
+        String id = itemMap(q.get("content-id")) != null ? q.get("content-id") : null;
         boolean similar = false;
         for (String value : q.values()) {
             if (id == null && itemMap(value) != null) {
