@@ -565,8 +565,7 @@ public final class BackendServer {
 
     /** Detail of a content id, or its similar items when a parameter asks for "similar". */
     private Reply consumption(Map<String, String> q, User user) {
-        // The movie detail request sends the section id as content-id and the item's id as its tab.
-        String id = itemMap(q.get("content-id")) != null ? q.get("content-id") : null;
+        String id = q.get("content-id");
         boolean similar = false;
         for (String value : q.values()) {
             if (id == null && itemMap(value) != null) {

@@ -22,5 +22,6 @@ public final class AppSingletons {
         app.dialog.NetworkUtils.instance = null;
         app.listeners.ListenerRegistry.instance = null;
         app.billing.BillingManager.instance = null;
+        app.navigation.NavigationManager.instance = null;
     }
 }
