@@ -1,0 +1,94 @@
+package com.ixtania.movies;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.provider.Settings;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.ixtania.movies.home.MainLandingActivity;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import org.junit.rules.ExternalResource;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import app.login.SessionManager2;
+import app.net.BackendHost;
+import backend.BackendServer;
+
+/**
+ * The job tests' start: the backend stand-in, the device id, the config bootstrap that the
+ * splash runs, then {@link #open()} builds the landing screen. Each test ends with the stand-in
+ * stopped and the app's singletons cleared.
+ */
+public class HomeFixture extends ExternalResource {
+
+    public BackendServer backend;
+    private SessionManager2.LoginCallback configCallback;
+
+    @Override
+    protected void before() throws Throwable {
+        backend = BackendServer.start(0);
+        System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
+        // a device has an Android id (the silent login sends it); Robolectric's has none
+        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
+                Settings.Secure.ANDROID_ID, "0123456789abcdef");
+        final Boolean[] configResult = new Boolean[1];
+        configCallback = result -> configResult[0] = result;
+        SessionManager2.getInstance().setCallback(configCallback);
+        waitFor(() -> configResult[0] != null);
+        assertTrue(configResult[0]);
+    }
+
+    /** The landing screen, as the splash opens it. */
+    public MainLandingActivity open() {
+        return Robolectric.buildActivity(MainLandingActivity.class).setup().get();
+    }
+
+    @Override
+    protected void after() {
+        backend.stop();
+        System.clearProperty(BackendHost.PROPERTY);
+        AppSingletons.reset();
+    }
+
+    /** Runs the main looper, its clock moving with the wait so delayed posts run, until the condition holds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 20000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < end);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+    }
+
+    public interface Check<T> {
+        boolean test(T fragment) throws Exception;
+    }
+
+    /** The first fragment of the type, at any depth, whose view exists and that passes the check. */
+    public static <T extends Fragment> T find(FragmentManager fm, Class<T> type, Check<T> check) throws Exception {
+        for (Fragment f : fm.getFragments()) {
+            if (type.isInstance(f) && f.getView() != null && check.test(type.cast(f))) {
+                return type.cast(f);
+            }
+            T child = f.isAdded() ? find(f.getChildFragmentManager(), type, check) : null;
+            if (child != null) {
+                return child;
+            }
+        }
+        return null;
+    }
+
+    public static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type, Check<T> check) throws Exception {
+        waitFor(() -> find(activity.getSupportFragmentManager(), type, check) != null);
+        return find(activity.getSupportFragmentManager(), type, check);
+    }
+}
