@@ -1,9 +1,5 @@
 package account;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -15,79 +11,41 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
 
 import java.util.concurrent.Callable;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import app.auth.dao.UserInfo;
-import app.login.SessionManager2;
-import app.login2.LoginManager;
-import app.net.BackendHost;
-import app.net.CacheManager;
-import app.prefs.AppPreferences;
-import app.settings2.AppSettingsFragment;
-import app.settings2.ManageDevicesFragment;
 import backend.BackendServer;
 
 /** Home on the backend stand-in after the config bootstrap, and the steps the account tests take on it. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AccountScreens {
 
+    @Rule
+    public HomeFixture home = new HomeFixture();
+
     protected BackendServer backend;
     protected MainLandingActivity activity;
-    private SessionManager2.LoginCallback configCallback;
 
     @Before
-    public void setUp() throws Exception {
-        // Other test classes may leave a session behind in these singletons.
-        SessionManager2.instance = null;
-        app.auth.SessionManager2.instance = null;
-        LoginManager.instance = null;
-        backend = BackendServer.start(0);
-        System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
-        // The silent login sends the device's hardware id, which Robolectric leaves unset.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        final Boolean[] configResult = new Boolean[1];
-        configCallback = result -> configResult[0] = result;
-        SessionManager2.getInstance().setCallback(configCallback);
-        waitFor(() -> configResult[0] != null);
-        assertTrue(configResult[0]);
-        activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
-        SessionManager2.instance = null;
-        app.auth.SessionManager2.instance = null;
-        LoginManager.instance = null;
-        app.listeners.ListenerRegistry.instance = null;
-        // The Application keeps these when set: each test starts with its own.
-        app.db.DatabaseManager.instance = null;
-        AppPreferences.instance = null;
-        CacheManager.instance = null;
+    public void setUp() {
+        backend = home.backend;
+        activity = home.open();
     }
 
     protected static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        HomeFixture.waitFor(condition);
     }
 
     protected Fragment top() {

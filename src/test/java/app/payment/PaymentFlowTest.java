@@ -1,5 +1,6 @@
 package app.payment;
 
+import static com.ixtania.movies.HomeFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -13,17 +14,17 @@ import android.os.Looper;
 
 import androidx.browser.customtabs.CustomTabsService;
 
+import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
 import com.ixtania.movies.purchase.PaymentViewActivity;
 
 import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.json.JSONException;
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -36,7 +37,6 @@ import app.api.request.EmailLoginRequest;
 import app.billing.BillingManager;
 import app.login.SessionManager2;
 import app.net.ApiResponse;
-import app.net.BackendHost;
 import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
@@ -44,7 +44,6 @@ import app.payment.web.WebViewFragment;
 import app.prefs.AppPreferences;
 import b.b.a.a.BillingClient;
 import b.b.a.a.J;
-import backend.BackendServer;
 
 /** Subscribing, each from the start on the backend stand-in: the subscription screen, the payment page, its result and billing. */
 @RunWith(RobolectricTestRunner.class)
@@ -73,24 +72,14 @@ public class PaymentFlowTest {
         }
     }
 
-    private BackendServer backend;
+    @Rule
+    public HomeFixture home = new HomeFixture();
+
     private MainLandingActivity activity;
-    private SessionManager2.LoginCallback configCallback;
 
     @Before
     public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
-        // The silent login and the payment pages send the device's hardware id, which Robolectric leaves unset.
-        android.provider.Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(),
-                android.provider.Settings.Secure.ANDROID_ID, "0123456789abcdef");
-        final Boolean[] configResult = new Boolean[1];
-        configCallback = result -> configResult[0] = result;
-        SessionManager2.getInstance().setCallback(configCallback);
-        waitFor(() -> configResult[0] != null);
-        assertTrue(configResult[0]);
-
-        backend.addUser("viewer@example.com", "secret", "Viewer");
+        home.backend.addUser("viewer@example.com", "secret", "Viewer");
         final int[] answered = new int[1];
         CacheManager.instance.enqueue(new EmailLoginRequest("viewer@example.com", "secret", new ResponseListener() {
             @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
@@ -99,26 +88,9 @@ public class PaymentFlowTest {
         waitFor(() -> answered[0] != 0);
         assertEquals(1, answered[0]);
         app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
-        BillingManager.instance = null;
         // No browser here offers custom tabs: the payment page stays in the web view.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
-        activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
-    }
-
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty(BackendHost.PROPERTY);
-        com.ixtania.movies.AppSingletons.reset();
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
+        activity = home.open();
     }
 
     /** The subscription screen, opened over home. */
@@ -164,8 +136,8 @@ public class PaymentFlowTest {
         assertEquals(1000, started.requestCode);
         assertEquals(PaymentViewActivity.class.getName(), started.intent.getComponent().getClassName());
         String loadUrl = started.intent.getStringExtra("LOADURL");
-        assertTrue(loadUrl, loadUrl.startsWith(backend.baseUrl() + "/api/pay.php?kind=svod&"));
-        assertEquals(backend.baseUrl() + "/payment/wvclose.php", started.intent.getStringExtra("ReturnURL"));
+        assertTrue(loadUrl, loadUrl.startsWith(home.backend.baseUrl() + "/api/pay.php?kind=svod&"));
+        assertEquals(home.backend.baseUrl() + "/payment/wvclose.php", started.intent.getStringExtra("ReturnURL"));
 
         PaymentViewActivity page = Robolectric.buildActivity(PaymentViewActivity.class, started.intent).setup().get();
         WebViewFragment web = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);

@@ -23,5 +23,6 @@ public final class AppSingletons {
         app.listeners.ListenerRegistry.instance = null;
         app.billing.BillingManager.instance = null;
         app.navigation.NavigationManager.instance = null;
+        app.login2.LoginManager.instance = null;
     }
 }

@@ -1,27 +1,21 @@
 package com.ixtania.movies.home;
 
+import static com.ixtania.movies.HomeFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
-import android.provider.Settings;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 
+import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 
-import java.util.concurrent.Callable;
-
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 import app.api.request.EmailLoginRequest;
 import app.api.request.WatchlistUpdateRequest;
@@ -40,72 +34,23 @@ import app.net.ResponseListener;
 import app.search.SearchFragment;
 import app.watchlist.RentalFragment;
 import app.watchlist.WatchlistFragment;
-import backend.BackendServer;
 
 /** Home and browse, each from the start: config bootstrap, then the landing screen on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeBrowseTest {
 
-    private BackendServer backend;
+    @Rule
+    public HomeFixture home = new HomeFixture();
+
     private MainLandingActivity activity;
-    private SessionManager2.LoginCallback configCallback;
 
     @Before
-    public void setUp() throws Exception {
-        backend = BackendServer.start(0);
-        System.setProperty("ixtania.backend", backend.baseUrl());
-        // The silent login sends the device id.
-        Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a1b2c3d4");
-        final Boolean[] configResult = new Boolean[1];
-        configCallback = result -> configResult[0] = result;
-        SessionManager2.getInstance().setCallback(configCallback);
-        waitFor(() -> configResult[0] != null);
-        assertTrue(configResult[0]);
-        activity = Robolectric.buildActivity(MainLandingActivity.class).setup().get();
+    public void setUp() {
+        activity = home.open();
     }
 
-    @After
-    public void tearDown() {
-        backend.stop();
-        System.clearProperty("ixtania.backend");
-        // The Application builds these only when they are null; each test gets its own.
-        SessionManager2.instance = null;
-        app.auth.SessionManager2.instance = null;
-        app.prefs.AppPreferences.instance = null;
-        CacheManager.instance = null;
-        app.db.DatabaseManager.instance = null;
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 20000;
-        while (!condition.call()) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
-
-    interface Check<T> {
-        boolean test(T fragment);
-    }
-
-    /** The first fragment of the type, at any depth, whose view exists and that passes the check. */
-    private static <T extends Fragment> T find(FragmentManager fm, Class<T> type, Check<T> check) {
-        for (Fragment f : fm.getFragments()) {
-            if (type.isInstance(f) && f.getView() != null && check.test(type.cast(f))) {
-                return type.cast(f);
-            }
-            T child = f.isAdded() ? find(f.getChildFragmentManager(), type, check) : null;
-            if (child != null) {
-                return child;
-            }
-        }
-        return null;
-    }
-
-    private <T extends Fragment> T waitForFragment(Class<T> type, Check<T> check) throws Exception {
-        waitFor(() -> find(activity.getSupportFragmentManager(), type, check) != null);
-        return find(activity.getSupportFragmentManager(), type, check);
+    private <T extends Fragment> T waitForFragment(Class<T> type, HomeFixture.Check<T> check) throws Exception {
+        return HomeFixture.waitForFragment(activity, type, check);
     }
 
     private SectionFragment homeTab() throws Exception {
@@ -114,8 +59,8 @@ public class HomeBrowseTest {
 
     @Test
     public void homeTabRowsComeFromTheServer() throws Exception {
-        SectionFragment home = homeTab();
-        ContentItem featured = home.recycler.getRows().get(0);
+        SectionFragment tab = homeTab();
+        ContentItem featured = tab.recycler.getRows().get(0);
         assertEquals("Featured", featured.key);
         java.util.List<String> names = new java.util.ArrayList<>();
         for (Object item : featured.children) {
@@ -126,10 +71,10 @@ public class HomeBrowseTest {
 
     @Test
     public void viewAllOpensTheRowsGrid() throws Exception {
-        SectionFragment home = homeTab();
-        ContentItem row = home.recycler.getRows().get(0);
+        SectionFragment tab = homeTab();
+        ContentItem row = tab.recycler.getRows().get(0);
         // What the row's "see more" container reports
-        home.onItemClick(null, row);
+        tab.onItemClick(null, row);
         GridListingFragment grid = waitForFragment(GridListingFragment.class, f -> f.displayItems.size() > 0);
         assertEquals(row.key, grid.title);
         assertEquals("1001", ((MediaItem) grid.displayItems.get(0)).getItemId());
@@ -167,7 +112,7 @@ public class HomeBrowseTest {
     @Test
     public void itemIsAddedToAndRemovedFromTheWatchlist() throws Exception {
         homeTab();
-        backend.addUser("viewer@example.com", "secret", "Viewer");
+        home.backend.addUser("viewer@example.com", "secret", "Viewer");
         final int[] answered = new int[1];
         ResponseListener listener = new ResponseListener() {
             @Override public void onSuccess(int id, ApiResponse response) { answered[0]++; }
@@ -183,7 +128,7 @@ public class HomeBrowseTest {
         RentalFragment movies = waitForFragment(RentalFragment.class, f -> f.allItems.size() > 0);
         assertEquals("1001", movies.allItems.get(0).getItemId());
 
-        WatchlistFragment watchlist = find(activity.getSupportFragmentManager(), WatchlistFragment.class, f -> true);
+        WatchlistFragment watchlist = HomeFixture.find(activity.getSupportFragmentManager(), WatchlistFragment.class, f -> true);
         watchlist.deleteSelected(new java.util.ArrayList<>(movies.allItems), 0, new com.google.android.material.bottomsheet.BottomSheetDialog(activity), null);
         waitFor(() -> movies.allItems.isEmpty());
     }
