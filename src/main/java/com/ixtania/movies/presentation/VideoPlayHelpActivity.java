@@ -3,14 +3,14 @@ package com.ixtania.movies.presentation;
 import android.annotation.TargetApi;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v7.widget.Toolbar;
+import androidx.appcompat.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RelativeLayout;
 
 import com.ixtania.movies.R;
-import com.ixtania.movies.controller.AppPreferences;
+import app.prefs.AppPreferences;
 
 /**
  * Tutorial overlay shown before the first playback. It closes on a tap, on back, or after 20
@@ -22,7 +22,7 @@ public class VideoPlayHelpActivity extends BaseActivity {
     private final Handler handler = new Handler();
 
     @Override
-    public final boolean onOptionsItemSelected(final MenuItem menuItem) {
+    public final boolean handleMenuItem(final MenuItem menuItem) {
         return false;
     }
 
@@ -38,7 +38,7 @@ public class VideoPlayHelpActivity extends BaseActivity {
         setRequestedOrientation(0);
         // The flag is written on launch, not on dismissal, so the tutorial appears only once even
         // if the user leaves it early. commit() writes synchronously.
-        AppPreferences.getInstance().preferences.edit().putBoolean("player_tutorial_display", true).commit();
+        AppPreferences.instance.preferences.edit().putBoolean("player_tutorial_display", true).commit();
         this.isFromLeftPanel = getIntent().getBooleanExtra("is_discovery_from_left_panel", false);
         ((RelativeLayout) findViewById(R.id.tutorial_lay)).setOnClickListener(new View.OnClickListener() {
             @Override
