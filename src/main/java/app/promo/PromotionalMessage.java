@@ -41,7 +41,7 @@ public class PromotionalMessage implements Parcelable {
             try {
                 payload = new JSONObject(jsonObjectString);
             } catch (Exception e) {
-                SdkLogger.INSTANCE.logVerboseWithCause("PromotionalMessage : readFromParcel", e);
+                SdkLogger.logVerbose("PromotionalMessage : readFromParcel", e);
             }
         }
         dismissed = in.readInt() != 0;

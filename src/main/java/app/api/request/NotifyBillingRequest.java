@@ -94,13 +94,13 @@ public class NotifyBillingRequest extends BaseRequest {
                     .replace("@VERSION@", "3.0.6")
                     .replace("@CONTENT_ID@", contentId)
                     .replace("@IDENTITY@", app.auth.SessionManager2.getInstance().store.user.ixtaniaId)
-                    .replace("@PRODUCT@", AppConstants.PRODUCT_CODE)
+                    .replace("@PRODUCT@", AppConstants.paymentProduct)
                     .replace("@PLATFORM@", "android")
                     .replace("@GOOGLE_EMAIL_ID@", googleEmail)
                     .replace("@HARDWARE_ID@", DeviceUtils.getHardwareId())
                     .replace("@SUBSCRIPTION_ID@", purchase.c.optString("productId"))
                     .replace("@PURCHASE_TOKEN@", purchase.b())
-                    .replace("@AFF_CODE@", AppConstants.AFFILIATE_CODE);
+                    .replace("@AFF_CODE@", AppConstants.paymentAffCode);
         }
 
         return url;

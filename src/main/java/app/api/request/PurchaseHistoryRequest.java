@@ -71,7 +71,7 @@ public class PurchaseHistoryRequest extends BaseRequest {
         // Without a config the path stays empty.
         String path = "";
         if (SessionManager2.getInstance().config != null) {
-            path = AppConstants.resolveUrl(SessionManager2.getInstance().config.userPurchaseHistory);
+            path = AppConstants.resolve(SessionManager2.getInstance().config.userPurchaseHistory);
         }
 
         return path;
@@ -84,7 +84,7 @@ public class PurchaseHistoryRequest extends BaseRequest {
         if (SessionManager2.getInstance().config != null) {
             // Signs the same resolved URL that getPath returns, so both must resolve it
             // identically.
-            url = AppConstants.resolveUrl(SessionManager2.getInstance().config.userPurchaseHistory);
+            url = AppConstants.resolve(SessionManager2.getInstance().config.userPurchaseHistory);
         }
         headers.put("Authorization", urlSigner.signUrl(url));
         headers.put("Version", "3.0.6");
