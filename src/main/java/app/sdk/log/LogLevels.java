@@ -1,7 +1,7 @@
 package app.sdk.log;
 
-import app.dialog.DeviceUtils;
 import kotlin.Pair;
+import kotlin.collections.MapsKt;
 
 import java.util.HashMap;
 
@@ -13,9 +13,9 @@ public final class LogLevels {
         // Levels run from 0 (no_log) to 5 (verbose). Handlers accept a level at or below their
         // configured one.
         Pair[] namePairs = new Pair[]{new Pair<>("no_log", 0), new Pair<>("error", 1), new Pair<>("warn", 2), new Pair<>("info", 3), new Pair<>("debug", 4), new Pair<>("verbose", 5)};
-        levelByName = DeviceUtils.hashMapOf(namePairs);
+        levelByName = MapsKt.hashMapOf(namePairs);
         // Keep this table the exact inverse of the one above.
         Pair[] levelPairs = new Pair[]{new Pair<>(0, "no_log"), new Pair<>(1, "error"), new Pair<>(2, "warn"), new Pair<>(3, "info"), new Pair<>(4, "debug"), new Pair<>(5, "verbose")};
-        nameByLevel = DeviceUtils.hashMapOf(levelPairs);
+        nameByLevel = MapsKt.hashMapOf(levelPairs);
     }
 }
