@@ -702,7 +702,7 @@ public final class BackendServer {
         }
         boolean free = number(it, "is_free") == 1;
         Map<String, Object> data = new LinkedHashMap<>();
-        data.put("url", free ? baseUrl() + "/media/" + id + "/video.mp4" : "");
+        data.put("url", free ? baseUrl() + "/media/" + id + "/manifest.mpd" : "");
         data.put("name", it.get("name"));
         data.put("source", "stand-in");
         data.put("images", imageUrl(id));
@@ -1127,7 +1127,20 @@ public final class BackendServer {
             return json(404, map("status", 404, "message", "No media " + rest));
         }
         Reply reply = new Reply();
-        if (rest.endsWith(".vtt")) {
+        if (rest.endsWith(".mpd")) {
+            // A DASH manifest: the item's duration, the three qualities of video and one audio track.
+            String media = baseUrl() + "/media/" + parts[0] + "/";
+            reply.type = "application/dash+xml";
+            reply.body = ("<?xml version=\"1.0\"?>\n<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\""
+                    + " mediaPresentationDuration=\"PT" + number(it, "duration") + "S\"><Period>"
+                    + "<AdaptationSet contentType=\"video\" mimeType=\"video/mp4\">"
+                    + "<Representation id=\"low\" bandwidth=\"800000\"><BaseURL>" + media + "low.mp4</BaseURL></Representation>"
+                    + "<Representation id=\"mid\" bandwidth=\"1800000\"><BaseURL>" + media + "mid.mp4</BaseURL></Representation>"
+                    + "<Representation id=\"high\" bandwidth=\"4000000\"><BaseURL>" + media + "high.mp4</BaseURL></Representation>"
+                    + "</AdaptationSet><AdaptationSet contentType=\"audio\" mimeType=\"audio/mp4\">"
+                    + "<Representation id=\"audio\" bandwidth=\"128000\"><BaseURL>" + media + "audio.mp4</BaseURL></Representation>"
+                    + "</AdaptationSet></Period></MPD>\n").getBytes(StandardCharsets.UTF_8);
+        } else if (rest.endsWith(".vtt")) {
             reply.type = "text/vtt; charset=utf-8";
             reply.body = ("WEBVTT\n\n00:00.000 --> 00:02.000\n" + it.get("name") + "\n").getBytes(StandardCharsets.UTF_8);
         } else {

@@ -3,40 +3,192 @@ package app.player;
 import static com.ixtania.movies.HomeFixture.waitFor;
 import static com.ixtania.movies.HomeFixture.waitForFragment;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CheckedTextView;
+import android.widget.SeekBar;
+import android.widget.TextView;
 
 import com.ixtania.movies.HomeFixture;
+import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import app.navigation.NavigationManager;
+import app.player.drag.DragViewState;
+import app.player.prefs.VideoPrefs;
 import app.player.ui.VideoPlayerFragment;
+import app.player.view.VideoControllerView;
+import b.e.b.c.k.f_2;
 
-/** The player's jobs, each from the start against the backend stand-in. */
+/** The player's jobs, each from the start against the backend stand-in: movie 1001 is free and 5820 s long. */
 @RunWith(RobolectricTestRunner.class)
 public class PlayerTest {
 
     @Rule
     public HomeFixture home = new HomeFixture();
 
-    private VideoPlayerFragment openMovie(MainLandingActivity activity) throws Exception {
+    private MainLandingActivity activity;
+
+    /** Opens movie 1001 from home as a row click does, and waits until it plays. */
+    private VideoControllerView play() throws Exception {
+        activity = home.open();
         NavigationManager.getInstance().openMovieDetail(activity, "1001", "movie");
-        VideoPlayerFragment fragment = waitForFragment(activity, VideoPlayerFragment.class, f -> true);
+        waitForFragment(activity, VideoPlayerFragment.class, f -> true);
         waitFor(() -> PlaybackManager.getInstance().player != null && PlaybackManager.getInstance().player.isPlaying());
-        return fragment;
+        return PlaybackManager.getInstance().controller;
+    }
+
+    private static void idle(long ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    private static List<View> leaves(View view, List<View> out) {
+        out.add(view);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                leaves(((ViewGroup) view).getChildAt(i), out);
+            }
+        }
+        return out;
+    }
+
+    /** The view in the dialog whose text is the label. */
+    private static View row(Dialog dialog, String label) {
+        for (View v : leaves(dialog.getWindow().getDecorView(), new ArrayList<>())) {
+            if (v instanceof TextView && label.contentEquals(((TextView) v).getText())) {
+                return v instanceof CheckedTextView ? v : (View) v.getParent();
+            }
+        }
+        throw new AssertionError("no row " + label);
     }
 
     @Test
-    public void openingAMoviePlaysIt() throws Exception {
-        MainLandingActivity activity = home.open();
-        openMovie(activity);
-        assertTrue(home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/playable.php") && r.contains("content-id=1001")));
+    public void openingAMoviePlaysTheServersUrl() throws Exception {
+        play();
         PlaybackManager pm = PlaybackManager.getInstance();
-        assertEquals(home.backend.baseUrl() + "/media/1001/video.mp4", ((b.e.b.c.i.m) pm.mediaSource).a.toString());
+        assertTrue(home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/playable.php") && r.contains("content-id=1001")));
+        assertEquals(home.backend.baseUrl() + "/media/1001/manifest.mpd", ((b.e.b.c.i.m) pm.mediaSource).a.toString());
         assertEquals(3, pm.player.getPlaybackState());
+        assertEquals(5820000L, pm.player.getDuration());
+    }
+
+    @Test
+    public void playPauseToggles() throws Exception {
+        VideoControllerView controller = play();
+        controller.pausePlayButton.performClick();
+        idle(50);
+        assertFalse(PlaybackManager.getInstance().player.m());
+        long paused = PlaybackManager.getInstance().player.getCurrentPosition();
+        idle(1000);
+        assertEquals(paused, PlaybackManager.getInstance().player.getCurrentPosition());
+        controller.pausePlayButton.performClick();
+        idle(50);
+        assertTrue(PlaybackManager.getInstance().player.isPlaying());
+    }
+
+    @Test
+    public void seekMovesThePositionAndTheTimeText() throws Exception {
+        VideoControllerView controller = play();
+        SeekBar bar = controller.seekBar;
+        controller.seekBarListener.onStartTrackingTouch(bar);
+        bar.setProgress(500);
+        controller.seekBarListener.onProgressChanged(bar, 500, true);
+        controller.seekBarListener.onStopTrackingTouch(bar);
+        idle(1500);
+        long position = PlaybackManager.getInstance().player.getCurrentPosition();
+        assertTrue(position >= 2910000L && position < 2915000L);
+        assertTrue(controller.currentTimeText.getText().toString().startsWith("48:3"));
+    }
+
+    @Test
+    public void qualityPickerAppliesTheChosenBitrate() throws Exception {
+        VideoControllerView controller = play();
+        controller.settingsButton.performClick();
+        Dialog settings = ShadowDialog.getLatestDialog();
+        settings.findViewById(R.id.video_quality_setting).performClick();
+        Dialog picker = ShadowDialog.getLatestDialog();
+        row(picker, "Good").performClick();
+        idle(500);
+        assertEquals("Good", VideoPrefs.getInstance(activity).getVideoQuality());
+        f_2 selector = PlaybackManager.getInstance().trackSelector;
+        assertEquals(new f_2.e_2(0, 1), selector.f.get().x.get(0).values().iterator().next());
+        assertFalse(picker.isShowing());
+        assertTrue(PlaybackManager.getInstance().player.isPlaying());
+    }
+
+    @Test
+    public void subtitleChoiceApplies() throws Exception {
+        VideoControllerView controller = play();
+        controller.settingsButton.performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting).performClick();
+        Dialog languages = ShadowDialog.getLatestDialog();
+        row(languages, "English").performClick();
+        idle(500);
+        assertEquals("English", VideoPrefs.getInstance(activity).getSubtitleLanguage());
+        assertEquals(View.VISIBLE, PlaybackManager.getInstance().playerView.getSubtitleView().getVisibility());
+        assertTrue(PlaybackManager.getInstance().player.isPlaying());
+    }
+
+    @Test
+    public void miniPlayerCollapsesAndExpands() throws Exception {
+        VideoControllerView controller = play();
+        controller.dragBelowButton.performClick();
+        waitFor(() -> PlaybackManager.getInstance().miniPlayerActive);
+        assertTrue(DragViewState.getInstance().dragViewMinimized);
+        View main = activity.findViewById(R.id.main_layout);
+        assertTrue(main.getTop() > 0);
+
+        activity.findViewById(R.id.myFrame).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 10, 0));
+        waitFor(() -> !PlaybackManager.getInstance().miniPlayerActive);
+        assertFalse(DragViewState.getInstance().dragViewMinimized);
+        assertEquals(View.GONE, activity.findViewById(R.id.viewContainer).getVisibility());
+    }
+
+    @Test
+    public void leavingPostsContinueWatching() throws Exception {
+        home.backend.addUser("viv@example.org", "pass11", "Viv");
+        final Boolean[] signedIn = new Boolean[1];
+        app.login2.LoginManager.getInstance().signInWithCredentials(0, "viv@example.org", "pass11", new app.login2.LoginCallback() {
+            @Override
+            public void onSuccess() {
+                signedIn[0] = true;
+            }
+
+            @Override
+            public void onError(int errorCode) {
+                signedIn[0] = false;
+            }
+
+            @Override
+            public void setLoading(boolean loading) {
+            }
+        }, false);
+        waitFor(() -> signedIn[0] != null);
+        assertTrue(signedIn[0]);
+        play();
+        PlaybackManager.getInstance().player.a(1230000L);
+        idle(50);
+
+        NavigationManager.getInstance().openMovieDetail(activity, "1002", "movie");
+        waitFor(() -> home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/cw_played.php")));
+        String posted = home.backend.requests().stream().filter(r -> r.startsWith("/api/cw_played.php")).findFirst().get();
+        assertTrue(posted, posted.contains("content-id=1001") && posted.contains("limit=1230") && posted.contains("end-duration=5820"));
     }
 }

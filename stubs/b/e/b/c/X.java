@@ -1,18 +1,29 @@
 // Stand-in for the obfuscated ExoPlayer player (b.e.b.c.X). It renders nothing: the core (z) keeps the play
-// state, position and duration, and reports state changes on the main looper. The public fields are the
-// parts that the app's release code takes apart one by one.
+// state, position and duration, and reports state changes on the main looper. A DASH source (.mpd) has its
+// manifest loaded first, for the duration and the video and audio tracks. The public fields are the parts
+// that the app's release code takes apart one by one.
 package b.e.b.c;
 
 import android.content.Context;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
 import android.view.Surface;
 
 import b.e.b.c.a.a_2;
 import b.e.b.c.a.c_2;
+import b.e.b.c.i.L;
+import b.e.b.c.i.N;
+import b.e.b.c.k.j;
 import b.e.b.c.k.n;
 import b.e.b.c.m.f_2;
 import b.e.b.c.m.p;
 import b.e.b.c.n.w;
 
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -72,7 +83,48 @@ public class X implements O {
     /** Prepares a source: buffering, then ready on the main looper. */
     public void a(b.e.b.c.i.v source) {
         w = source;
-        c.prepare(source instanceof b.e.b.c.i.m ? ((b.e.b.c.i.m) source).b : z.TIME_UNSET);
+        Uri uri = source instanceof b.e.b.c.i.m ? ((b.e.b.c.i.m) source).a : null;
+        if (uri == null || uri.getLastPathSegment() == null || !uri.getLastPathSegment().endsWith(".mpd")) {
+            c.prepare(uri == null ? z.TIME_UNSET : ((b.e.b.c.i.m) source).b);
+            return;
+        }
+        c.buffer();
+        Handler main = new Handler(Looper.getMainLooper());
+        new Thread(() -> {
+            b.e.b.c.i.c.a.b_2 manifest;
+            try (InputStream in = new URL(uri.toString()).openStream()) {
+                manifest = new b.e.b.c.i.c.a.c_2().a(uri, in);
+            } catch (IOException e) {
+                manifest = null;
+            }
+            final b.e.b.c.i.c.a.b_2 loaded = manifest;
+            main.post(() -> {
+                if (w == source) {
+                    if (loaded != null && trackSelector instanceof j) {
+                        ((j) trackSelector).c = tracks(loaded);
+                    }
+                    c.prepare(loaded == null ? ((b.e.b.c.i.m) source).b : loaded.b);
+                }
+            });
+        }).start();
+    }
+
+    /** The track info of the first period: renderer 0 plays video, renderer 1 audio. */
+    private static j.a_2 tracks(b.e.b.c.i.c.a.b_2 manifest) {
+        List<L> video = new ArrayList<>();
+        List<L> audio = new ArrayList<>();
+        for (b.e.b.c.i.c.a.a_2 set : manifest.a() > 0 ? manifest.a(0).c : Collections.<b.e.b.c.i.c.a.a_2>emptyList()) {
+            E[] formats = new E[set.c.size()];
+            for (int i = 0; i < formats.length; i++) {
+                formats[i] = set.c.get(i).a;
+            }
+            if (set.b == 2) {
+                video.add(new L(formats));
+            } else if (set.b == 1) {
+                audio.add(new L(formats));
+            }
+        }
+        return new j.a_2(new int[]{2, 1}, new N[]{new N(video.toArray(new L[0])), new N(audio.toArray(new L[0]))});
     }
 
     @Override

@@ -33,17 +33,30 @@ public final class z {
         setState(4);
     };
 
-    /** Prepares a source of the given duration (TIME_UNSET when unknown): buffering, then ready. */
+    /**
+     * Prepares a source of the given duration (TIME_UNSET when unknown): buffering, then ready. A seek
+     * made while the source loaded (buffering) is kept.
+     */
     void prepare(long sourceDurationMs) {
         if (released) {
             return;
         }
-        positionMs = 0;
+        if (state != 2) {
+            positionMs = 0;
+        }
         durationMs = sourceDurationMs;
         timeline = new Z(1, true, sourceDurationMs);
         handler.removeCallbacks(readyTask);
         setState(2);
         handler.post(readyTask);
+    }
+
+    /** Buffering while the source's manifest loads. */
+    void buffer() {
+        if (!released) {
+            positionMs = 0;
+            setState(2);
+        }
     }
 
     public boolean getPlayWhenReady() {

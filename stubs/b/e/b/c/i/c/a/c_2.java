@@ -1,5 +1,5 @@
 // Stand-in for the obfuscated ExoPlayer DASH manifest parser (b.e.b.c.i.c.a.c_2): reads the periods,
-// adaptation sets and representations (id and bandwidth) of an MPD, and its Location.
+// adaptation sets and representations (id and bandwidth) of an MPD, its duration and its Location.
 package b.e.b.c.i.c.a;
 
 import android.net.Uri;
@@ -23,6 +23,7 @@ public class c_2 {
             parser.setInput(in, null);
             List<f> periods = new ArrayList<>();
             Uri location = null;
+            long durationMs = -9223372036854775807L;
             List<a_2> sets = null;
             List<j> representations = null;
             int setType = -1;
@@ -30,7 +31,9 @@ public class c_2 {
             for (int event = parser.getEventType(); event != XmlPullParser.END_DOCUMENT; event = parser.next()) {
                 if (event == XmlPullParser.START_TAG) {
                     String name = parser.getName();
-                    if ("Location".equals(name)) {
+                    if ("MPD".equals(name) && parser.getAttributeValue(null, "mediaPresentationDuration") != null) {
+                        durationMs = java.time.Duration.parse(parser.getAttributeValue(null, "mediaPresentationDuration")).toMillis();
+                    } else if ("Location".equals(name)) {
                         location = Uri.parse(parser.nextText().trim());
                     } else if ("Period".equals(name)) {
                         sets = new ArrayList<>();
@@ -58,8 +61,8 @@ public class c_2 {
                     }
                 }
             }
-            return new b_2(periods, location);
-        } catch (XmlPullParserException | NumberFormatException e) {
+            return new b_2(periods, location, durationMs);
+        } catch (XmlPullParserException | RuntimeException e) {
             throw new IOException("Bad DASH manifest " + uri, e);
         }
     }
