@@ -4,12 +4,15 @@ import static com.ixtania.movies.HomeFixture.waitFor;
 import static com.ixtania.movies.HomeFixture.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
@@ -57,6 +60,16 @@ public class PlayerTest {
 
     private static void idle(long ms) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
+    }
+
+    /** Display frames: each draws the screen, which moves a settling drag on, then lets the main looper run. */
+    private void frames(int count) {
+        View decor = activity.getWindow().getDecorView();
+        Bitmap bitmap = Bitmap.createBitmap(decor.getWidth(), decor.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < count; i++) {
+            decor.draw(new Canvas(bitmap));
+            idle(16);
+        }
     }
 
     private static List<View> leaves(View view, List<View> out) {
@@ -149,16 +162,30 @@ public class PlayerTest {
     @Test
     public void miniPlayerCollapsesAndExpands() throws Exception {
         VideoControllerView controller = play();
-        controller.dragBelowButton.performClick();
-        waitFor(() -> PlaybackManager.getInstance().miniPlayerActive);
-        assertTrue(DragViewState.getInstance().dragViewMinimized);
         View main = activity.findViewById(R.id.main_layout);
+        View mini = activity.findViewById(R.id.viewContainer);
+        controller.dragBelowButton.performClick();
+        frames(30);
+        assertTrue(DragViewState.getInstance().dragViewMinimized);
         assertTrue(main.getTop() > 0);
+        assertEquals(View.VISIBLE, mini.getVisibility());
 
-        activity.findViewById(R.id.myFrame).dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, 0, 10, 10, 0));
-        waitFor(() -> !PlaybackManager.getInstance().miniPlayerActive);
+        // the user drags the mini player up, from its lower edge
+        int[] at = new int[2];
+        View frame = activity.findViewById(R.id.myFrame);
+        frame.getLocationOnScreen(at);
+        View decor = activity.getWindow().getDecorView();
+        int y = at[1] + frame.getHeight() - 5;
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int i = 1; i <= 20; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, 10, y - i * 10, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 210, MotionEvent.ACTION_UP, 10, y - 200, 0));
+        frames(30);
         assertFalse(DragViewState.getInstance().dragViewMinimized);
-        assertEquals(View.GONE, activity.findViewById(R.id.viewContainer).getVisibility());
+        assertEquals(0, main.getTop());
+        assertEquals(View.GONE, mini.getVisibility());
     }
 
     @Test
