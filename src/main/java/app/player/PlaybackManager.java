@@ -28,7 +28,7 @@ import b.e.b.c.k.f_2;
  * releases it; the controller, the dialogs and the host activity read it here.
  */
 public class PlaybackManager {
-    private static PlaybackManager instance;
+    public static PlaybackManager instance;
 
     public ScreenPlayer player;
     /** The player's views; both names are in use for the same layout. */

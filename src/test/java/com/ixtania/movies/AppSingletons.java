@@ -23,5 +23,8 @@ public final class AppSingletons {
         app.listeners.ListenerRegistry.instance = null;
         app.billing.BillingManager.instance = null;
         app.navigation.NavigationManager.instance = null;
+        app.player.PlaybackManager.instance = null;
+        app.player.drag.DragViewState.dragViewState = null;
+        app.player.ui.PlaylistManager.instance = null;
     }
 }
