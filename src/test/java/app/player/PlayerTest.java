@@ -131,28 +131,23 @@ public class PlayerTest {
     }
 
     @Test
-    public void qualityPickerAppliesTheChosenBitrate() throws Exception {
+    public void qualityAndSubtitleChoicesApply() throws Exception {
         VideoControllerView controller = play();
         controller.settingsButton.performClick();
-        Dialog settings = ShadowDialog.getLatestDialog();
-        settings.findViewById(R.id.video_quality_setting).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
+        // the manifest's video tracks are 800000, 1800000 and 4000000 b/s: Good is the second
         row(picker, "Good").performClick();
         idle(500);
+        assertFalse(picker.isShowing());
         assertEquals("Good", VideoPrefs.getInstance(activity).getVideoQuality());
         f_2 selector = PlaybackManager.getInstance().trackSelector;
         assertEquals(new f_2.e_2(0, 1), selector.f.get().x.get(0).values().iterator().next());
-        assertFalse(picker.isShowing());
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
-    }
 
-    @Test
-    public void subtitleChoiceApplies() throws Exception {
-        VideoControllerView controller = play();
         controller.settingsButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting).performClick();
-        Dialog languages = ShadowDialog.getLatestDialog();
-        row(languages, "English").performClick();
+        row(ShadowDialog.getLatestDialog(), "English").performClick();
         idle(500);
         assertEquals("English", VideoPrefs.getInstance(activity).getSubtitleLanguage());
         assertEquals(View.VISIBLE, PlaybackManager.getInstance().playerView.getSubtitleView().getVisibility());
