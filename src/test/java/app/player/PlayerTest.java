@@ -204,13 +204,12 @@ public class PlayerTest {
         }, false);
         waitFor(() -> signedIn[0] != null);
         assertTrue(signedIn[0]);
-        play();
-        PlaybackManager.getInstance().player.a(1230000L);
+        play().forwardButton.performClick();
         idle(50);
 
         NavigationManager.getInstance().openMovieDetail(activity, "1002", "movie");
         waitFor(() -> home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/cw_played.php")));
         String posted = home.backend.requests().stream().filter(r -> r.startsWith("/api/cw_played.php")).findFirst().get();
-        assertTrue(posted, posted.contains("content-id=1001") && posted.contains("limit=1230") && posted.contains("end-duration=5820"));
+        assertTrue(posted, posted.contains("content-id=1001") && posted.matches(".*[?&]limit=30(&.*)?") && posted.contains("end-duration=5820"));
     }
 }
