@@ -24,5 +24,8 @@ public final class AppSingletons {
         app.billing.BillingManager.instance = null;
         app.navigation.NavigationManager.instance = null;
         app.login2.LoginManager.instance = null;
+        app.player.PlaybackManager.instance = null;
+        app.player.drag.DragViewState.dragViewState = null;
+        app.player.ui.PlaylistManager.instance = null;
     }
 }
