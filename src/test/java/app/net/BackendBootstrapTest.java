@@ -37,6 +37,7 @@ import com.ixtania.movies.IxtaniaPlayApplication;
 public class BackendBootstrapTest {
 
     private BackendServer backend;
+    private SessionManager2.LoginCallback callback;
     private final List<Object> results = new ArrayList<>();
     private final ResponseListener listener = new ResponseListener() {
         @Override
@@ -82,7 +83,8 @@ public class BackendBootstrapTest {
     /** Runs 10001 -> 10020 -> 10049 and returns what the callback was given. */
     private boolean bootstrap() throws Exception {
         final List<Boolean> done = new ArrayList<>();
-        SessionManager2.LoginCallback callback = done::add;
+        // the session holds its callback weakly: the test keeps it
+        callback = done::add;
         SessionManager2.getInstance().setCallback(callback);
         waitFor(() -> !done.isEmpty());
         return done.get(0);

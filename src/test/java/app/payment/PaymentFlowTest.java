@@ -33,13 +33,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
 import account.SubscriptionFragment;
-import app.api.request.EmailLoginRequest;
 import app.billing.BillingManager;
-import app.login.SessionManager2;
-import app.net.ApiResponse;
-import app.net.CacheManager;
-import app.net.FetchException;
-import app.net.ResponseListener;
 import app.payment.web.WebViewFragment;
 import app.prefs.AppPreferences;
 import b.b.a.a.BillingClient;
@@ -79,15 +73,7 @@ public class PaymentFlowTest {
 
     @Before
     public void setUp() throws Exception {
-        home.backend.addUser("viewer@example.com", "secret", "Viewer");
-        final int[] answered = new int[1];
-        CacheManager.instance.enqueue(new EmailLoginRequest("viewer@example.com", "secret", new ResponseListener() {
-            @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
-            @Override public void onFailure(int id, FetchException e) { answered[0] = -1; }
-        }));
-        waitFor(() -> answered[0] != 0);
-        assertEquals(1, answered[0]);
-        app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
+        home.signIn("viewer@example.com", "secret", "Viewer");
         // No browser here offers custom tabs: the payment page stays in the web view.
         shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
         activity = home.open();

@@ -1,5 +1,6 @@
 package com.ixtania.movies;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -19,8 +20,13 @@ import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import app.api.request.EmailLoginRequest;
 import app.login.SessionManager2;
+import app.net.ApiResponse;
 import app.net.BackendHost;
+import app.net.CacheManager;
+import app.net.FetchException;
+import app.net.ResponseListener;
 import backend.BackendServer;
 
 /**
@@ -32,6 +38,7 @@ public class HomeFixture extends ExternalResource {
 
     public BackendServer backend;
     private SessionManager2.LoginCallback configCallback;
+    private ResponseListener loginListener;
 
     @Override
     protected void before() throws Throwable {
@@ -50,6 +57,21 @@ public class HomeFixture extends ExternalResource {
     /** The landing screen, as the splash opens it. */
     public MainLandingActivity open() {
         return Robolectric.buildActivity(MainLandingActivity.class).setup().get();
+    }
+
+    /** A user of the server signed in, as the e-mail login screen does it. */
+    public void signIn(String email, String password, String name) throws Exception {
+        backend.addUser(email, password, name);
+        final int[] answered = new int[1];
+        // the request queue holds its listeners weakly: this one is kept until the answer
+        loginListener = new ResponseListener() {
+            @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
+            @Override public void onFailure(int id, FetchException e) { answered[0] = -1; }
+        };
+        CacheManager.instance.enqueue(new EmailLoginRequest(email, password, loginListener));
+        waitFor(() -> answered[0] != 0);
+        assertEquals(1, answered[0]);
+        app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), name, "", email, "", "", 1, true);
     }
 
     @Override

@@ -17,7 +17,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.request.EmailLoginRequest;
 import app.api.request.WatchlistUpdateRequest;
 import app.content.model.MediaItem;
 import app.explore.pager.ExploreRowsFragment;
@@ -43,6 +42,7 @@ public class HomeBrowseTest {
     public HomeFixture home = new HomeFixture();
 
     private MainLandingActivity activity;
+    private ResponseListener listener;
 
     @Before
     public void setUp() {
@@ -112,17 +112,16 @@ public class HomeBrowseTest {
     @Test
     public void itemIsAddedToAndRemovedFromTheWatchlist() throws Exception {
         homeTab();
-        home.backend.addUser("viewer@example.com", "secret", "Viewer");
+        home.signIn("viewer@example.com", "secret", "Viewer");
         final int[] answered = new int[1];
-        ResponseListener listener = new ResponseListener() {
-            @Override public void onSuccess(int id, ApiResponse response) { answered[0]++; }
-            @Override public void onFailure(int id, FetchException e) { answered[0]--; }
+        // the request queue holds its listeners weakly: the test keeps this one
+        listener = new ResponseListener() {
+            @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
+            @Override public void onFailure(int id, FetchException e) { answered[0] = -1; }
         };
-        CacheManager.instance.enqueue(new EmailLoginRequest("viewer@example.com", "secret", listener));
-        waitFor(() -> answered[0] != 0);
-        app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "", "viewer@example.com", "", "", 1, true);
         CacheManager.instance.enqueue(new WatchlistUpdateRequest(SessionManager2.getInstance().config.watchListSet, "1001", "movie", true, listener));
-        waitFor(() -> answered[0] == 2);
+        waitFor(() -> answered[0] != 0);
+        assertEquals(1, answered[0]);
 
         NavigationManager.getInstance().openDeepLink(activity, "watchlist");
         RentalFragment movies = waitForFragment(RentalFragment.class, f -> f.allItems.size() > 0);
