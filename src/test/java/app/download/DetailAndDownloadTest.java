@@ -26,17 +26,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import app.api.request.EmailLoginRequest;
 import app.content.model.ContentType;
 import app.content.model.DownloadItem;
 import app.download.ui2.DownloadFragment;
 import app.download2.DownloadStatus;
-import app.login.SessionManager2;
 import app.navigation.NavigationManager;
-import app.net.ApiResponse;
-import app.net.CacheManager;
-import app.net.FetchException;
-import app.net.ResponseListener;
 import app.prefs.AppPreferences;
 import base.data.db.AppConstants;
 
@@ -73,16 +67,7 @@ public class DetailAndDownloadTest {
     public void movieIsDownloadedShownAndDeleted() throws Exception {
         // The user signs in at the server before home opens: a session the server doesn't know
         // gets 421 from the user endpoints (continue watching), and the app then logs out.
-        home.backend.addUser("viewer@example.com", "secret", "Viewer");
-        final int[] answered = new int[1];
-        CacheManager.instance.enqueue(new EmailLoginRequest("viewer@example.com", "secret", new ResponseListener() {
-            @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
-            @Override public void onFailure(int id, FetchException e) { answered[0] = -1; }
-        }));
-        waitFor(() -> answered[0] != 0);
-        assertEquals(1, answered[0]);
-        app.auth.SessionManager2.getInstance().saveLogin("u1", SessionManager2.getInstance().getSessionKey(), "Viewer", "",
-                "viewer@example.com", "", "", 1, true);
+        home.signIn("viewer@example.com", "secret", "Viewer");
         // Only the test marks the user subscribed; the download quality is asked once and kept.
         AppPreferences.instance.setSubscribed(true);
         AppPreferences.instance.setDownloadQualityEnabled(true);
