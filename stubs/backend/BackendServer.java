@@ -693,7 +693,7 @@ public final class BackendServer {
 
     // ---- playback and downloads -----------------------------------------------------------
 
-    /** Free content plays; paid content gives a preview only, as no user here has paid. */
+    /** Free content plays; paid content gives no URL and no preview, as no user here has paid. */
     private Reply playable(Map<String, String> q, User user) {
         String id = q.get("content-id");
         Map<String, Object> it = itemMap(id);
@@ -711,7 +711,7 @@ public final class BackendServer {
         data.put("season_no", String.valueOf(number(it, "season_number")));
         data.put("is_free", free ? 1 : 0);
         data.put("show_ad", 0);
-        data.put("preview", free ? 0 : 1);
+        data.put("preview", 0);
         data.put("played", user == null ? 0 : user.played.getOrDefault(id, 0));
         data.put("p", 0);
         data.put("isWatchList", user != null && user.watchlist.contains(id));

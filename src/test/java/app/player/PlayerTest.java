@@ -19,6 +19,8 @@ import android.widget.CheckedTextView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
+
 import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
@@ -211,5 +213,18 @@ public class PlayerTest {
         waitFor(() -> home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/cw_played.php")));
         String posted = home.backend.requests().stream().filter(r -> r.startsWith("/api/cw_played.php")).findFirst().get();
         assertTrue(posted, posted.contains("content-id=1001") && posted.matches(".*[?&]limit=30(&.*)?") && posted.contains("end-duration=5820"));
+    }
+
+    @Test
+    public void aLockedItemShowsTheCombinedPromptInsteadOfPlaying() throws Exception {
+        home.signIn("wes@example.org", "pass12", "Wes");
+        activity = home.open();
+        // 1003 is paid and unbought: the server offers both subscribe and rent
+        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Subscribe", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
+        assertEquals("Rent", prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
+        assertTrue(PlaybackManager.getInstance().player == null || !PlaybackManager.getInstance().player.isPlaying());
     }
 }
