@@ -6,6 +6,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -26,10 +27,17 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import app.api.request.DownloadInfoApi;
 import app.content.model.ContentType;
 import app.content.model.DownloadItem;
 import app.download.ui2.DownloadFragment;
+import app.download2.DownloadManager;
 import app.download2.DownloadStatus;
+import app.net.ApiResponse;
+import app.net.CacheManager;
+import app.net.FetchException;
+import app.net.ResponseListener;
+import app.network.response.DetailModelResponse;
 import app.navigation.NavigationManager;
 import app.prefs.AppPreferences;
 import base.data.db.AppConstants;
@@ -40,6 +48,7 @@ public class DetailAndDownloadTest {
 
     @Rule
     public HomeFixture home = new HomeFixture();
+    private ResponseListener infoListener;
 
     @Test
     public void movieDetailShowsItsData() throws Exception {
@@ -102,5 +111,35 @@ public class DetailAndDownloadTest {
         waitFor(() -> AppConstants.findDownload("1001") == null && !file.exists());
         assertNull(AppConstants.findDownload("1001"));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void downloadTheDrmRefusesFailsAndTheQueueGoesOn() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        home.open();
+        // as the detail screen's download button does: the server's download info, then the queue
+        DownloadItem refused = downloadInfo("1002");
+        DownloadItem next = downloadInfo("1001");
+        refused.drmToken = ""; // the DRM refuses an empty service token
+        assertTrue(DownloadManager.instance.enqueue(refused, null));
+        assertTrue(DownloadManager.instance.enqueue(next, null));
+
+        waitFor(() -> {
+            DownloadItem row = AppConstants.findDownload("1001");
+            return row != null && row.status == DownloadStatus.COMPLETED;
+        });
+        assertEquals(DownloadStatus.FAILED, AppConstants.findDownload("1002").status);
+    }
+
+    private DownloadItem downloadInfo(String id) throws Exception {
+        final DownloadItem[] item = new DownloadItem[1];
+        // the request queue holds its listeners weakly: this one is kept until the answer
+        infoListener = new ResponseListener() {
+            @Override public void onSuccess(int requestId, ApiResponse response) { item[0] = ((DetailModelResponse) response).detailModel; }
+            @Override public void onFailure(int requestId, FetchException e) { }
+        };
+        CacheManager.instance.enqueue(new DownloadInfoApi(id, ContentType.MOVIES.label, null, infoListener));
+        waitFor(() -> item[0] != null);
+        return item[0];
     }
 }
