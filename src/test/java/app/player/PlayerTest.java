@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import app.download.MovieDetailFragment;
 import app.navigation.NavigationManager;
 import app.player.drag.DragViewState;
 import app.player.prefs.VideoPrefs;
@@ -159,6 +160,8 @@ public class PlayerTest {
     @Test
     public void miniPlayerCollapsesAndExpands() throws Exception {
         VideoControllerView controller = play();
+        // the detail screen below the player has its data first: a user drags a settled screen
+        waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         View main = activity.findViewById(R.id.main_layout);
         View mini = activity.findViewById(R.id.viewContainer);
         controller.dragBelowButton.performClick();
