@@ -59,7 +59,6 @@ public final class BackendServer {
     private final List<String> requests = Collections.synchronizedList(new ArrayList<>());
     private final List<String> events = Collections.synchronizedList(new ArrayList<>());
     private final List<String> devices = Collections.synchronizedList(new ArrayList<>());
-    private final List<String> feedback = Collections.synchronizedList(new ArrayList<>());
     private int nextUserId = 5001;
 
     private static final class User {
@@ -152,13 +151,6 @@ public final class BackendServer {
     public List<String> devices() {
         synchronized (devices) {
             return new ArrayList<>(devices);
-        }
-    }
-
-    /** Queries of the feedback submissions. */
-    public List<String> feedback() {
-        synchronized (feedback) {
-            return new ArrayList<>(feedback);
         }
     }
 
@@ -276,7 +268,7 @@ public final class BackendServer {
             case "download_info": return downloadInfo(q, user);
             case "background": return background(q);
             case "app_update": return appUpdate(headers);
-            case "feedback": feedback.add(rawQuery); return json(200, map("status", 200, "message", "Thank you"));
+            case "feedback": return json(200, map("status", 200, "message", "Thank you"));
             case "coins": return coins(q, user);
             case "purchases": return json(200, node(0, new ArrayList<>()));
             case "pay": return page(path, q);

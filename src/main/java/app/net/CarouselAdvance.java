@@ -1,24 +1,22 @@
 package app.net;
 
 import android.content.Context;
-import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+
+import app.http.NetworkMonitor;
 
 /**
  * The gate CacheManager asks before it starts a request: ready while a network is connected.
  * getUrl names that network's type, which each call reports with its latency.
  */
-public class CarouselAdvance {
-
-    public final ConnectivityManager connectivity;
+public class CarouselAdvance extends NetworkMonitor {
 
     public CarouselAdvance(Context context) {
-        connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        super(context);
     }
 
     public boolean isReady() {
-        NetworkInfo info = connectivity.getActiveNetworkInfo();
-        return info != null && info.isConnected();
+        return isConnected();
     }
 
     public String getUrl() {
