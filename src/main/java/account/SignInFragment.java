@@ -168,7 +168,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
             case 420:
                 // For 420 the dialog body is the device id. Its positive button opens the device
                 // list screen.
-                DialogHelper helper = new DialogHelper(new DialogCallback(this));
+                DialogHelper helper = new DialogHelper(new account.DialogCallback(this));
                 String message = AppSettings.getInstance().deviceId;
                 helper.showWithButtons(getActivity(), message, false, "MANAGE DEVICES", "Close");
                 break;
@@ -182,6 +182,24 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
             case 5000:
                 StringUtils.showMessage(this, "Error occurred while Login", 0);
                 break;
+        }
+    }
+
+    /**
+     * Only onDeviceLimit does anything. Confirm and dismiss are ignored.
+     */
+    private class DialogCallback implements DialogHelper.DialogCallback{
+        DialogCallback() {}
+
+        public void onConfirm() {
+
+        }
+        public void onDismiss() {
+
+        }
+        public void onDeviceLimit() {
+            BaseFragment subFragment = new app.settings2.ManageDevicesFragment();
+            ((BaseActivity)Objects.requireNonNull(getActivity())).addContentFragment(Objects.requireNonNull(getActivity()).getSupportFragmentManager(), subFragment, R.id.mainContainer, 0, 0, 0, 0);
         }
     }
 
@@ -267,13 +285,13 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         agree.append("Terms of use");
         // The span covers the last "Terms of use".length() (12) characters, so it must be set
         // right after that text is appended and before anything else is added.
-        agree.setSpan(new TermsSpan2(this), agree.length() - "Terms of use".length(), agree.length(), 0);
+        agree.setSpan(new account.TermsSpan2(this), agree.length() - "Terms of use".length(), agree.length(), 0);
         agree.append(" and ");
         agree.append("Privacy policy.");
 
         // Same rule: covers only the last "Privacy policy." characters, so it must come after the
         // final append.
-        agree.setSpan(new PrivacySpan2(this), agree.length() - "Privacy policy.".length(), agree.length(), 0);
+        agree.setSpan(new account.PrivacySpan2(this), agree.length() - "Privacy policy.".length(), agree.length(), 0);
         // ClickableSpan receives taps only when the TextView has LinkMovementMethod set.
         this.agreeText.setMovementMethod(LinkMovementMethod.getInstance());
         this.agreeText.setText(agree, TextView.BufferType.SPANNABLE);
@@ -363,7 +381,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
                 PopupMenu popup = new PopupMenu(Objects.requireNonNull(getActivity()), moreButton, Gravity.NO_GRAVITY);
                 MenuInflater inflater = popup.getMenuInflater();
                 inflater.inflate(R.menu.sign_in_popup_menu, popup.getMenu());
-                popup.setOnMenuItemClickListener(new MenuItemClickListener(this));
+                popup.setOnMenuItemClickListener(new MenuItemClickListener());
                 popup.show();
                 break;
         }
@@ -454,6 +472,14 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         return true;
     }
 
+    private class MenuItemClickListener implements PopupMenu.OnMenuItemClickListener {
+        MenuItemClickListener() {}
+
+        public boolean onMenuItemClick(MenuItem menuItem) {
+            return onPopupMenuItemClick(menuItem);
+        }
+    }
+
     @Override
     public void onPermissionResult(boolean granted, int requestCode, boolean hasPrivillage) {
         // When granted, Google login starts. When refused with hasPrivillage set, a dialog offers
@@ -525,6 +551,44 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         super.onStop();
     }
 
+    /**
+     *  Class that extends TimerTask to handle deferred task like
+     *  click of observe
+     */
+    private class HandlerTask extends TimerTask {
+
+        Handler handler;
+        Runnable runnable;
+        SignInFragment signInFragment;
+
+        private HandlerTask(SignInFragment signInFragment,final Handler handler,
+                            final Runnable runnable) {
+            this.handler = handler;
+            this.runnable = runnable;
+            this.signInFragment = signInFragment;
+
+        }
+
+        @Override
+        public void run() {
+            handler.post(runnable);
+        }
+    }
+
+    private class DeferredTaskRunnable implements Runnable {
+         SignInFragment signInFragment;
+         ImagePagerAdapter pagerAdapter;
+
+         DeferredTaskRunnable(SignInFragment signInFragmen, ImagePagerAdapter pagerAdapter) {
+            this.signInFragment = signInFragmen;
+            this.pagerAdapter = pagerAdapter;
+        }
+
+        public void run() {
+            signInFragment.advanceCarousel(pagerAdapter);
+        }
+    }
+
     public void advanceCarousel(ImagePagerAdapter pagerAdapter) {
         ArrayList<File> imageFiles = pagerAdapter.imageFiles;
         int count = imageFiles != null ? imageFiles.size() : 0;
@@ -547,6 +611,40 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
     public final void signInWithJson(JSONObject object) {
         object.toString();
         LoginManager.getInstance().signInWithFacebook(object, this);
+    }
+
+    /**
+     * The URL is read from AppSettings at tap time, not when the text is built.
+     */
+    private class TermsSpan2 extends ClickableSpan {
+        SignInFragment signInFragment;
+
+        TermsSpan2(SignInFragment signInFragment) {
+            this.signInFragment = signInFragment;
+        }
+
+        public void onClick(View param1View) {
+            Bundle args = new Bundle();
+            args.putString("URL", AppSettings.getInstance().getTermsOfUse());
+            signInFragment.openWebPage(args);
+        }
+    }
+
+    /**
+     * The URL is read from AppSettings at tap time, not when the text is built.
+     */
+    private class PrivacySpan2 extends ClickableSpan {
+        SignInFragment signInFragment;
+
+        PrivacySpan2(SignInFragment signInFragment) {
+            this.signInFragment = signInFragment;
+        }
+
+        public void onClick(View param1View) {
+            Bundle args = new Bundle();
+            args.putString("URL", AppSettings.getInstance().getPrivacyPolicy());
+            signInFragment.openWebPage(args);
+        }
     }
 
     /**

@@ -79,6 +79,17 @@ public class AccountFlowTest extends AccountScreens {
     }
 
     @Test
+    public void deviceLimitDialogOpensTheDeviceList() throws Exception {
+        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
+        SignInFragment signIn = waitForTop(SignInFragment.class);
+        // the login engine hands the server's 420 (too many devices) to the screen that signs in
+        signIn.onError(420);
+        ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        waitForTop(ManageDevicesFragment.class);
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+    }
+
+    @Test
     public void wifiOnlySettingIsKept() throws Exception {
         boolean before = AppPreferences.instance.isDownloadOverWifi();
         activity.addContentFragment(activity.getSupportFragmentManager(), new AppSettingsFragment(), R.id.mainContainer, 0, 0, 0, 0);

@@ -31,6 +31,13 @@ public class DialogHelper {
         void onNegative(AlertDialog dialog);
     }
 
+    /** The sign-in screen's device-limit callback shape; the dialogs here call DialogListener. */
+    public interface DialogCallback{
+        void onConfirm();
+        void onDismiss();
+        void onDeviceLimit();
+    }
+
 
     public void show(Context activity, String msg, boolean isCancel){
 
