@@ -47,6 +47,7 @@ import app.util.StringUtils;
 import app.settings2.WebViewFragment;
 import app.analytics2.EventType;
 import app.analytics.events.LoginEvent;
+import app.analytics.events.SourceTypeEvent;
 import app.ui.base.BaseActivity;
 import app.ui.base.BaseFragment;
 import app.dialog.ActivityResultHelper;
@@ -210,6 +211,8 @@ public class LoginFragment extends BaseFragment implements LoginCallback, Playba
 
 			case R.id.signInButton:
 
+				// The source tells the analytics which screen raised the prompt.
+				ANALYTICS.dispatch(new SourceTypeEvent(EventType.SIGN_IN_BTN_CLICKED, source));
 				AppUtils.hideKeyboard(Objects.requireNonNull(getActivity()), emailInput);
 
 				DialogHelper dialogHelper = new DialogHelper();

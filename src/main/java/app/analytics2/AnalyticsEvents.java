@@ -65,6 +65,7 @@ public class AnalyticsEvents {
     public static String LOGIN_FORGOT_PASSWORD_CANCEL_EVENT = "Login - Forgot Password Cancel";
     public static String LOGIN_ERROR_EVENT = "Login - Error";
     public static String LOGIN_START_EVENT = "Login - Start";
+    public static String SIGN_IN_CLICKED_EVENT = "Sign In Clicked";
 
 
     // Registration Category

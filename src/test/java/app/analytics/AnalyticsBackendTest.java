@@ -4,11 +4,14 @@ import static com.ixtania.movies.HomeFixture.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-
+import com.ixtania.movies.HomeFixture;
+import com.ixtania.movies.R;
+import com.ixtania.movies.home.MainLandingActivity;
 
 import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -16,17 +19,23 @@ import org.robolectric.RuntimeEnvironment;
 
 import app.analytics.events.ScreenViewEvent;
 import app.analytics.events.SearchEvent;
+import account.LoginFragment;
+import account.SignInFragment;
 import app.analytics2.AnalyticsManager;
+import app.shared.constants.AnalyticsSender;
 import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class AnalyticsBackendTest {
 
+    @Rule
+    public HomeFixture home = new HomeFixture();
+
     private BackendServer backend;
 
     @Before
     public void setUp() {
-        backend = BackendServer.start(0);
+        backend = home.backend;
     }
 
     @After
@@ -34,7 +43,6 @@ public class AnalyticsBackendTest {
         AnalyticsManager.INSTANCE.eventHandlers.clear();
         Analytics.instance = null;
         app.analytics.db.DatabaseManager.instance = null;
-        backend.stop();
     }
 
     private JSONObject find(String name) throws Exception {
@@ -67,5 +75,16 @@ public class AnalyticsBackendTest {
         JSONObject search = find("SEARCH_RESULT");
         assertTrue(search.getString("property").contains("keyword=batman"));
         assertTrue(search.getString("property").contains("result_found=1"));
+    }
+
+    @Test
+    public void signInTapIsLoggedWithTheScreenThatOpenedTheLogin() throws Exception {
+        AnalyticsSender.instance.loggedEvents.clear();
+        MainLandingActivity activity = home.open();
+        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
+        // the sign-in hub opens the e-mail login with its source, 27
+        HomeFixture.waitForFragment(activity, SignInFragment.class, f -> true).getView().findViewById(R.id.signInEmailIcon).performClick();
+        HomeFixture.waitForFragment(activity, LoginFragment.class, f -> true).getView().findViewById(R.id.signInButton).performClick();
+        assertTrue(AnalyticsSender.instance.loggedEvents.contains("Sign In Clicked {\"Screen\":\"Sign in screen\"}"));
     }
 }

@@ -297,6 +297,9 @@ public class AnalyticsEventHandler implements EventListener {
                 }
                 EventLogger.Companion.logEvent(AnalyticsEvents.LOGIN_ERROR_EVENT,loginErrorMsgJSON);
                 break;
+            // This type is accepted and sends nothing.
+            case RATING_ERROR:
+                break;
             case REGISTRATION_ERROR:
                 String errorMsgSignUp = (String)event.getAttributes().get("error_msg");
 
@@ -364,6 +367,33 @@ public class AnalyticsEventHandler implements EventListener {
 
                 logMethodEvent(event);
                 break;
+
+            case SIGN_IN_BTN_CLICKED: {
+                // "source" must be present as an Integer.
+                int signInSource = (int) event.getAttributes().get("source");
+                JSONObject signInClickedJson = new JSONObject();
+                try {
+                    // numeric source code of the screen that raised the prompt
+                    if(signInSource == 27){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Sign in screen");
+                    }else if(signInSource == 25){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Rent popup");
+                    }else if(signInSource == 24){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Login Popup");
+                    }else if(signInSource == 22){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Subscribe popup");
+                    }else if(signInSource == 21){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Rating click");
+                    }else if(signInSource == 7){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Add watchlist click");
+                    }else if(signInSource == 26){
+                        signInClickedJson.put(AnalyticsEvents.SCREEN_KEY, "Download click");
+                    }
+                } catch (JSONException e) {
+                }
+                EventLogger.Companion.logEvent(AnalyticsEvents.SIGN_IN_CLICKED_EVENT, signInClickedJson);
+                break;
+            }
             case LOGIN_EMAIL_CLICKED:
                 logLoginEmailClicked(event);
                 break;
@@ -380,6 +410,10 @@ public class AnalyticsEventHandler implements EventListener {
                 logLoginPasswordFilled(event);
                 break;
 
+            // logEventStart sends LOGIN_SUCCESS_EVENT with the "action" attribute.
+            case ALREADY_HAVE_AN_ACC_BTN_CLICKED:
+                logEventStart(event);
+                break;
             case REGISTRATION_START:
 
                 logMethodEvent(event);
@@ -416,6 +450,26 @@ public class AnalyticsEventHandler implements EventListener {
                 EventLogger.Companion.logEvent(AnalyticsEvents.REGISTRATION_SUCCESS_EVENT,registration_successJSON);
                 break;
 
+            // From here on, types with an empty body are consumed without sending any event.
+            case BUCKET_CLICKED:
+                break;
+
+            case PW_RESET_ERROR:
+                break;
+
+            case AUDIO_PLAYER_ACTION:
+                break;
+            case EPISODE_LOAD_FAILED:
+                break;
+
+            case SUBS_CLICKED_TO_TYPE:
+
+                break;
+
+            case GEO_LOC_STARTED:
+
+                break;
+
             case STREAM_START:
                 logStreamStart(event);
                 break;
@@ -428,10 +482,66 @@ public class AnalyticsEventHandler implements EventListener {
                 logWebViewPerformance(event);
                 break;
 
+            case EVENT_LOGGING_EVENT:
+                break;
+
             case ARTWORK_TAPPED:
                 logPlaylistClick(event);
                 break;
 
+            case NO_PW_STRENGTH_MEASURE:
+
+
+                break;
+
+            case GA_USER_CHOSEN_BACK_FREE:
+
+
+                break;
+
+            case GA_USER_CHOSEN_BACK_SIGNUP:
+
+
+                break;
+
+            case GA_USER_CHOSEN_PAY:
+
+
+                break;
+
+            case GA_APP_PERMISSION_DENIED_FIRST_TIME:
+
+                break;
+
+            case GA_APP_PERMISSION_DENIED2_NOT_ASK_AGAIN:
+
+
+                break;
+
+            case GA_APP_PERMISSION_DENIED_FIRST_TIME_WITH_ASK_AGAIN:
+
+
+                break;
+
+            case GA_APP_PERMISSION_GRANTED:
+
+
+                break;
+
+            case GA_APP_PERMISSION_GRANTED_FIRST_TIME:
+
+
+                break;
+
+            case GA_APP_PERMISSION_IN_GUIDLINE:
+
+
+                break;
+
+            case GA_APP_PERMISSION_SHOWN:
+
+
+                break;
                 case LANGUAGE_BUCKET_CLICKED: {
                     // Here "source" is a String screen name, and "source_string" carries the
                     // language value.
@@ -527,6 +637,15 @@ public class AnalyticsEventHandler implements EventListener {
                 } catch (JSONException e) {
                 }
                 EventLogger.Companion.logEvent(AnalyticsEvents.MORE_CLICKED_EVENT, more_clickedJSON);
+                break;
+
+            case RATING_SUCCESS:
+                break;
+
+            case RATING_STARTED:
+                break;
+            case UPDATE_APP_DIALOG_ACTION:
+
                 break;
 
             case SCREEN_CAST_CLICKED:
