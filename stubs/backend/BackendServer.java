@@ -18,6 +18,7 @@ import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -44,6 +45,10 @@ public final class BackendServer {
     private static final Set<String> USER_ENDPOINTS = new LinkedHashSet<>(Arrays.asList(
             "logout", "change_password", "profile", "devices", "unset_device", "watchlist",
             "watchlist_set", "watchlist_unset", "cw_pending", "cw_played", "cw_unset"));
+
+    /** The item type labels of a show and an episode, as ContentType reads them. */
+    private static final String SHOW = "tVSeries";
+    private static final String EPISODE = "tVSeriesEpisode";
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -252,7 +257,7 @@ public final class BackendServer {
             case "home_bucket": return homeBuckets(q, user);
             case "bucket": return bucketItems(q, user);
             case "explore": return explore(q, user);
-            case "liveshow": return bucketsOfType("live", user);
+            case "liveshow": return liveShows(user);
             case "search": return search(q, user);
             case "trending": return trending(q, user);
             case "popular": return popular(q, user);
@@ -443,7 +448,7 @@ public final class BackendServer {
     private Reply lhs() {
         List<Object> sections = new ArrayList<>();
         int position = 0;
-        for (Map<String, Object> s : list("sections")) {
+        for (Map<String, Object> s : sections(false)) {
             sections.add(map("id", s.get("id"), "title", s.get("title"), "cat_id", s.get("cat_id"),
                     "icon", s.get("icon"), "position", position++,
                     "color", s.get("colors")));
@@ -486,10 +491,8 @@ public final class BackendServer {
             data.add(bucket(b, ids(b.get("items")), user));
         }
         List<Object> explore = new ArrayList<>();
-        for (Map<String, Object> s : list("sections")) {
-            explore.add(map("id", s.get("cat_id"), "name", s.get("title"), "section_id", s.get("id"),
-                    "type", "section", "icon", map("symbol", s.get("icon"), "color", s.get("light")),
-                    "color", s.get("dark")));
+        for (Map<String, Object> s : sections(false)) {
+            explore.add(sectionCell(s, "exploreCategory"));
         }
         String catId = q.get("cat-id");
         Map<String, Object> node = map("total", all.size(), "cat_id", catId == null ? 0 : Integer.parseInt(catId),
@@ -497,14 +500,10 @@ public final class BackendServer {
         return json(200, map("node", node));
     }
 
-    private Reply bucketsOfType(String type, User user) {
-        List<Object> data = new ArrayList<>();
-        for (Map<String, Object> b : list("buckets")) {
-            if (type.equals(b.get("type"))) {
-                data.add(bucket(b, ids(b.get("items")), user));
-            }
-        }
-        return json(200, node(data.size(), data));
+    /** The live shows, most viewed first, in one row. */
+    private Reply liveShows(User user) {
+        Map<String, Object> b = map("id", "live", "title", "Live Now", "type", "moviesHorizontalList", "section", 0);
+        return json(200, node(1, Collections.singletonList(bucket(b, byViews("liveshowtype"), user))));
     }
 
     /** Matches the query against names, genres, languages and synopses; one bucket per type. */
@@ -543,7 +542,7 @@ public final class BackendServer {
 
     private Reply trending(Map<String, String> q, User user) {
         List<String> ids = byViews(null);
-        Map<String, Object> b = map("id", "trending", "title", "Trending", "type", "mixed", "section", 0);
+        Map<String, Object> b = map("id", "trending", "title", "Trending", "type", "moviesHorizontalList", "section", 0);
         return json(200, node(1, Collections.singletonList(bucket(b, page(ids, q), user))));
     }
 
@@ -551,7 +550,7 @@ public final class BackendServer {
         String type = q.get("type");
         List<String> ids = byViews(type);
         Map<String, Object> b = map("id", "popular-" + (type == null ? "all" : type), "title", "Popular",
-                "type", type == null ? "mixed" : type, "section", 0);
+                "type", "moviesHorizontalList", "section", 0);
         return json(200, node(1, Collections.singletonList(bucket(b, page(ids, q), user))));
     }
 
@@ -570,8 +569,7 @@ public final class BackendServer {
             return json(404, map("status", 404, "message", "No content " + id));
         }
         if (similar) {
-            Map<String, Object> b = map("id", "similar-" + id, "title", "More like this", "type", it.get("type"), "section", 0);
-            return json(200, node(1, Collections.singletonList(bucket(b, similarTo(it), user))));
+            return json(200, node(1, Collections.singletonList(similar(it, user))));
         }
         return json(200, map("node", map("data", detail(it, user))));
     }
@@ -648,8 +646,9 @@ public final class BackendServer {
         if (a == null) {
             return json(404, map("status", 404, "message", "No artist " + q.get("content-id")));
         }
+        // The artist screen shows the last row's type as its longer text (HomeSectionsHandler.type): none here.
         Map<String, Object> b = map("id", "artist-" + a.get("id"), "title", "Featuring " + a.get("title"),
-                "type", "mixed", "section", 0);
+                "type", "", "section", 0);
         Map<String, Object> base = map("id", a.get("id"), "title", a.get("title"), "description", a.get("description"),
                 "images", images((String) a.get("id")));
         return json(200, map("node", map("base_info", base, "data",
@@ -664,7 +663,12 @@ public final class BackendServer {
         List<Integer> given = ratings.computeIfAbsent(id, k -> new ArrayList<>());
         int mine = 0;
         if (q.get("rating") != null) {
-            mine = Math.max(1, Math.min(5, Integer.parseInt(q.get("rating"))));
+            // The rating dialog has 10 stars and sends its float as text ("8.0").
+            float stars = Float.parseFloat(q.get("rating"));
+            if (!(stars > 0 && stars <= 10)) {
+                return json(400, map("status", 400, "message", "A rating runs from 0.5 to 10"));
+            }
+            mine = Math.round(stars);
             given.add(mine);
         }
         return json(200, map("node", map("data", map("user_rating", mine, "avgrating", average(given)))));
@@ -736,8 +740,10 @@ public final class BackendServer {
         data.put("images", images(id));
         data.put("download_url", map("low", media + "low.mp4", "mid", media + "mid.mp4", "high", media + "high.mp4"));
         data.put("subtitle", subtitles(id));
-        data.put("expiry", "30");
-        data.put("user_expiry", "2");
+        // Epoch seconds from the time of the download, as DeviceUtils reads an expiry.
+        long now = System.currentTimeMillis() / 1000;
+        data.put("expiry", String.valueOf(now + number("download_days") * 86400));
+        data.put("user_expiry", String.valueOf(now + number("watch_days") * 86400));
         data.put("type", "none");
         data.put("token", md5("drm:" + id + ":" + q.get("user-type")));
         data.put("isDRM", false);
@@ -924,7 +930,7 @@ public final class BackendServer {
         return reply;
     }
 
-    /** No purchases are possible here, so every subscription reads inactive. */
+    /** No purchases are possible here, so no profile carries a subscription (the app reads one as subscribed). */
     private Reply profile(User user) {
         Map<String, Object> data = new LinkedHashMap<>();
         data.put("userId", user.id);
@@ -936,8 +942,6 @@ public final class BackendServer {
         data.put("mobile", user.mobile);
         data.put("userCoins", user.coins);
         data.put("userRank", user.coins / 100 + 1);
-        data.put("subscription", map("type", "free", "finishdate", "", "renewdate", "", "startdate", "",
-                "status", "inactive", "plan_price", "0", "unit", "", "payment_type", ""));
         return json(200, map("node", map("data", data)));
     }
 
@@ -1068,10 +1072,20 @@ public final class BackendServer {
     private Reply page(String path, Map<String, String> q) {
         String title;
         String text;
+        StringBuilder links = new StringBuilder();
         if (path.startsWith("/api/pay")) {
             title = "Payment";
             text = "Plan: " + value(q.get("kind")) + (q.get("title") == null ? "" : " for " + q.get("title"))
                     + ". Payments are not taken here; nothing has been charged.";
+            // One link per plan of the kind asked for, to the return URL that PaymentViewActivity watches.
+            for (Map<String, Object> plan : list("plans")) {
+                if (plan.get("kind").equals(q.get("kind"))) {
+                    String back = baseUrl() + "/payment/wvclose.php?google_subscription_id=" + plan.get("id") + "&webvclose=1&identity="
+                            + URLEncoder.encode(value(q.get("identity")), StandardCharsets.UTF_8) + "&hardware_id="
+                            + URLEncoder.encode(value(q.get("hardware-id")), StandardCharsets.UTF_8);
+                    links.append("<p><a href=\"").append(escape(back)).append("\">").append(escape(value(plan.get("title")))).append("</a></p>");
+                }
+            }
         } else if (path.startsWith("/payment/")) {
             title = "Payment closed";
             text = "You can return to the app.";
@@ -1087,7 +1101,7 @@ public final class BackendServer {
         Reply reply = new Reply();
         reply.type = "text/html; charset=utf-8";
         reply.body = ("<!DOCTYPE html><html><head><title>" + escape(title) + "</title></head><body><h1>"
-                + escape(title) + "</h1><p>" + escape(text) + "</p></body></html>").getBytes(StandardCharsets.UTF_8);
+                + escape(title) + "</h1><p>" + escape(text) + "</p>" + links + "</body></html>").getBytes(StandardCharsets.UTF_8);
         return reply;
     }
 
@@ -1160,7 +1174,7 @@ public final class BackendServer {
         out.put("isExpire", false);
         out.put("p_id", value(it.get("show_id")));
         out.put("p_name", showName(it));
-        if ("tvshow".equals(it.get("type"))) {
+        if (SHOW.equals(it.get("type"))) {
             out.put("api", api("tv_details", "content-id=" + id + "&tab=detail"));
             out.put("base_info", baseInfo(it));
             out.put("seasons", seasons(it, user));
@@ -1174,6 +1188,11 @@ public final class BackendServer {
         List<Object> data = new ArrayList<>();
         for (String id : ids) {
             data.add(item(id, user));
+        }
+        if (b.containsKey("cells")) {
+            for (Map<String, Object> s : sections("bucket_list".equals(b.get("cells")))) {
+                data.add(sectionCell(s, (String) b.get("cells")));
+            }
         }
         Map<String, Object> out = new LinkedHashMap<>();
         out.put("id", b.get("id"));
@@ -1198,12 +1217,29 @@ public final class BackendServer {
                 "api", baseUrl() + "/media/" + id + "/trailer.mp4"));
         data.put("detail", map("synopsis", it.get("synopsis"), "description", it.get("synopsis"), "trailer", trailer));
         data.put("is_download", number(it, "is_free") == 1 ? 1 : 0);
-        Map<String, Object> b = map("id", "similar-" + id, "title", "More like this", "type", it.get("type"), "section", 0);
-        data.put("similar", map("data", Collections.singletonList(bucket(b, similarTo(it), user))));
-        if ("tvshow".equals(it.get("type"))) {
+        data.put("similar", map("data", Arrays.asList(cast(it), similar(it, user))));
+        if (SHOW.equals(it.get("type"))) {
             data.put("seasons", seasons(it, user));
         }
         return data;
+    }
+
+    /** The items like this one, as a detail screen's similar row. */
+    private Map<String, Object> similar(Map<String, Object> it, User user) {
+        Map<String, Object> b = map("id", "similar-" + it.get("id"), "title", "More like this",
+                "type", SHOW.equals(it.get("type")) ? "similar_tvshows" : "similar", "section", 0);
+        return bucket(b, similarTo(it), user);
+    }
+
+    /** The catalogue's artists who appear in this item, as the detail screen's "Primary Cast" row of artist cells. */
+    private Map<String, Object> cast(Map<String, Object> it) {
+        List<Object> artists = new ArrayList<>();
+        for (Map<String, Object> a : list("artists")) {
+            if (ids(a.get("items")).contains(it.get("id"))) {
+                artists.add(map("id", a.get("id"), "name", a.get("title"), "type", "artist", "images", images((String) a.get("id"))));
+            }
+        }
+        return map("id", "cast-" + it.get("id"), "title", "Primary Cast", "type", "artist", "bucket_data", artists);
     }
 
     private Map<String, Object> baseInfo(Map<String, Object> it) {
@@ -1237,7 +1273,7 @@ public final class BackendServer {
             seasonOut.put("p_id", show.get("id"));
             seasonOut.put("name", season.get("name"));
             seasonOut.put("typeid", 2);
-            seasonOut.put("type", "season");
+            seasonOut.put("type", "tVSeriesSeason");
             seasonOut.put("propertyid", 1);
             seasonOut.put("season_id", season.get("season_id"));
             seasonOut.put("images", images((String) season.get("id")));
@@ -1271,7 +1307,7 @@ public final class BackendServer {
         List<String> ids = new ArrayList<>();
         for (String id : byViews(null)) {
             Map<String, Object> other = itemMap(id);
-            if (other == it || "episode".equals(other.get("type"))) {
+            if (other == it || EPISODE.equals(other.get("type"))) {
                 continue;
             }
             boolean shared = String.valueOf(other.get("genre")).equals(it.get("genre"));
@@ -1305,7 +1341,7 @@ public final class BackendServer {
         if (it != null && it.containsKey("show_id")) {
             return itemMap((String) it.get("show_id"));
         }
-        if (it != null && "tvshow".equals(it.get("type"))) {
+        if (it != null && SHOW.equals(it.get("type"))) {
             return it;
         }
         for (Map<String, Object> show : list("items")) {
@@ -1316,6 +1352,24 @@ public final class BackendServer {
             }
         }
         return null;
+    }
+
+    /** The top bar's sections, or the languages' sections (those with a lang_id), which the language row opens. */
+    private List<Map<String, Object>> sections(boolean languages) {
+        List<Map<String, Object>> out = new ArrayList<>();
+        for (Map<String, Object> s : list("sections")) {
+            if (s.containsKey("lang_id") == languages) {
+                out.add(s);
+            }
+        }
+        return out;
+    }
+
+    /** A section as a cell that openItem routes: an explore category, or a language's list (bucket_list). */
+    private Map<String, Object> sectionCell(Map<String, Object> s, String type) {
+        return map("id", s.get("cat_id"), "name", s.get("title"), "section_id", s.get("id"), "type", type,
+                "icon", map("symbol", s.get("icon"), "color", s.get("light")), "color", s.get("dark"),
+                "images", images("section-" + s.get("id")));
     }
 
     private List<Map<String, Object>> bucketsOfSection(String sectionId) {
@@ -1357,7 +1411,7 @@ public final class BackendServer {
 
     private static List<String> ids(Object list) {
         List<String> ids = new ArrayList<>();
-        for (Object o : (List<?>) list) {
+        for (Object o : list == null ? new ArrayList<>() : (List<?>) list) {
             ids.add(String.valueOf(o));
         }
         return ids;
