@@ -1217,7 +1217,8 @@ public final class BackendServer {
                 "api", baseUrl() + "/media/" + id + "/trailer.mp4"));
         data.put("detail", map("synopsis", it.get("synopsis"), "description", it.get("synopsis"), "trailer", trailer));
         data.put("is_download", number(it, "is_free") == 1 ? 1 : 0);
-        data.put("similar", map("data", Arrays.asList(cast(it), similar(it, user))));
+        // The detail screen asks for the items like this one on its own (tab=similar) and puts them on top.
+        data.put("similar", map("data", Collections.singletonList(cast(it))));
         if (SHOW.equals(it.get("type"))) {
             data.put("seasons", seasons(it, user));
         }

@@ -10,6 +10,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.app.Dialog;
+import android.widget.RatingBar;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixtania.movies.HomeFixture;
@@ -20,16 +22,24 @@ import java.io.File;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Date;
+import java.util.List;
+import java.util.Locale;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import app.api.request.DownloadInfoApi;
 import app.content.model.ContentType;
 import app.content.model.DownloadItem;
+import app.content.model.MediaItem;
 import app.download.ui2.DownloadFragment;
 import app.download2.DownloadManager;
 import app.download2.DownloadStatus;
@@ -38,7 +48,9 @@ import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
 import app.network.response.DetailModelResponse;
+import app.home.tabs.SectionFragment;
 import app.navigation.NavigationManager;
+import app.player.PlaybackManager;
 import app.prefs.AppPreferences;
 import base.data.db.AppConstants;
 
@@ -59,10 +71,15 @@ public class DetailAndDownloadTest {
         assertEquals("English,Drama", detail.subInfoView.getText().toString());
     }
 
+    /** The home tab with its rows. */
+    private SectionFragment homeTab(MainLandingActivity activity) throws Exception {
+        return waitForFragment(activity, SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
+    }
+
     @Test
-    public void showListsItsSeasonsAndEpisodes() throws Exception {
+    public void aShowTappedOnHomeListsItsSeasonsAndEpisodes() throws Exception {
         MainLandingActivity activity = home.open();
-        NavigationManager.getInstance().openShowDetail(activity, "2001", ContentType.TVSHOWS.label);
+        HomeFixture.tap(homeTab(activity).getView(), "Harbour Lights");
         TvShowDetailFragment show = waitForFragment(activity, TvShowDetailFragment.class,
                 f -> f.seasons != null && f.episodes != null && f.episodes.size() > 0);
         // the first episode of the first season is selected: the title is its title
@@ -73,7 +90,40 @@ public class DetailAndDownloadTest {
     }
 
     @Test
-    public void movieIsDownloadedShownAndDeleted() throws Exception {
+    public void aCastCellOpensTheArtistWithTheirTitles() throws Exception {
+        MainLandingActivity activity = home.open();
+        HomeFixture.tap(homeTab(activity).getView(), "River of Glass");
+        MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
+                f -> f.multiRecycler.getRows().stream().anyMatch(row -> "Primary Cast".equals(row.key)));
+        HomeFixture.tap(detail.getView(), "Mara Ellison");
+
+        ArtistDetailsFragment artist = waitForFragment(activity, ArtistDetailsFragment.class, f -> f.adapter != null);
+        assertEquals("Mara Ellison", artist.nameView.getText().toString());
+        List<String> titles = new ArrayList<>();
+        for (Object item : artist.recyclerView.getRows().get(0).children) {
+            titles.add(((MediaItem) item).getName());
+        }
+        assertEquals(Arrays.asList("River of Glass", "Northern Quiet", "Harbour Lights"), titles);
+    }
+
+    @Test
+    public void aTenStarRatingIsAccepted() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        MainLandingActivity activity = home.open();
+        NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
+        MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
+                f -> "River of Glass".contentEquals(f.titleView.getText()));
+        detail.ratingButton.performClick();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((RatingBar) dialog.findViewById(R.id.dialog_rating_bar)).setRating(10);
+        dialog.findViewById(R.id.rank_dialog_button1).performClick();
+        waitFor(() -> !dialog.isShowing());
+        assertEquals(activity.getString(R.string.successfullyRated), ShadowToast.getTextOfLatestToast());
+        assertTrue(home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/rating.php") && r.contains("rating=10.0")));
+    }
+
+    @Test
+    public void movieIsDownloadedShownPlayedAndDeleted() throws Exception {
         // The user signs in at the server before home opens: a session the server doesn't know
         // gets 421 from the user endpoints (continue watching), and the app then logs out.
         home.signIn("viewer@example.com", "secret", "Viewer");
@@ -86,6 +136,7 @@ public class DetailAndDownloadTest {
         NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
                 f -> f.contentRights != null && "River of Glass".contentEquals(f.titleView.getText()));
+        long start = System.currentTimeMillis();
         detail.downloadButton.performClick();
 
         waitFor(() -> {
@@ -105,6 +156,15 @@ public class DetailAndDownloadTest {
                 f -> f.moviesFragment != null && f.moviesFragment.downloads != null && f.moviesFragment.downloads.size() == 1);
         assertEquals("1001", downloads.moviesFragment.downloads.get(0).contentId);
         assertEquals(DownloadStatus.COMPLETED, downloads.moviesFragment.downloads.get(0).status);
+        // valid for the two days the server gives from the time of the download, and it plays
+        String validity = downloads.moviesFragment.downloads.get(0).getValidityText(activity);
+        SimpleDateFormat day = new SimpleDateFormat("dd MMM yyyy", Locale.US);
+        String prefix = activity.getString(R.string.validText) + " ";
+        assertTrue(validity, validity.equals(prefix + day.format(new Date(start + 2 * 86400000L)))
+                || validity.equals(prefix + day.format(new Date(System.currentTimeMillis() + 2 * 86400000L))));
+        HomeFixture.tap(downloads.getView(), validity);
+        waitFor(() -> PlaybackManager.getInstance().player != null && PlaybackManager.getInstance().player.isPlaying());
+        assertTrue(((b.e.b.c.i.m) PlaybackManager.getInstance().mediaSource).a.toString(), ((b.e.b.c.i.m) PlaybackManager.getInstance().mediaSource).a.toString().endsWith(file.getAbsolutePath()));
 
         ArrayList<DownloadItem> selected = new ArrayList<>(downloads.moviesFragment.downloads);
         downloads.deleteSelectedDownloads(new BottomSheetDialog(activity), selected, null);

@@ -11,6 +11,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
 import androidx.browser.customtabs.CustomTabsService;
 
@@ -19,8 +21,13 @@ import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
 import com.ixtania.movies.purchase.PaymentViewActivity;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.json.JSONException;
 import org.junit.Before;
@@ -32,8 +39,13 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
 
+import account.LoginFragment;
+import account.ProfileFragment;
 import account.SubscriptionFragment;
 import app.billing.BillingManager;
+import app.content.model.ContentType;
+import app.download.MovieDetailFragment;
+import app.navigation.NavigationManager;
 import app.payment.web.WebViewFragment;
 import app.prefs.AppPreferences;
 import b.b.a.a.BillingClient;
@@ -104,12 +116,19 @@ public class PaymentFlowTest {
         return null;
     }
 
-    /** Opens the payment page and lets it reach the return URL with the plan that the page chose. */
-    private Intent payOnThePage(Intent pageIntent) {
+    /** Opens the payment page and follows its plan's link, as the web view does on a tap: it leads to the return URL. */
+    private Intent payOnThePage(Intent pageIntent) throws Exception {
+        String html;
+        try (InputStream in = new URL(pageIntent.getStringExtra("LOADURL")).openStream()) {
+            html = new String(in.readAllBytes(), StandardCharsets.UTF_8);
+        }
+        Matcher link = Pattern.compile("<a href=\"([^\"]+)\"").matcher(html);
+        assertTrue(html, link.find());
+        String planUrl = link.group(1).replace("&amp;", "&");
+        assertTrue(planUrl, planUrl.startsWith(pageIntent.getStringExtra("ReturnURL") + "?google_subscription_id=svod_monthly&"));
         PaymentViewActivity page = Robolectric.buildActivity(PaymentViewActivity.class, pageIntent).setup().get();
         WebViewFragment web = (WebViewFragment) page.getSupportFragmentManager().findFragmentById(R.id.content_wrapper);
-        shadowOf(web.wvMain).getWebViewClient().onPageStarted(web.wvMain,
-                pageIntent.getStringExtra("ReturnURL") + "?google_subscription_id=svod_monthly&webvclose=1", null);
+        shadowOf(web.wvMain).getWebViewClient().onPageStarted(web.wvMain, planUrl, null);
         assertTrue(page.isFinishing());
         assertEquals(Activity.RESULT_OK, shadowOf(page).getResultCode());
         return shadowOf(page).getResultIntent();
@@ -131,17 +150,31 @@ public class PaymentFlowTest {
     }
 
     @Test
-    public void anUnpaidResultLeavesTheItemLocked() throws Exception {
-        SubscriptionFragment screen = subscriptionScreen();
+    public void aNewUsersSubscribeLeadsThroughThePlanPageToBillingAndTheItemStaysLocked() throws Exception {
+        // the login screen reads the profile of the user, who has bought nothing
+        activity.addContentFragment(activity.getSupportFragmentManager(), new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
+        LoginFragment login = HomeFixture.waitForFragment(activity, LoginFragment.class, f -> true);
+        ((TextView) login.getView().findViewById(R.id.loginEmail)).setText("viewer@example.com");
+        ((TextView) login.getView().findViewById(R.id.loginPassword)).setText("secret");
+        login.getView().findViewById(R.id.signInButton).performClick();
+        HomeFixture.waitForFragment(activity, ProfileFragment.class, f -> true);
+        assertFalse(AppPreferences.instance.isSubscribedFlag());
+
+        // 1003 is paid: its detail offers Subscribe
+        NavigationManager.getInstance().openMovieDetail(activity, "1003", ContentType.MOVIES.label);
+        MovieDetailFragment detail = HomeFixture.waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         TestStore store = new TestStore(false);
         BillingManager.getInstance().client = store;
-        ShadowActivity.IntentForResult started = pressSubscribe(screen);
+        detail.subscribeButton.performClick();
+        ShadowActivity.IntentForResult started = nextPaymentPage();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(1, store.asked);
         assertFalse(AppPreferences.instance.isSubscribedFlag());
-        assertNotNull(pressSubscribe(screen));
+        assertEquals(View.VISIBLE, detail.subscribeButton.getVisibility());
+        detail.subscribeButton.performClick();
+        assertNotNull(nextPaymentPage());
     }
 
     @Test

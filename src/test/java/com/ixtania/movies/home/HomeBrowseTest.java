@@ -91,22 +91,20 @@ public class HomeBrowseTest {
     }
 
     @Test
-    public void exploreAndLanguageListOpen() throws Exception {
-        homeTab();
-        NavigationManager.getInstance().openCategory(activity, "20", "2");
+    public void homeRowsLeadToExploreAndTheLanguageList() throws Exception {
+        SectionFragment tab = homeTab();
+        // the Explore row's Movies category
+        HomeFixture.tap(tab.getView(), "Movies");
         ExploreRowsFragment explore = waitForFragment(ExploreRowsFragment.class,
                 f -> "20".equals(f.categoryId) && f.recyclerView.getRows().size() > 0);
         assertEquals("Drama", explore.recyclerView.getRows().get(0).key);
 
-        MediaItem language = new MediaItem();
-        language.itemId = "10";
-        language.sectionId = "1";
-        language.name = "Home";
-        language.type = "bucket_list";
-        language.key = "Languages"; // the row it sits in, as parsed items carry
-        NavigationManager.getInstance().openItem(activity, language, 0);
+        activity.getSupportFragmentManager().popBackStackImmediate();
+        // the Languages row's Hindi
+        HomeFixture.tap(tab.getView(), "Hindi");
         LanguageFragment list = waitForFragment(LanguageFragment.class, f -> f.recycler.getRows().size() > 0);
-        assertEquals("Featured", list.recycler.getRows().get(0).key);
+        assertEquals("Hindi Films", list.recycler.getRows().get(0).key);
+        assertEquals("Northern Quiet", ((MediaItem) list.recycler.getRows().get(0).children.get(0)).getName());
     }
 
     @Test
