@@ -99,14 +99,14 @@ public class BackendBootstrapTest {
     public void sectionRequestReturnsTheRowsTheServerPaged() throws Exception {
         assertTrue(bootstrap());
 
-        // Section 1 of the catalogue holds Featured, Live Now and New Episodes; ask for page 2 of 2 rows.
-        CacheManager.instance.enqueue(new SectionRequest(1, 0, 2, 2, "Home", listener));
+        // Section 1 of the catalogue holds Featured, Live Now, New Episodes, Explore and Languages; ask for page 3 of 2 rows.
+        CacheManager.instance.enqueue(new SectionRequest(1, 0, 3, 2, "Home", listener));
         waitFor(() -> !results.isEmpty());
 
         ContentSectionHandler rows = (ContentSectionHandler) results.get(0);
-        assertEquals("3", rows.total);
+        assertEquals("5", rows.total);
         assertEquals(1, rows.items.size());
-        assertEquals("New Episodes", ((ContentItem) rows.items.get(0)).key);
+        assertEquals("Languages", ((ContentItem) rows.items.get(0)).key);
     }
 
     @Test
