@@ -285,7 +285,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     subInfoView.setText(String.format("%s,%s", info.language, info.genre));
                     certificateView.setText(info.certificate);
                     certificateView.setVisibility(View.VISIBLE);
-                    if (PlaybackManager.getInstance().playerView != null) {
+                    if (PlaybackManager.getInstance().controller != null) {
                         PlaybackManager.getInstance().controller.getTvCertificate().setVisibility(View.VISIBLE);
                         PlaybackManager.getInstance().controller.getTvCertificate().setText(info.certificate);
                     }
@@ -293,7 +293,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                         && TextUtils.isEmpty(info.certificate)) {
                     subInfoView.setText(String.format("%s", info.language));
                     certificateView.setVisibility(View.GONE);
-                    if (PlaybackManager.getInstance().playerView != null) {
+                    if (PlaybackManager.getInstance().controller != null) {
                         PlaybackManager.getInstance().controller.getTvCertificate().setVisibility(View.GONE);
                     }
                 }

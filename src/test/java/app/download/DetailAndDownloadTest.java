@@ -10,6 +10,10 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixtania.movies.HomeFixture;
@@ -39,6 +43,7 @@ import app.net.FetchException;
 import app.net.ResponseListener;
 import app.network.response.DetailModelResponse;
 import app.navigation.NavigationManager;
+import app.player.PlaybackManager;
 import app.prefs.AppPreferences;
 import base.data.db.AppConstants;
 
@@ -141,5 +146,38 @@ public class DetailAndDownloadTest {
         CacheManager.instance.enqueue(new DownloadInfoApi(id, ContentType.MOVIES.label, null, infoListener));
         waitFor(() -> item[0] != null);
         return item[0];
+    }
+
+    /** The cell of the detail's similar row for the item of that name, as its adapter binds it; null before the row has it. */
+    private static View similarCell(MovieDetailFragment detail, String name) {
+        RecyclerView row = detail.multiRecycler.getChildCount() == 0 ? null
+                : detail.multiRecycler.getChildAt(0).findViewById(R.id.rvVideoRecycler);
+        if (row == null || row.getAdapter() == null) {
+            return null;
+        }
+        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) row.getAdapter();
+        for (int i = 0; i < adapter.getItemCount(); i++) {
+            RecyclerView.ViewHolder holder = adapter.createViewHolder(row, adapter.getItemViewType(i));
+            adapter.bindViewHolder(holder, i);
+            if (name.contentEquals(((TextView) holder.itemView.findViewById(R.id.tvCellTitle)).getText())) {
+                return holder.itemView;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void similarItemsOpenTheirDetailOneAfterAnother() throws Exception {
+        MainLandingActivity activity = home.open();
+        NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
+        MovieDetailFragment first = waitForFragment(activity, MovieDetailFragment.class,
+                f -> "1001".equals(f.contentId) && similarCell(f, "Northern Quiet") != null);
+        // the first movie plays: opening the next releases its player and controller
+        waitFor(() -> PlaybackManager.getInstance().controller != null);
+        similarCell(first, "Northern Quiet").performClick();
+        MovieDetailFragment second = waitForFragment(activity, MovieDetailFragment.class,
+                f -> "Northern Quiet".contentEquals(f.titleView.getText()) && similarCell(f, "River of Glass") != null);
+        similarCell(second, "River of Glass").performClick();
+        waitForFragment(activity, MovieDetailFragment.class, f -> f != second && "River of Glass".contentEquals(f.titleView.getText()));
     }
 }

@@ -230,4 +230,16 @@ public class PlayerTest {
         assertEquals("Rent", prompt.getButton(AlertDialog.BUTTON_NEGATIVE).getText().toString());
         assertTrue(PlaybackManager.getInstance().player == null || !PlaybackManager.getInstance().player.isPlaying());
     }
+
+    @Test
+    public void okOnALockedItemsLoginPromptOpensTheLoginScreen() throws Exception {
+        activity = home.open();
+        // signed out, 1003 is paid: the player asks the user to log in
+        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
+        AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals("Please log in to continue", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
+        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof account.LoginFragment);
+    }
 }

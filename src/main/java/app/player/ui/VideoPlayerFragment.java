@@ -453,7 +453,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             playerView.getReplayButton().setOnClickListener(this);
             playerView.getContinueWatchResumeButton().setOnClickListener(this);
             frameContainer.addView(playerView);
-            PlaybackManager.getInstance().playerLayout = playerView;
+            PlaybackManager.getInstance().playerLayout = PlaybackManager.getInstance().playerView = playerView;
         }
     }
 
