@@ -1004,7 +1004,7 @@ public final class BackendServer {
         if (changed.isEmpty()) {
             return json(404, map("status", "404", "mesage", "Nothing changed", "node", map("data", changed)));
         }
-        return json(200, map("status", "200", "mesage", set ? "Added to watchlist" : "Removed from watchlist",
+        return json(200, map("status", "1", "mesage", set ? "Added to watchlist" : "Removed from watchlist",
                 "node", map("data", changed)));
     }
 
