@@ -3,17 +3,16 @@ package com.ixtania.movies.presentation;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.os.Bundle;
-import android.support.v7.widget.Toolbar;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ImageView;
 
+import androidx.appcompat.widget.Toolbar;
+
 import com.ixtania.movies.R;
-import com.ixtania.movies.StringKey;
-import com.ixtania.movies.controller.AppPreferences;
-import com.ixtania.movies.controller.AppStringManager;
+import app.prefs.AppPreferences;
 
 /**
  * Help activity With showing instructions and close button
@@ -42,7 +41,7 @@ public class DiscoveryHelpActivity extends BaseActivity {
             findViewById(R.id.container).setBackgroundColor(Color.parseColor("#CC000000"));
             Button button = (Button) findViewById(R.id.ok_got_it_btn);
             button.setVisibility(View.VISIBLE);
-            button.setText(AppStringManager.getInstance().getString(StringKey.OK_GOT_IT_LABEL));
+            button.setText(getString(R.string.ok_got_it_label));
             button.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -50,7 +49,7 @@ public class DiscoveryHelpActivity extends BaseActivity {
                 }
             });
             ((ImageView) findViewById(R.id.background_image)).setImageResource(R.drawable.music_video_hint);
-            SharedPreferences.Editor editor = AppPreferences.getInstance().preferences.edit();
+            SharedPreferences.Editor editor = AppPreferences.instance.preferences.edit();
             editor.putBoolean("music_videos_shown", true);
             // commit() writes synchronously, so the flag is saved before the user can dismiss the
             // screen.
@@ -67,7 +66,7 @@ public class DiscoveryHelpActivity extends BaseActivity {
 
         // The toolbar from the base activity is detached from its parent, so this screen has no
         // toolbar.
-        toolbar = mainToolbar;
+        toolbar = appToolbar;
         ((ViewGroup) toolbar.getParent()).removeView(toolbar);
     }
 

@@ -1,12 +1,16 @@
 package com.ixtania.movies.presentation;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.ixtania.movies.R;
@@ -66,6 +70,21 @@ public class PlanIndicatorHintActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(19));
         assertFalse(activity.isFinishing());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void discoveryHintOpensFromItsIntentRemembersItAndClosesOnOk() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DiscoveryHelpActivity.class)
+                .putExtra("music_videos_hint", true);
+        assertNotNull(RuntimeEnvironment.getApplication().getPackageManager().resolveActivity(intent, 0));
+        DiscoveryHelpActivity activity = Robolectric.buildActivity(DiscoveryHelpActivity.class, intent).setup().get();
+        Button ok = activity.findViewById(R.id.ok_got_it_btn);
+        assertEquals("OK, got it", ok.getText().toString());
+        assertTrue(ok.isShown() && ok.getWidth() > 0);
+        assertNull(activity.appToolbar.getParent());
+        assertTrue(AppPreferences.instance.preferences.getBoolean("music_videos_shown", false));
+        ok.performClick();
         assertTrue(activity.isFinishing());
     }
 }
