@@ -1,6 +1,7 @@
 // Stand-in for the engagement/push SDK's helper (outside SDK; the obfuscated member names the app calls).
 // Nothing is sent to a server: user attributes and tracked events are kept in memory, and the activity
-// lifecycle tells MoEngage.b_4 whether the app is in the foreground.
+// lifecycle, followed by the SDK's own ActivityLifecycleTracker, tells MoEngage.b_4 whether the app is in the
+// foreground.
 package com.moe.pushlibrary;
 
 import android.app.Activity;
@@ -9,6 +10,8 @@ import android.content.Context;
 import android.os.Bundle;
 
 import com.moengage.core.MoEngage;
+
+import core.task.ActivityLifecycleTracker;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -90,46 +93,34 @@ public final class MoEHelper {
         return a("USER_ATTRIBUTE_UNIQUE_ID", alias);
     }
 
-    /** Registers for the activity lifecycle once, to follow the foreground state. */
+    /** Registers the SDK's lifecycle tracker once, to follow the foreground state. */
     public synchronized void b(Application app) {
         application = app;
         if (lifecycleRegistered) {
             return;
         }
         lifecycleRegistered = true;
-        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
-            @Override
-            public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-            }
+        app.registerActivityLifecycleCallbacks(new ActivityLifecycleTracker());
+    }
 
-            @Override
-            public void onActivityStarted(Activity activity) {
-                startedActivities++;
-                MoEngage.b_4 = true;
-            }
+    /** An activity started: the app is in the foreground. */
+    public synchronized void b(Activity activity) {
+        startedActivities++;
+        MoEngage.b_4 = true;
+    }
 
-            @Override
-            public void onActivityResumed(Activity activity) {
-            }
+    /** An activity stopped: the app is in the background once none is started. */
+    public synchronized void c(Activity activity) {
+        startedActivities = Math.max(0, startedActivities - 1);
+        MoEngage.b_4 = startedActivities > 0;
+    }
 
-            @Override
-            public void onActivityPaused(Activity activity) {
-            }
+    /** An activity resumed. */
+    public void a(Activity activity) {
+    }
 
-            @Override
-            public void onActivityStopped(Activity activity) {
-                startedActivities = Math.max(0, startedActivities - 1);
-                MoEngage.b_4 = startedActivities > 0;
-            }
-
-            @Override
-            public void onActivitySaveInstanceState(Activity activity, Bundle outState) {
-            }
-
-            @Override
-            public void onActivityDestroyed(Activity activity) {
-            }
-        });
+    /** An activity saves its state. */
+    public void a(Bundle outState) {
     }
 
     /** Counts an app open. */
