@@ -19,7 +19,6 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.ixtania.movies.AppStyleables;
 import com.ixtania.movies.R;
 
 /**
@@ -83,7 +82,7 @@ public class ExpandableTextViewNew extends LinearLayout implements View.OnClickL
 
     private void readAttributes(final AttributeSet attrs) {
         final TypedArray attributes = getContext().obtainStyledAttributes(attrs,
-                AppStyleables.Styleable.ExpandableTextView);
+                R.styleable.ExpandableTextView);
         // indices into the ExpandableTextView styleable
         collapsedLines = attributes.getInt(10, 8);
         animationDuration = attributes.getInt(2, 300);

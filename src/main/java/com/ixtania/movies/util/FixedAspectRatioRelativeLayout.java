@@ -5,7 +5,7 @@ import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.widget.RelativeLayout;
 
-import com.ixtania.movies.AppStyleables;
+import com.ixtania.movies.R;
 
 /**
  * Height follows width by aspectWidth:aspectHeight. The one-argument constructor leaves both at 0,
@@ -33,7 +33,7 @@ public class FixedAspectRatioRelativeLayout extends RelativeLayout {
 
     private void readAttributes(final Context context, final AttributeSet attrs) {
         final TypedArray attributes = context.obtainStyledAttributes(attrs,
-                AppStyleables.Styleable.FixedAspectRatioRelativeLayout);
+                R.styleable.FixedAspectRatioRelativeLayout);
         aspectWidth = attributes.getInt(1, 0);
         aspectHeight = attributes.getInt(0, 0);
         attributes.recycle();

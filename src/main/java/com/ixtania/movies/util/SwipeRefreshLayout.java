@@ -9,7 +9,7 @@ import android.view.ViewConfiguration;
  * SwipeRefreshLayout that does not intercept horizontal drags while a child
  * has requested to disallow interception.
  */
-public class SwipeRefreshLayout extends android.support.v4.widget.SwipeRefreshLayout {
+public class SwipeRefreshLayout extends androidx.swiperefreshlayout.widget.SwipeRefreshLayout {
 
     private boolean disallowIntercept = false;
     private int touchSlop;

@@ -10,7 +10,7 @@ import android.view.animation.Transformation;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import com.ixtania.movies.AppStyleables;
+import com.ixtania.movies.R;
 
 /**
  * A LinearLayout whose header child toggles a content child between hidden (GONE) and full height
@@ -54,7 +54,7 @@ public class CustomExpandablePanel extends LinearLayout {
 	 */
 	private void readAttributes(AttributeSet attrs) {
 		TypedArray a = getContext().obtainStyledAttributes(attrs,
-				AppStyleables.Styleable.CustomExpandablePanel);
+				R.styleable.CustomExpandablePanel);
 		try {
 			expandable = a.getBoolean(3, expandable);
 			headerId = a.getResourceId(2, -1);
