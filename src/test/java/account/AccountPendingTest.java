@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
 
@@ -48,7 +49,13 @@ public class AccountPendingTest extends AccountScreens {
     public void newUserRegistersLogsOutAndLogsInWithEmail() throws Exception {
         // From the account tab: the sign-in hub, then e-mail.
         activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
-        click(waitForTop(SignInFragment.class), R.id.signInEmailIcon);
+        SignInFragment hub = waitForTop(SignInFragment.class);
+        // the buttons show below the carousel, and the hub hides home beneath it
+        HomeFixture.assertShown(hub.emailButton);
+        HomeFixture.assertShown(hub.mobileButton);
+        HomeFixture.assertShown(hub.facebookIcon);
+        assertTrue(HomeFixture.opaque(hub.getView()));
+        click(hub, R.id.signInEmailIcon);
         LoginFragment login = waitForTop(LoginFragment.class);
         clickSpan(login.getView().findViewById(R.id.loginRegisterText));
         RegisterFragment register = waitForTop(RegisterFragment.class);
@@ -129,8 +136,12 @@ public class AccountPendingTest extends AccountScreens {
         assertEquals(2, devices.adapter.getItemCount());
 
         RecyclerView list = devices.getView().findViewById(R.id.manageDevicesRecyclerView);
-        // The current device comes first and cannot be removed; the other one can.
-        rowView(list, 1).findViewById(R.id.crossIcon).performClick();
+        // One row a device, on a screen that hides the one beneath it. The current device comes
+        // first and cannot be removed; the other one can.
+        waitFor(() -> list.getChildCount() == 2);
+        assertTrue(HomeFixture.opaque(devices.getView()));
+        HomeFixture.assertShown(list.getChildAt(1).findViewById(R.id.crossIcon));
+        list.getChildAt(1).findViewById(R.id.crossIcon).performClick();
         waitFor(() -> devices.adapter.getItemCount() == 1);
         assertTrue(backend.isUserSession(user().sessionId));
     }

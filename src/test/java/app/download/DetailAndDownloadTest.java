@@ -10,6 +10,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.core.widget.NestedScrollView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixtania.movies.HomeFixture;
@@ -26,6 +31,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
 
 import app.api.request.DownloadInfoApi;
 import app.content.model.ContentType;
@@ -44,6 +50,7 @@ import base.data.db.AppConstants;
 
 /** Detail screens and the download pipeline, each from the start against the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class DetailAndDownloadTest {
 
     @Rule
@@ -57,6 +64,11 @@ public class DetailAndDownloadTest {
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
                 f -> "River of Glass".contentEquals(f.titleView.getText()));
         assertEquals("English,Drama", detail.subInfoView.getText().toString());
+        // title, synopsis and buttons show on a screen that hides home
+        HomeFixture.assertShown(detail.titleView);
+        HomeFixture.assertShown(detail.descriptionView);
+        HomeFixture.assertShown(detail.shareButton);
+        assertTrue(HomeFixture.opaque(detail.getView()));
     }
 
     @Test
@@ -70,6 +82,15 @@ public class DetailAndDownloadTest {
         assertEquals(2, show.seasons.size());
         assertEquals("2111", show.episodes.get(0).title); // an episode's title field holds its id
         assertEquals(2, show.episodes.size());
+        // the screen shows both seasons, then, scrolled to its end, both episode cells side by side
+        ViewGroup seasons = show.getView().findViewById(R.id.horizontalContainer);
+        RecyclerView episodes = show.getView().findViewById(R.id.episodeRecyclerView);
+        waitFor(() -> episodes.getChildCount() == 2);
+        HomeFixture.assertShown(seasons.getChildAt(1));
+        NestedScrollView screen = show.getView().findViewById(R.id.tv_show_detail);
+        screen.fullScroll(View.FOCUS_DOWN);
+        waitFor(() -> !screen.canScrollVertically(1));
+        HomeFixture.assertShown(episodes.getChildAt(1));
     }
 
     @Test

@@ -8,8 +8,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.media.AudioManager;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
@@ -122,15 +125,44 @@ public class PlayerTest {
     @Test
     public void seekMovesThePositionAndTheTimeText() throws Exception {
         VideoControllerView controller = play();
+        controller.show();
+        idle(50);
         SeekBar bar = controller.seekBar;
-        controller.seekBarListener.onStartTrackingTouch(bar);
-        bar.setProgress(500);
-        controller.seekBarListener.onProgressChanged(bar, 500, true);
-        controller.seekBarListener.onStopTrackingTouch(bar);
+        for (View control : new View[]{controller.pausePlayButton, controller.forwardButton, bar, controller.currentTimeText, controller.endTimeText}) {
+            HomeFixture.assertShown(control);
+        }
+        // the user drags the thumb from the start to the middle of the bar
+        int[] at = new int[2];
+        bar.getLocationOnScreen(at);
+        drag(at[0] + bar.getPaddingLeft(), at[1] + bar.getHeight() / 2, bar.getWidth() / 2 - bar.getPaddingLeft(), 0);
         idle(1500);
         long position = PlaybackManager.getInstance().player.getCurrentPosition();
-        assertTrue(position >= 2910000L && position < 2915000L);
-        assertTrue(controller.currentTimeText.getText().toString().startsWith("48:3"));
+        assertTrue(String.valueOf(position), Math.abs(position - 2910000L) < 15000L);
+        assertTrue(controller.currentTimeText.getText().toString().startsWith("48:"));
+    }
+
+    @Test
+    public void anUpwardSwipeOnTheRightOfTheFullScreenPlayerRaisesTheVolume() throws Exception {
+        VideoControllerView controller = play();
+        controller.fullScreenButton.performClick();
+        idle(500);
+        AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
+        int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
+        int[] at = new int[2];
+        controller.centerWrapper.getLocationOnScreen(at);
+        drag(at[0] + controller.centerWrapper.getWidth() * 9 / 10, at[1] + controller.centerWrapper.getHeight() * 3 / 4, 0, -100);
+        assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before);
+    }
+
+    /** A finger put down on the screen at x, y and moved by dx, dy in five steps. */
+    private void drag(int x, int y, int dx, int dy) {
+        View decor = activity.getWindow().getDecorView();
+        long t = SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        for (int i = 1; i <= 5; i++) {
+            decor.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x + dx * i / 5f, y + dy * i / 5f, 0));
+        }
+        decor.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, x + dx, y + dy, 0));
     }
 
     @Test
@@ -139,6 +171,15 @@ public class PlayerTest {
         controller.settingsButton.performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting).performClick();
         Dialog picker = ShadowDialog.getLatestDialog();
+        idle(50);
+        // each label shows, dark on the white sheet, and only the chosen one (Auto, as nothing is
+        // saved yet) has its tick
+        for (String label : new String[]{"Auto", "Data Saver", "Good", "Best"}) {
+            TextView text = row(picker, label).findViewById(R.id.bitrateText);
+            HomeFixture.assertShown(text);
+            assertTrue(label, Color.luminance(text.getCurrentTextColor()) < 0.5f);
+            assertEquals(label, label.equals("Auto"), row(picker, label).findViewById(R.id.ivCheck).getVisibility() == View.VISIBLE);
+        }
         // the manifest's video tracks are 800000, 1800000 and 4000000 b/s: Good is the second
         row(picker, "Good").performClick();
         idle(500);

@@ -4,8 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Rect;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.provider.Settings;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -89,6 +93,30 @@ public class HomeFixture extends ExternalResource {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Fails unless a user sees the view: shown, with a part inside its parents and the window, and
+     * no opaque view drawn after it over the middle of that part.
+     */
+    public static void assertShown(View view) {
+        Rect visible = new Rect();
+        assertTrue(view + " is hidden", view.isShown());
+        assertTrue(view + " has no visible part", view.getGlobalVisibleRect(visible) && !visible.isEmpty());
+        for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
+            ViewGroup parent = (ViewGroup) child.getParent();
+            for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
+                View above = parent.getChildAt(i);
+                Rect over = new Rect();
+                assertTrue(view + " is under " + above, !above.isShown() || !opaque(above)
+                        || !above.getGlobalVisibleRect(over) || !over.contains(visible.centerX(), visible.centerY()));
+            }
+        }
+    }
+
+    /** A screen over another hides it: its view has a background of full alpha. */
+    public static boolean opaque(View view) {
+        return view.getBackground() instanceof ColorDrawable && ((ColorDrawable) view.getBackground()).getAlpha() == 255;
     }
 
     public interface Check<T> {
