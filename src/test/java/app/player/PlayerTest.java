@@ -169,6 +169,7 @@ public class PlayerTest {
         assertTrue(DragViewState.getInstance().dragViewMinimized);
         assertTrue(main.getTop() > 0);
         assertEquals(View.VISIBLE, mini.getVisibility());
+        assertTrue(HomeFixture.onScreen(activity.findViewById(R.id.btnPausePlay)) && HomeFixture.onScreen(activity.findViewById(R.id.btnClose)));
 
         // the user drags the mini player up, from its lower edge
         int[] at = new int[2];

@@ -1,6 +1,7 @@
 package com.ixtania.movies;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -124,12 +125,12 @@ public class StartTest {
         Activity activity = launch();
         assertEquals("com.ixtania.movies.splash.SplashActivity", activity.getClass().getName());
 
-        activity = runUntil(activity, a -> visibleTexts(a.getWindow().getDecorView()).contains("TV Shows")
+        activity = runUntil(activity, a -> visibleTexts(a.getWindow().getDecorView()).contains("See all")
                 || a.getClass().getSimpleName().equals("AppTourActivity"), 30000);
         if (activity.getClass().getSimpleName().equals("AppTourActivity")) {
             // the first launch shows the app tour over home: skip it, as a user would
             activity.findViewById(R.id.swipeScreenSkipTxt).performClick();
-            activity = runUntil(activity, a -> visibleTexts(a.getWindow().getDecorView()).contains("TV Shows"), 30000);
+            activity = runUntil(activity, a -> visibleTexts(a.getWindow().getDecorView()).contains("See all"), 30000);
         }
 
         List<String> texts = visibleTexts(activity.getWindow().getDecorView());
@@ -145,8 +146,12 @@ public class StartTest {
         System.out.println("Screenshot: " + png.getAbsolutePath());
 
         assertEquals("com.ixtania.movies.home.MainLandingActivity", activity.getClass().getName());
-        // the home tabs are the sections of the server's config
-        assertTrue(texts.containsAll(java.util.Arrays.asList("Home", "Movies", "TV Shows")));
+        // the home tabs are the sections of the server's config, drawn with the first tab's rows
+        assertTrue(texts.containsAll(java.util.Arrays.asList("Home", "Movies", "TV Shows", "Featured", "See all")));
+        assertTrue(HomeFixture.onScreen(activity.findViewById(R.id.tabs)));
+        assertTrue(HomeFixture.onScreen(activity.findViewById(R.id.rvVideoRecycler)));
+        // nothing of the player's drag panel shows before something plays
+        assertFalse(activity.findViewById(R.id.draggableContainer).isShown());
         assertTrue(server.requests().stream().anyMatch(r -> r.contains("home.php")));
     }
 

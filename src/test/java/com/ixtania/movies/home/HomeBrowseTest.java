@@ -1,12 +1,16 @@
 package com.ixtania.movies.home;
 
+import static com.ixtania.movies.HomeFixture.onScreen;
 import static com.ixtania.movies.HomeFixture.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
@@ -19,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.api.request.WatchlistUpdateRequest;
 import app.content.model.MediaItem;
+import app.download.MovieDetailFragment;
 import app.explore.pager.ExploreRowsFragment;
 import app.grid.listing.GridListingFragment;
 import app.home.tabs.SectionFragment;
@@ -57,6 +62,19 @@ public class HomeBrowseTest {
         return waitForFragment(SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
     }
 
+    /** The drawn view of row i of a list of rows. */
+    private static View row(RecyclerView rows, int i) throws Exception {
+        waitFor(() -> rows.getLayoutManager().findViewByPosition(i) != null);
+        return rows.getLayoutManager().findViewByPosition(i);
+    }
+
+    /** The drawn cell of the row's item at position i. */
+    private static View cell(View row, int i) throws Exception {
+        RecyclerView cells = row.findViewById(R.id.rvVideoRecycler);
+        waitFor(() -> cells.getLayoutManager() != null && cells.getLayoutManager().findViewByPosition(i) != null);
+        return cells.getLayoutManager().findViewByPosition(i);
+    }
+
     @Test
     public void homeTabRowsComeFromTheServer() throws Exception {
         SectionFragment tab = homeTab();
@@ -67,14 +85,30 @@ public class HomeBrowseTest {
             names.add(((MediaItem) item).getName());
         }
         assertTrue(names.toString(), names.contains("River of Glass"));
+        // the row shows its cells, each with its poster and title
+        View cell = cell(row(tab.recycler, 0), 0);
+        assertTrue(onScreen(cell.findViewById(R.id.imgCellPoster)) && onScreen(cell.findViewById(R.id.tvCellTitle)));
+    }
+
+    @Test
+    public void tappingACellOpensItsDetail() throws Exception {
+        SectionFragment tab = homeTab();
+        ContentItem featured = tab.recycler.getRows().get(0);
+        int i = 0;
+        while (!"1001".equals(((MediaItem) featured.children.get(i)).getItemId())) {
+            i++;
+        }
+        cell(row(tab.recycler, 0), i).performClick();
+        waitForFragment(MovieDetailFragment.class, f -> "1001".equals(f.contentId));
     }
 
     @Test
     public void viewAllOpensTheRowsGrid() throws Exception {
         SectionFragment tab = homeTab();
         ContentItem row = tab.recycler.getRows().get(0);
-        // What the row's "see more" container reports
-        tab.onItemClick(null, row);
+        View seeAll = row(tab.recycler, 0).findViewById(R.id.containerSeeMore);
+        assertTrue(onScreen(seeAll));
+        seeAll.performClick();
         GridListingFragment grid = waitForFragment(GridListingFragment.class, f -> f.displayItems.size() > 0);
         assertEquals(row.key, grid.title);
         assertEquals("1001", ((MediaItem) grid.displayItems.get(0)).getItemId());
@@ -88,6 +122,13 @@ public class HomeBrowseTest {
         waitFor(() -> search.searchRecycler.getRows().size() > 0 && search.searchRecycler.getVisibility() == View.VISIBLE);
         assertEquals(1, search.searchRecycler.getRows().size());
         assertEquals("The Paper Lanterns", ((MediaItem) search.searchRecycler.getRows().get(0).children.get(0)).getName());
+        assertTrue(onScreen(cell(row(search.searchRecycler, 0), 0)));
+
+        // a word that matches nothing shows the no-result text
+        search.searchEditText.setText("xylophone");
+        waitFor(() -> search.noResultLayout.getVisibility() == View.VISIBLE);
+        assertTrue(onScreen(((ViewGroup) search.noResultLayout).getChildAt(0)));
+        assertFalse(search.searchRecycler.isShown());
     }
 
     @Test
