@@ -210,6 +210,8 @@ public class PlayerTest {
         assertTrue(DragViewState.getInstance().dragViewMinimized);
         assertTrue(main.getTop() > 0);
         assertEquals(View.VISIBLE, mini.getVisibility());
+        HomeFixture.assertShown(activity.findViewById(R.id.btnPausePlay));
+        HomeFixture.assertShown(activity.findViewById(R.id.btnClose));
 
         // the user drags the mini player up, from its lower edge
         int[] at = new int[2];
