@@ -101,4 +101,23 @@ public class AccountFlowTest extends AccountScreens {
         assertEquals(!before, AppPreferences.instance.isDownloadOverWifi());
         assertEquals(!before, ((android.widget.CompoundButton) again.getView().findViewById(R.id.appSettingsDownloadSwitch)).isChecked());
     }
+
+    @Test
+    public void aTapOnAnEmptyPartOfTheLoginScreenOpensNothingBeneathIt() throws Exception {
+        // home's second row lies beneath the login screen's empty lower part
+        app.home.tabs.SectionFragment tab = com.ixtania.movies.HomeFixture.waitForFragment(activity, app.home.tabs.SectionFragment.class,
+                f -> f.sectionId == 1 && f.recycler.getLayoutManager().findViewByPosition(1) != null);
+        LoginFragment login = openEmailLogin();
+        android.graphics.Rect cell = new android.graphics.Rect();
+        ((android.view.ViewGroup) tab.recycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.rvVideoRecycler)).getChildAt(0).getGlobalVisibleRect(cell);
+        int x = cell.centerX(), y = cell.bottom - 4;
+
+        View decor = activity.getWindow().getDecorView();
+        long t = android.os.SystemClock.uptimeMillis();
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, y, 0));
+        decor.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(login, top());
+        assertFalse(activity.findViewById(R.id.draggableContainer).isShown());
+    }
 }
