@@ -120,4 +120,19 @@ public class AccountFlowTest extends AccountScreens {
         assertEquals(login, top());
         assertFalse(activity.findViewById(R.id.draggableContainer).isShown());
     }
+
+    @Test
+    public void theSelectedSeasonReadsOnTheDayPage() throws Exception {
+        // day mode: the code colours the selected season black, for the light page of day's theme
+        app.home.tabs.SectionFragment tab = com.ixtania.movies.HomeFixture.waitForFragment(activity, app.home.tabs.SectionFragment.class,
+                f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
+        com.ixtania.movies.HomeFixture.tap(tab.getView(), "Harbour Lights");
+        app.download.TvShowDetailFragment show = com.ixtania.movies.HomeFixture.waitForFragment(activity, app.download.TvShowDetailFragment.class,
+                f -> f.seasons != null && f.episodes != null && f.episodes.size() > 0);
+        TextView season = ((android.view.ViewGroup) show.getView().findViewById(R.id.horizontalContainer)).getChildAt(0).findViewById(R.id.txtSeasonName);
+        View page = season;
+        while (!com.ixtania.movies.HomeFixture.opaque(page)) page = (View) page.getParent();
+        int background = ((android.graphics.drawable.ColorDrawable) page.getBackground()).getColor();
+        assertTrue(androidx.core.graphics.ColorUtils.calculateContrast(season.getCurrentTextColor(), background) >= 4.5);
+    }
 }
