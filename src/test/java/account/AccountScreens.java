@@ -96,18 +96,9 @@ public abstract class AccountScreens {
         return waitForTop(ProfileFragment.class);
     }
 
-    /** The row as the adapter binds it. */
-    @SuppressWarnings("unchecked")
-    protected static View rowView(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
+    /** Taps the list's row at the position, as it shows. */
     protected static void clickRow(RecyclerView list, int position) {
-        rowView(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeFixture.click(HomeFixture.item(list, position));
     }
 
     protected static RecyclerView findMenu(View root) {

@@ -14,12 +14,10 @@ import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
-import android.widget.TextView;
 
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
@@ -55,8 +53,6 @@ import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
 import app.network.response.DetailModelResponse;
-import app.home.tabs.SectionFragment;
-import app.navigation.NavigationManager;
 import app.player.PlaybackManager;
 import app.prefs.AppPreferences;
 import base.data.db.AppConstants;
@@ -73,7 +69,7 @@ public class DetailAndDownloadTest {
     @Test
     public void movieDetailShowsItsData() throws Exception {
         MainLandingActivity activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
                 f -> "River of Glass".contentEquals(f.titleView.getText()));
         assertEquals("English,Drama", detail.subInfoView.getText().toString());
@@ -84,15 +80,10 @@ public class DetailAndDownloadTest {
         assertTrue(HomeFixture.opaque(detail.getView()));
     }
 
-    /** The home tab with its rows. */
-    private SectionFragment homeTab(MainLandingActivity activity) throws Exception {
-        return waitForFragment(activity, SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
-    }
-
     @Test
     public void aShowTappedOnHomeListsItsSeasonsAndEpisodes() throws Exception {
         MainLandingActivity activity = home.open();
-        HomeFixture.tap(homeTab(activity).getView(), "Harbour Lights");
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "Harbour Lights");
         TvShowDetailFragment show = waitForFragment(activity, TvShowDetailFragment.class,
                 f -> f.seasons != null && f.episodes != null && f.episodes.size() > 0);
         // the first episode of the first season is selected: the title is its title
@@ -114,7 +105,7 @@ public class DetailAndDownloadTest {
     @Test
     public void aCastCellOpensTheArtistWithTheirTitles() throws Exception {
         MainLandingActivity activity = home.open();
-        HomeFixture.tap(homeTab(activity).getView(), "River of Glass");
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
                 f -> f.multiRecycler.getRows().stream().anyMatch(row -> "Primary Cast".equals(row.key)));
         HomeFixture.tap(detail.getView(), "Mara Ellison");
@@ -132,13 +123,13 @@ public class DetailAndDownloadTest {
     public void aTenStarRatingIsAccepted() throws Exception {
         home.signIn("viewer@example.com", "secret", "Viewer");
         MainLandingActivity activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
                 f -> "River of Glass".contentEquals(f.titleView.getText()));
-        detail.ratingButton.performClick();
+        HomeFixture.click(detail.ratingButton);
         Dialog dialog = ShadowDialog.getLatestDialog();
         ((RatingBar) dialog.findViewById(R.id.dialog_rating_bar)).setRating(10);
-        dialog.findViewById(R.id.rank_dialog_button1).performClick();
+        HomeFixture.click(dialog.findViewById(R.id.rank_dialog_button1));
         waitFor(() -> !dialog.isShowing());
         assertEquals(activity.getString(R.string.successfullyRated), ShadowToast.getTextOfLatestToast());
         assertTrue(home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/rating.php") && r.contains("rating=10.0")));
@@ -155,11 +146,11 @@ public class DetailAndDownloadTest {
         MainLandingActivity activity = home.open();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-        NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,
                 f -> f.contentRights != null && "River of Glass".contentEquals(f.titleView.getText()));
         long start = System.currentTimeMillis();
-        detail.downloadButton.performClick();
+        HomeFixture.click(detail.downloadButton);
 
         waitFor(() -> {
             DownloadItem row = AppConstants.findDownload("1001");
@@ -173,7 +164,7 @@ public class DetailAndDownloadTest {
         }
         assertArrayEquals(served, Files.readAllBytes(file.toPath()));
 
-        activity.getBottomNavigationView().setSelectedItemId(R.id.action_download);
+        HomeFixture.click(activity.findViewById(R.id.action_download));
         DownloadFragment downloads = waitForFragment(activity, DownloadFragment.class,
                 f -> f.moviesFragment != null && f.moviesFragment.downloads != null && f.moviesFragment.downloads.size() == 1);
         assertEquals("1001", downloads.moviesFragment.downloads.get(0).contentId);
@@ -188,8 +179,13 @@ public class DetailAndDownloadTest {
         waitFor(() -> PlaybackManager.getInstance().player != null && PlaybackManager.getInstance().player.isPlaying());
         assertTrue(((b.e.b.c.i.m) PlaybackManager.getInstance().mediaSource).a.toString(), ((b.e.b.c.i.m) PlaybackManager.getInstance().mediaSource).a.toString().endsWith(file.getAbsolutePath()));
 
-        ArrayList<DownloadItem> selected = new ArrayList<>(downloads.moviesFragment.downloads);
-        downloads.deleteSelectedDownloads(new BottomSheetDialog(activity), selected, null);
+        // back on the list, the user deletes it: edit, its row, edit again, then the sheet's Delete
+        activity.onBackPressed();
+        HomeFixture.settle(activity.getWindow().getDecorView());
+        HomeFixture.click(downloads.optionButton);
+        HomeFixture.tap(downloads.getView(), validity);
+        HomeFixture.click(downloads.optionButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.LinearLayoutDelete));
         waitFor(() -> AppConstants.findDownload("1001") == null && !file.exists());
         assertNull(AppConstants.findDownload("1001"));
         assertFalse(file.exists());
@@ -225,36 +221,17 @@ public class DetailAndDownloadTest {
         return item[0];
     }
 
-    /** The cell of the detail's similar row for the item of that name, as its adapter binds it; null before the row has it. */
-    private static View similarCell(MovieDetailFragment detail, String name) {
-        RecyclerView row = detail.multiRecycler.getChildCount() == 0 ? null
-                : detail.multiRecycler.getChildAt(0).findViewById(R.id.rvVideoRecycler);
-        if (row == null || row.getAdapter() == null) {
-            return null;
-        }
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = (RecyclerView.Adapter) row.getAdapter();
-        for (int i = 0; i < adapter.getItemCount(); i++) {
-            RecyclerView.ViewHolder holder = adapter.createViewHolder(row, adapter.getItemViewType(i));
-            adapter.bindViewHolder(holder, i);
-            if (name.contentEquals(((TextView) holder.itemView.findViewById(R.id.tvCellTitle)).getText())) {
-                return holder.itemView;
-            }
-        }
-        return null;
-    }
-
     @Test
     public void similarItemsOpenTheirDetailOneAfterAnother() throws Exception {
         MainLandingActivity activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1001", ContentType.MOVIES.label);
-        MovieDetailFragment first = waitForFragment(activity, MovieDetailFragment.class,
-                f -> "1001".equals(f.contentId) && similarCell(f, "Northern Quiet") != null);
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
+        MovieDetailFragment first = waitForFragment(activity, MovieDetailFragment.class, f -> "1001".equals(f.contentId));
         // the first movie plays: opening the next releases its player and controller
         waitFor(() -> PlaybackManager.getInstance().controller != null);
-        similarCell(first, "Northern Quiet").performClick();
+        HomeFixture.tap(first.multiRecycler, "Northern Quiet");
         MovieDetailFragment second = waitForFragment(activity, MovieDetailFragment.class,
-                f -> "Northern Quiet".contentEquals(f.titleView.getText()) && similarCell(f, "River of Glass") != null);
-        similarCell(second, "River of Glass").performClick();
+                f -> "Northern Quiet".contentEquals(f.titleView.getText()));
+        HomeFixture.tap(second.multiRecycler, "River of Glass");
         waitForFragment(activity, MovieDetailFragment.class, f -> f != second && "River of Glass".contentEquals(f.titleView.getText()));
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
@@ -27,6 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import app.api.request.EmailLoginRequest;
+import app.home.tabs.SectionFragment;
 import app.login.SessionManager2;
 import app.net.ApiResponse;
 import app.net.BackendHost;
@@ -99,7 +102,7 @@ public class HomeFixture extends ExternalResource {
 
     /**
      * Fails unless a user sees the view: shown, with a part inside its parents and the window, and
-     * no opaque view drawn after it over the middle of that part.
+     * no opaque view, nor one within a view, drawn after it over the middle of that part.
      */
     public static void assertShown(View view) {
         Rect visible = new Rect();
@@ -108,12 +111,25 @@ public class HomeFixture extends ExternalResource {
         for (View child = view; child.getParent() instanceof ViewGroup; child = (View) child.getParent()) {
             ViewGroup parent = (ViewGroup) child.getParent();
             for (int i = parent.indexOfChild(child) + 1; i < parent.getChildCount(); i++) {
-                View above = parent.getChildAt(i);
-                Rect over = new Rect();
-                assertTrue(view + " is under " + above, !above.isShown() || !opaque(above)
-                        || !above.getGlobalVisibleRect(over) || !over.contains(visible.centerX(), visible.centerY()));
+                View above = covering(parent.getChildAt(i), visible.centerX(), visible.centerY());
+                assertTrue(view + " is under " + above, above == null);
             }
         }
+    }
+
+    /** The opaque view, this one or one within it, that shows over the point; null if none. */
+    private static View covering(View view, int x, int y) {
+        Rect over = new Rect();
+        if (!view.isShown() || !view.getGlobalVisibleRect(over) || !over.contains(x, y)) {
+            return null;
+        }
+        for (int i = 0; !opaque(view) && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = covering(((ViewGroup) view).getChildAt(i), x, y);
+            if (found != null) {
+                return found;
+            }
+        }
+        return opaque(view) ? view : null;
     }
 
     /** A screen over another hides it: its view has a background of full alpha. */
@@ -139,15 +155,47 @@ public class HomeFixture extends ExternalResource {
         return null;
     }
 
+    /** The home tab, once its rows are in. */
+    public static SectionFragment homeTab(FragmentActivity activity) throws Exception {
+        return waitForFragment(activity, SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
+    }
+
     public static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type, Check<T> check) throws Exception {
         waitFor(() -> find(activity.getSupportFragmentManager(), type, check) != null);
         return find(activity.getSupportFragmentManager(), type, check);
     }
 
-    /** Taps the view that shows this text, in the rows and cells as the lists' adapters bind them. */
+    /**
+     * Taps the view that shows this text as a user does: found among the laid-out views, the lists
+     * scrolled to it on the way; fails unless it shows. A list that loads on may drop or rebind the
+     * cell while the screen settles: then it is looked up again.
+     */
     public static void tap(View root, String text) throws Exception {
-        waitFor(() -> reveal(root, text) != null);
-        View view = reveal(root, text);
+        View[] found = new View[1];
+        waitFor(() -> (found[0] = reveal(root, text)) != null && bringIntoView(found[0])
+                && text.contentEquals(((TextView) found[0]).getText()));
+        press(found[0]);
+    }
+
+    /** Taps the view as a user does: scrolled into its screen, which settles; fails unless it shows. */
+    public static void click(View view) {
+        bringIntoView(view);
+        press(view);
+    }
+
+    /** Scrolls the view into its screen and lets the screen settle; false if the view has left the window. */
+    private static boolean bringIntoView(View view) {
+        if (view.isAttachedToWindow()) {
+            view.requestRectangleOnScreen(new Rect(0, 0, view.getWidth(), view.getHeight()), true);
+            layout();
+            settle(view.getRootView());
+        }
+        return view.isAttachedToWindow();
+    }
+
+    /** Taps the shown view, or the clickable view that holds it. */
+    private static void press(View view) {
+        assertShown(view);
         while (!view.isClickable()) {
             view = (View) view.getParent();
         }
@@ -155,7 +203,27 @@ public class HomeFixture extends ExternalResource {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @SuppressWarnings("unchecked")
+    /** The laid-out view of the list's item at the position, the list scrolled to it; null if it has none. */
+    public static View item(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout();
+        return list.getLayoutManager().findViewByPosition(position);
+    }
+
+    /** Frames drawn until the screen stands still, a second at most: a settling drag moves on as it draws. */
+    public static void settle(View root) {
+        Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+        for (int i = 0; i < 10 && (i == 0 || root.isDirty()); i++) {
+            root.draw(new Canvas(bitmap));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    /** A layout pass, as the next frame makes it. */
+    private static void layout() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+    }
+
     private static View reveal(View view, String text) {
         if (view.getVisibility() != View.VISIBLE) {
             return null;
@@ -163,13 +231,11 @@ public class HomeFixture extends ExternalResource {
         if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
             return view;
         }
-        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null) {
+        if (view instanceof RecyclerView && ((RecyclerView) view).getAdapter() != null && ((RecyclerView) view).getLayoutManager() != null) {
             RecyclerView list = (RecyclerView) view;
-            RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-            for (int i = 0; i < adapter.getItemCount(); i++) {
-                RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(i));
-                adapter.bindViewHolder(holder, i);
-                View found = reveal(holder.itemView, text);
+            for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
+                View item = item(list, i);
+                View found = item == null ? null : reveal(item, text);
                 if (found != null) {
                     return found;
                 }

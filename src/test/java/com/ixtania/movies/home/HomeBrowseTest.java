@@ -20,8 +20,9 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-import app.api.request.WatchlistUpdateRequest;
 import app.content.model.MediaItem;
 import app.download.MovieDetailFragment;
 import app.explore.pager.ExploreRowsFragment;
@@ -29,12 +30,7 @@ import app.grid.listing.GridListingFragment;
 import app.home.tabs.SectionFragment;
 import app.language.listing.LanguageFragment;
 import app.list.item.ContentItem;
-import app.login.SessionManager2;
 import app.navigation.NavigationManager;
-import app.net.ApiResponse;
-import app.net.CacheManager;
-import app.net.FetchException;
-import app.net.ResponseListener;
 import app.search.SearchFragment;
 import app.watchlist.RentalFragment;
 import app.watchlist.WatchlistFragment;
@@ -47,7 +43,6 @@ public class HomeBrowseTest {
     public HomeFixture home = new HomeFixture();
 
     private MainLandingActivity activity;
-    private ResponseListener listener;
 
     @Before
     public void setUp() {
@@ -59,7 +54,7 @@ public class HomeBrowseTest {
     }
 
     private SectionFragment homeTab() throws Exception {
-        return waitForFragment(SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
+        return HomeFixture.homeTab(activity);
     }
 
     /** The drawn view of row i of a list of rows. */
@@ -93,13 +88,7 @@ public class HomeBrowseTest {
 
     @Test
     public void tappingACellOpensItsDetail() throws Exception {
-        SectionFragment tab = homeTab();
-        ContentItem featured = tab.recycler.getRows().get(0);
-        int i = 0;
-        while (!"1001".equals(((MediaItem) featured.children.get(i)).getItemId())) {
-            i++;
-        }
-        cell(row(tab.recycler, 0), i).performClick();
+        HomeFixture.tap(homeTab().getView(), "River of Glass");
         waitForFragment(MovieDetailFragment.class, f -> "1001".equals(f.contentId));
     }
 
@@ -108,8 +97,7 @@ public class HomeBrowseTest {
         SectionFragment tab = homeTab();
         ContentItem row = tab.recycler.getRows().get(0);
         View seeAll = row(tab.recycler, 0).findViewById(R.id.containerSeeMore);
-        assertShown(seeAll);
-        seeAll.performClick();
+        HomeFixture.click(seeAll);
         GridListingFragment grid = waitForFragment(GridListingFragment.class, f -> f.displayItems.size() > 0);
         assertEquals(row.key, grid.title);
         assertEquals("1001", ((MediaItem) grid.displayItems.get(0)).getItemId());
@@ -117,7 +105,7 @@ public class HomeBrowseTest {
 
     @Test
     public void searchListsTheServersResults() throws Exception {
-        activity.bottomNavigationView.setSelectedItemId(R.id.action_search);
+        HomeFixture.click(activity.findViewById(R.id.action_search));
         SearchFragment search = waitForFragment(SearchFragment.class, f -> true);
         search.searchEditText.setText("lantern");
         waitFor(() -> search.searchRecycler.getRows().size() > 0 && search.searchRecycler.getVisibility() == View.VISIBLE);
@@ -151,24 +139,25 @@ public class HomeBrowseTest {
 
     @Test
     public void itemIsAddedToAndRemovedFromTheWatchlist() throws Exception {
-        homeTab();
         home.signIn("viewer@example.com", "secret", "Viewer");
-        final int[] answered = new int[1];
-        // the request queue holds its listeners weakly: the test keeps this one
-        listener = new ResponseListener() {
-            @Override public void onSuccess(int id, ApiResponse response) { answered[0] = 1; }
-            @Override public void onFailure(int id, FetchException e) { answered[0] = -1; }
-        };
-        CacheManager.instance.enqueue(new WatchlistUpdateRequest(SessionManager2.getInstance().config.watchListSet, "1001", "movie", true, listener));
-        waitFor(() -> answered[0] != 0);
-        assertEquals(1, answered[0]);
+        HomeFixture.tap(homeTab().getView(), "River of Glass");
+        MovieDetailFragment detail = waitForFragment(MovieDetailFragment.class, f -> "1001".equals(f.contentId) && f.contentRights != null);
+        HomeFixture.click(detail.watchlistButton);
+        waitFor(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
 
+        // back from the detail, its player goes down to the mini player; the watchlist lists the movie
+        activity.onBackPressed();
         NavigationManager.getInstance().openDeepLink(activity, "watchlist");
         RentalFragment movies = waitForFragment(RentalFragment.class, f -> f.allItems.size() > 0);
         assertEquals("1001", movies.allItems.get(0).getItemId());
 
+        // edit, the movie's cell, edit again, then the sheet's Delete empty the list
         WatchlistFragment watchlist = HomeFixture.find(activity.getSupportFragmentManager(), WatchlistFragment.class, f -> true);
-        watchlist.deleteSelected(new java.util.ArrayList<>(movies.allItems), 0, new com.google.android.material.bottomsheet.BottomSheetDialog(activity), null);
-        waitFor(() -> movies.allItems.isEmpty());
+        HomeFixture.click(watchlist.optionButton);
+        HomeFixture.click(HomeFixture.item(movies.recyclerView, 0));
+        HomeFixture.click(watchlist.optionButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.LinearLayoutDelete));
+        waitFor(() -> movies.allItems.isEmpty() && movies.emptyText.isShown() && movies.emptyText.getWidth() > 0);
+        assertShown(movies.emptyText);
     }
 }
