@@ -55,10 +55,10 @@ public class PlayerTest {
 
     private MainLandingActivity activity;
 
-    /** Opens movie 1001 from home as a row click does, and waits until it plays. */
+    /** Opens movie 1001 by a tap on its cell on home, and waits until it plays. */
     private VideoControllerView play() throws Exception {
         activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1001", "movie");
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         waitForFragment(activity, VideoPlayerFragment.class, f -> true);
         waitFor(() -> PlaybackManager.getInstance().player != null && PlaybackManager.getInstance().player.isPlaying());
         return PlaybackManager.getInstance().controller;
@@ -252,13 +252,22 @@ public class PlayerTest {
         }, false);
         waitFor(() -> signedIn[0] != null);
         assertTrue(signedIn[0]);
-        play().forwardButton.performClick();
+        // Paused, the position stays where the user leaves it: time that passes until the player
+        // is released (the test clock moves on with every frame) adds nothing.
+        VideoControllerView controller = play();
+        controller.pausePlayButton.performClick();
         idle(50);
+        long paused = PlaybackManager.getInstance().player.getCurrentPosition();
+        controller.forwardButton.performClick();
+        idle(50);
+        long reached = PlaybackManager.getInstance().player.getCurrentPosition();
+        assertEquals(paused + 30000, reached);
 
-        NavigationManager.getInstance().openMovieDetail(activity, "1002", "movie");
+        // the user opens a similar movie: the one that played posts the second it reached
+        HomeFixture.tap(waitForFragment(activity, MovieDetailFragment.class, f -> true).multiRecycler, "Northern Quiet");
         waitFor(() -> home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/cw_played.php")));
         String posted = home.backend.requests().stream().filter(r -> r.startsWith("/api/cw_played.php")).findFirst().get();
-        assertTrue(posted, posted.contains("content-id=1001") && posted.matches(".*[?&]limit=30(&.*)?") && posted.contains("end-duration=5820"));
+        assertTrue(posted, posted.contains("content-id=1001") && posted.matches(".*[?&]limit=" + reached / 1000 + "(&.*)?") && posted.contains("end-duration=5820"));
     }
 
     @Test
