@@ -55,7 +55,7 @@ public class AccountFlowTest extends AccountScreens {
 
     @Test
     public void phoneLoginGoesThroughWithTheOtp() throws Exception {
-        activity.addContentFragment(activity.getSupportFragmentManager(), new MobileLoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
+        click(openHub(), R.id.signInMobileButton);
         MobileLoginFragment mobile = waitForTop(MobileLoginFragment.class);
         type(mobile, R.id.mobNoEt, "9876543210");
         click(mobile, R.id.continueBtn);
@@ -80,8 +80,7 @@ public class AccountFlowTest extends AccountScreens {
 
     @Test
     public void deviceLimitDialogOpensTheDeviceList() throws Exception {
-        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
-        SignInFragment signIn = waitForTop(SignInFragment.class);
+        SignInFragment signIn = openHub();
         // the login engine hands the server's 420 (too many devices) to the screen that signs in
         signIn.onError(420);
         ((androidx.appcompat.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();

@@ -1,8 +1,5 @@
 package account;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
 import android.view.View;
@@ -65,8 +62,7 @@ public abstract class AccountScreens {
     }
 
     protected void click(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeFixture.click(fragment.getView().findViewById(id));
     }
 
     protected static void clickSpan(TextView view) {
@@ -82,9 +78,15 @@ public abstract class AccountScreens {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** The e-mail login screen over home, as the detail screens and deep links open it. */
+    /** The sign-in hub, as the account tab opens it for a user who is signed out. */
+    protected SignInFragment openHub() throws Exception {
+        HomeFixture.click(activity.findViewById(R.id.action_account));
+        return waitForTop(SignInFragment.class);
+    }
+
+    /** The e-mail login screen, as the hub's e-mail button opens it. */
     protected LoginFragment openEmailLogin() throws Exception {
-        activity.addContentFragment(activity.getSupportFragmentManager(), new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
+        click(openHub(), R.id.signInEmailIcon);
         return waitForTop(LoginFragment.class);
     }
 

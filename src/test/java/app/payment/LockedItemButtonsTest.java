@@ -5,8 +5,6 @@ import static com.ixtania.movies.HomeFixture.waitForFragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.view.View;
-
 import androidx.appcompat.app.AlertDialog;
 
 import com.ixtania.movies.HomeFixture;
@@ -22,7 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import account.LoginFragment;
 
 import app.download.MovieDetailFragment;
-import app.navigation.NavigationManager;
 
 /** A paid item (1003 in the stand-in's catalogue) shows the subscribe and rent buttons that the server sends. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,10 +33,10 @@ public class LockedItemButtonsTest {
     @Test
     public void aLockedItemShowsTheServersButtons() throws Exception {
         MainLandingActivity activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        HomeFixture.openPaidMovie(activity);
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
-        assertEquals(View.VISIBLE, detail.subscribeButton.getVisibility());
-        assertEquals(View.VISIBLE, detail.rentButtonView.getVisibility());
+        HomeFixture.assertShown(detail.subscribeButton);
+        HomeFixture.assertShown(detail.rentButtonView);
         assertEquals("tvod", detail.contentRights.planType);
         assertTrue(detail.rentButtonView.getText().toString().startsWith("Rent"));
         assertTrue(detail.rentButtonView.getText().toString().endsWith("3"));
@@ -48,10 +45,10 @@ public class LockedItemButtonsTest {
     /** The detail of 1003 for a signed-out user, the player's "Please log in to continue" put off. */
     private MovieDetailFragment lockedDetailSignedOut() throws Exception {
         activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        HomeFixture.openPaidMovie(activity);
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE).performClick();
+        HomeFixture.click(((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_NEGATIVE));
         return detail;
     }
 
@@ -62,13 +59,13 @@ public class LockedItemButtonsTest {
     @Test
     public void subscribeWhileSignedOutOpensTheLoginScreen() throws Exception {
         MovieDetailFragment detail = lockedDetailSignedOut();
-        detail.subscribeButton.performClick();
+        HomeFixture.click(detail.subscribeButton);
         waitForLogin();
     }
 
     @Test
     public void rentWhileSignedOutOpensTheLoginScreen() throws Exception {
-        lockedDetailSignedOut().rentButtonView.performClick();
+        HomeFixture.click(lockedDetailSignedOut().rentButtonView);
         waitForLogin();
     }
 }

@@ -43,9 +43,7 @@ import account.LoginFragment;
 import account.ProfileFragment;
 import account.SubscriptionFragment;
 import app.billing.BillingManager;
-import app.content.model.ContentType;
 import app.download.MovieDetailFragment;
-import app.navigation.NavigationManager;
 import app.payment.web.WebViewFragment;
 import app.prefs.AppPreferences;
 import b.b.a.a.BillingClient;
@@ -101,7 +99,7 @@ public class PaymentFlowTest {
 
     /** Presses subscribe and returns the payment page request it makes (request code 1000), or null. */
     private ShadowActivity.IntentForResult pressSubscribe(SubscriptionFragment screen) {
-        screen.getView().findViewById(R.id.subscribeNowBtn).performClick();
+        HomeFixture.click(screen.getView().findViewById(R.id.subscribeNowBtn));
         return nextPaymentPage();
     }
 
@@ -160,12 +158,13 @@ public class PaymentFlowTest {
         HomeFixture.waitForFragment(activity, ProfileFragment.class, f -> true);
         assertFalse(AppPreferences.instance.isSubscribedFlag());
 
-        // 1003 is paid: its detail offers Subscribe
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", ContentType.MOVIES.label);
+        // back on home, 1003 is paid: its detail offers Subscribe
+        activity.onBackPressed();
+        HomeFixture.openPaidMovie(activity);
         MovieDetailFragment detail = HomeFixture.waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         TestStore store = new TestStore(false);
         BillingManager.getInstance().client = store;
-        detail.subscribeButton.performClick();
+        HomeFixture.click(detail.subscribeButton);
         ShadowActivity.IntentForResult started = nextPaymentPage();
         shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
         shadowOf(Looper.getMainLooper()).idle();
@@ -173,7 +172,7 @@ public class PaymentFlowTest {
         assertEquals(1, store.asked);
         assertFalse(AppPreferences.instance.isSubscribedFlag());
         assertEquals(View.VISIBLE, detail.subscribeButton.getVisibility());
-        detail.subscribeButton.performClick();
+        HomeFixture.click(detail.subscribeButton);
         assertNotNull(nextPaymentPage());
     }
 

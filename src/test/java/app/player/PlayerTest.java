@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.download.MovieDetailFragment;
-import app.navigation.NavigationManager;
 import app.player.drag.DragViewState;
 import app.player.prefs.VideoPrefs;
 import app.player.ui.VideoPlayerFragment;
@@ -275,7 +274,7 @@ public class PlayerTest {
         home.signIn("wes@example.org", "pass12", "Wes");
         activity = home.open();
         // 1003 is paid and unbought: the server offers both subscribe and rent
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        HomeFixture.openPaidMovie(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Subscribe", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -287,11 +286,11 @@ public class PlayerTest {
     public void okOnALockedItemsLoginPromptOpensTheLoginScreen() throws Exception {
         activity = home.open();
         // signed out, 1003 is paid: the player asks the user to log in
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        HomeFixture.openPaidMovie(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please log in to continue", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeFixture.click(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof account.LoginFragment);
     }
 }

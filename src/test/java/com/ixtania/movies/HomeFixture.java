@@ -160,6 +160,13 @@ public class HomeFixture extends ExternalResource {
         return waitForFragment(activity, SectionFragment.class, f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
     }
 
+    /** Opens Northern Quiet (1003, paid), as a user does: the Movies tab, then its cell in the Drama row. */
+    public static void openPaidMovie(FragmentActivity activity) throws Exception {
+        homeTab(activity);
+        tap(activity.findViewById(R.id.tabs), "Movies");
+        tap(waitForFragment(activity, SectionFragment.class, f -> f.sectionId == 2 && f.recycler.getRows().size() > 0).getView(), "Northern Quiet");
+    }
+
     public static <T extends Fragment> T waitForFragment(FragmentActivity activity, Class<T> type, Check<T> check) throws Exception {
         waitFor(() -> find(activity.getSupportFragmentManager(), type, check) != null);
         return find(activity.getSupportFragmentManager(), type, check);
