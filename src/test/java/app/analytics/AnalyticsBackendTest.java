@@ -81,10 +81,10 @@ public class AnalyticsBackendTest {
     public void signInTapIsLoggedWithTheScreenThatOpenedTheLogin() throws Exception {
         AnalyticsSender.instance.loggedEvents.clear();
         MainLandingActivity activity = home.open();
-        activity.getBottomNavigationView().setSelectedItemId(R.id.action_account);
+        HomeFixture.click(activity.findViewById(R.id.action_account));
         // the sign-in hub opens the e-mail login with its source, 27
-        HomeFixture.waitForFragment(activity, SignInFragment.class, f -> true).getView().findViewById(R.id.signInEmailIcon).performClick();
-        HomeFixture.waitForFragment(activity, LoginFragment.class, f -> true).getView().findViewById(R.id.signInButton).performClick();
+        HomeFixture.click(HomeFixture.waitForFragment(activity, SignInFragment.class, f -> true).getView().findViewById(R.id.signInEmailIcon));
+        HomeFixture.click(HomeFixture.waitForFragment(activity, LoginFragment.class, f -> true).getView().findViewById(R.id.signInButton));
         assertTrue(AnalyticsSender.instance.loggedEvents.contains("Sign In Clicked {\"Screen\":\"Sign in screen\"}"));
     }
 }

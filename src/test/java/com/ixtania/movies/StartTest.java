@@ -129,7 +129,7 @@ public class StartTest {
                 || a.getClass().getSimpleName().equals("AppTourActivity"), 30000);
         if (activity.getClass().getSimpleName().equals("AppTourActivity")) {
             // the first launch shows the app tour over home: skip it, as a user would
-            activity.findViewById(R.id.swipeScreenSkipTxt).performClick();
+            HomeFixture.click(activity.findViewById(R.id.swipeScreenSkipTxt));
             activity = runUntil(activity, a -> visibleTexts(a.getWindow().getDecorView()).contains("See all"), 30000);
         }
 

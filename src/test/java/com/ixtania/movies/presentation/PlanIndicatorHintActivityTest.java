@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
+import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 
 import java.time.Duration;
@@ -60,7 +61,7 @@ public class PlanIndicatorHintActivityTest {
         VideoPlayHelpActivity activity = Robolectric.buildActivity(VideoPlayHelpActivity.class).setup().get();
         assertTrue(AppPreferences.instance.preferences.getBoolean("player_tutorial_display", false));
         assertNull(activity.appToolbar.getParent());
-        activity.findViewById(R.id.tutorial_lay).performClick();
+        HomeFixture.click(activity.findViewById(R.id.tutorial_lay));
         assertTrue(activity.isFinishing());
     }
 
@@ -81,10 +82,9 @@ public class PlanIndicatorHintActivityTest {
         DiscoveryHelpActivity activity = Robolectric.buildActivity(DiscoveryHelpActivity.class, intent).setup().get();
         Button ok = activity.findViewById(R.id.ok_got_it_btn);
         assertEquals("OK, got it", ok.getText().toString());
-        assertTrue(ok.isShown() && ok.getWidth() > 0);
         assertNull(activity.appToolbar.getParent());
         assertTrue(AppPreferences.instance.preferences.getBoolean("music_videos_shown", false));
-        ok.performClick();
+        HomeFixture.click(ok);
         assertTrue(activity.isFinishing());
     }
 }
