@@ -110,13 +110,13 @@ public class PlayerTest {
     @Test
     public void playPauseToggles() throws Exception {
         VideoControllerView controller = play();
-        controller.pausePlayButton.performClick();
+        HomeFixture.click(controller.pausePlayButton);
         idle(50);
         assertFalse(PlaybackManager.getInstance().player.m());
         long paused = PlaybackManager.getInstance().player.getCurrentPosition();
         idle(1000);
         assertEquals(paused, PlaybackManager.getInstance().player.getCurrentPosition());
-        controller.pausePlayButton.performClick();
+        HomeFixture.click(controller.pausePlayButton);
         idle(50);
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
     }
@@ -143,7 +143,7 @@ public class PlayerTest {
     @Test
     public void anUpwardSwipeOnTheRightOfTheFullScreenPlayerRaisesTheVolume() throws Exception {
         VideoControllerView controller = play();
-        controller.fullScreenButton.performClick();
+        HomeFixture.click(controller.fullScreenButton);
         idle(500);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -167,8 +167,8 @@ public class PlayerTest {
     @Test
     public void qualityAndSubtitleChoicesApply() throws Exception {
         VideoControllerView controller = play();
-        controller.settingsButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting).performClick();
+        HomeFixture.click(controller.settingsButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting));
         Dialog picker = ShadowDialog.getLatestDialog();
         idle(50);
         // each label shows, dark on the white sheet, and only the chosen one (Auto, as nothing is
@@ -180,7 +180,7 @@ public class PlayerTest {
             assertEquals(label, label.equals("Auto"), row(picker, label).findViewById(R.id.ivCheck).getVisibility() == View.VISIBLE);
         }
         // the manifest's video tracks are 800000, 1800000 and 4000000 b/s: Good is the second
-        row(picker, "Good").performClick();
+        HomeFixture.click(row(picker, "Good"));
         idle(500);
         assertFalse(picker.isShowing());
         assertEquals("Good", VideoPrefs.getInstance(activity).getVideoQuality());
@@ -188,9 +188,9 @@ public class PlayerTest {
         assertEquals(new f_2.e_2(0, 1), selector.f.get().x.get(0).values().iterator().next());
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
 
-        controller.settingsButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting).performClick();
-        row(ShadowDialog.getLatestDialog(), "English").performClick();
+        HomeFixture.click(controller.settingsButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting));
+        HomeFixture.click(row(ShadowDialog.getLatestDialog(), "English"));
         idle(500);
         assertEquals("English", VideoPrefs.getInstance(activity).getSubtitleLanguage());
         assertEquals(View.VISIBLE, PlaybackManager.getInstance().playerView.getSubtitleView().getVisibility());
@@ -204,7 +204,7 @@ public class PlayerTest {
         waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         View main = activity.findViewById(R.id.main_layout);
         View mini = activity.findViewById(R.id.viewContainer);
-        controller.dragBelowButton.performClick();
+        HomeFixture.click(controller.dragBelowButton);
         frames(30);
         assertTrue(DragViewState.getInstance().dragViewMinimized);
         assertTrue(main.getTop() > 0);
@@ -254,10 +254,10 @@ public class PlayerTest {
         // Paused, the position stays where the user leaves it: time that passes until the player
         // is released (the test clock moves on with every frame) adds nothing.
         VideoControllerView controller = play();
-        controller.pausePlayButton.performClick();
+        HomeFixture.click(controller.pausePlayButton);
         idle(50);
         long paused = PlaybackManager.getInstance().player.getCurrentPosition();
-        controller.forwardButton.performClick();
+        HomeFixture.click(controller.forwardButton);
         idle(50);
         long reached = PlaybackManager.getInstance().player.getCurrentPosition();
         assertEquals(paused + 30000, reached);
