@@ -1,7 +1,10 @@
 package account;
 
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,9 +68,18 @@ public abstract class AccountScreens {
         HomeFixture.click(fragment.getView().findViewById(id));
     }
 
+    /** Taps the text's link where it shows: the middle of its first character. */
     protected static void clickSpan(TextView view) {
+        HomeFixture.assertShown(view);
         Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        int at = text.getSpanStart(text.getSpans(0, text.length(), ClickableSpan.class)[0]);
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = view.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(at) + layout.getPrimaryHorizontal(at + 1)) / 2;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     protected UserInfo user() {
