@@ -89,12 +89,11 @@ public class PaymentFlowTest {
         activity = home.open();
     }
 
-    /** The subscription screen, opened over home. */
+    /** The subscription screen, as the signed-in user's profile on the account tab opens it. */
     private SubscriptionFragment subscriptionScreen() throws Exception {
-        SubscriptionFragment screen = new SubscriptionFragment();
-        activity.addContentFragment(activity.getSupportFragmentManager(), screen, R.id.mainContainer, 0, 0, 0, 0);
-        waitFor(() -> screen.getView() != null);
-        return screen;
+        HomeFixture.click(activity.findViewById(R.id.action_account));
+        HomeFixture.tap(HomeFixture.waitForFragment(activity, ProfileFragment.class, f -> true).getView(), "Subscription");
+        return HomeFixture.waitForFragment(activity, SubscriptionFragment.class, f -> true);
     }
 
     /** Presses subscribe and returns the payment page request it makes (request code 1000), or null. */
