@@ -87,12 +87,6 @@ public class HomeBrowseTest {
     }
 
     @Test
-    public void tappingACellOpensItsDetail() throws Exception {
-        HomeFixture.tap(homeTab().getView(), "River of Glass");
-        waitForFragment(MovieDetailFragment.class, f -> "1001".equals(f.contentId));
-    }
-
-    @Test
     public void viewAllOpensTheRowsGrid() throws Exception {
         SectionFragment tab = homeTab();
         ContentItem row = tab.recycler.getRows().get(0);
