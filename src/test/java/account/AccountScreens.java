@@ -1,10 +1,10 @@
 package account;
 
-import static org.robolectric.Shadows.shadowOf;
-
-import android.os.Looper;
+import android.os.SystemClock;
+import android.text.Layout;
 import android.text.Spanned;
 import android.text.style.ClickableSpan;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -65,13 +65,21 @@ public abstract class AccountScreens {
     }
 
     protected void click(Fragment fragment, int id) {
-        fragment.getView().findViewById(id).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeFixture.click(fragment.getView().findViewById(id));
     }
 
+    /** Taps the text's link where it shows: the middle of its first character. */
     protected static void clickSpan(TextView view) {
+        HomeFixture.assertShown(view);
         Spanned text = (Spanned) view.getText();
-        text.getSpans(0, text.length(), ClickableSpan.class)[0].onClick(view);
+        int at = text.getSpanStart(text.getSpans(0, text.length(), ClickableSpan.class)[0]);
+        Layout layout = view.getLayout();
+        int line = layout.getLineForOffset(at);
+        float x = view.getTotalPaddingLeft() + (layout.getPrimaryHorizontal(at) + layout.getPrimaryHorizontal(at + 1)) / 2;
+        float y = view.getTotalPaddingTop() + (layout.getLineTop(line) + layout.getLineBottom(line)) / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     protected UserInfo user() {
@@ -82,9 +90,15 @@ public abstract class AccountScreens {
         return ((TextView) ShadowDialog.getLatestDialog().findViewById(android.R.id.message)).getText().toString();
     }
 
-    /** The e-mail login screen over home, as the detail screens and deep links open it. */
+    /** The sign-in hub, as the account tab opens it for a user who is signed out. */
+    protected SignInFragment openHub() throws Exception {
+        HomeFixture.click(activity.findViewById(R.id.action_account));
+        return waitForTop(SignInFragment.class);
+    }
+
+    /** The e-mail login screen, as the hub's e-mail button opens it. */
     protected LoginFragment openEmailLogin() throws Exception {
-        activity.addContentFragment(activity.getSupportFragmentManager(), new LoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
+        click(openHub(), R.id.signInEmailIcon);
         return waitForTop(LoginFragment.class);
     }
 
@@ -96,18 +110,9 @@ public abstract class AccountScreens {
         return waitForTop(ProfileFragment.class);
     }
 
-    /** The row as the adapter binds it. */
-    @SuppressWarnings("unchecked")
-    protected static View rowView(RecyclerView list, int position) {
-        RecyclerView.Adapter<RecyclerView.ViewHolder> adapter = list.getAdapter();
-        RecyclerView.ViewHolder holder = adapter.createViewHolder(list, adapter.getItemViewType(position));
-        adapter.bindViewHolder(holder, position);
-        return holder.itemView;
-    }
-
+    /** Taps the list's row at the position, as it shows. */
     protected static void clickRow(RecyclerView list, int position) {
-        rowView(list, position).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        HomeFixture.click(HomeFixture.item(list, position));
     }
 
     protected static RecyclerView findMenu(View root) {

@@ -39,7 +39,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.download.MovieDetailFragment;
-import app.navigation.NavigationManager;
 import app.player.drag.DragViewState;
 import app.player.prefs.VideoPrefs;
 import app.player.ui.VideoPlayerFragment;
@@ -55,10 +54,10 @@ public class PlayerTest {
 
     private MainLandingActivity activity;
 
-    /** Opens movie 1001 from home as a row click does, and waits until it plays. */
+    /** Opens movie 1001 by a tap on its cell on home, and waits until it plays. */
     private VideoControllerView play() throws Exception {
         activity = home.open();
-        NavigationManager.getInstance().openMovieDetail(activity, "1001", "movie");
+        HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         waitForFragment(activity, VideoPlayerFragment.class, f -> true);
         waitFor(() -> PlaybackManager.getInstance().player != null && PlaybackManager.getInstance().player.isPlaying());
         return PlaybackManager.getInstance().controller;
@@ -111,13 +110,13 @@ public class PlayerTest {
     @Test
     public void playPauseToggles() throws Exception {
         VideoControllerView controller = play();
-        controller.pausePlayButton.performClick();
+        HomeFixture.click(controller.pausePlayButton);
         idle(50);
         assertFalse(PlaybackManager.getInstance().player.m());
         long paused = PlaybackManager.getInstance().player.getCurrentPosition();
         idle(1000);
         assertEquals(paused, PlaybackManager.getInstance().player.getCurrentPosition());
-        controller.pausePlayButton.performClick();
+        HomeFixture.click(controller.pausePlayButton);
         idle(50);
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
     }
@@ -144,7 +143,7 @@ public class PlayerTest {
     @Test
     public void anUpwardSwipeOnTheRightOfTheFullScreenPlayerRaisesTheVolume() throws Exception {
         VideoControllerView controller = play();
-        controller.fullScreenButton.performClick();
+        HomeFixture.click(controller.fullScreenButton);
         idle(500);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -168,8 +167,8 @@ public class PlayerTest {
     @Test
     public void qualityAndSubtitleChoicesApply() throws Exception {
         VideoControllerView controller = play();
-        controller.settingsButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting).performClick();
+        HomeFixture.click(controller.settingsButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting));
         Dialog picker = ShadowDialog.getLatestDialog();
         idle(50);
         // each label shows, dark on the white sheet, and only the chosen one (Auto, as nothing is
@@ -181,7 +180,7 @@ public class PlayerTest {
             assertEquals(label, label.equals("Auto"), row(picker, label).findViewById(R.id.ivCheck).getVisibility() == View.VISIBLE);
         }
         // the manifest's video tracks are 800000, 1800000 and 4000000 b/s: Good is the second
-        row(picker, "Good").performClick();
+        HomeFixture.click(row(picker, "Good"));
         idle(500);
         assertFalse(picker.isShowing());
         assertEquals("Good", VideoPrefs.getInstance(activity).getVideoQuality());
@@ -189,9 +188,9 @@ public class PlayerTest {
         assertEquals(new f_2.e_2(0, 1), selector.f.get().x.get(0).values().iterator().next());
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
 
-        controller.settingsButton.performClick();
-        ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting).performClick();
-        row(ShadowDialog.getLatestDialog(), "English").performClick();
+        HomeFixture.click(controller.settingsButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting));
+        HomeFixture.click(row(ShadowDialog.getLatestDialog(), "English"));
         idle(500);
         assertEquals("English", VideoPrefs.getInstance(activity).getSubtitleLanguage());
         assertEquals(View.VISIBLE, PlaybackManager.getInstance().playerView.getSubtitleView().getVisibility());
@@ -205,7 +204,7 @@ public class PlayerTest {
         waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         View main = activity.findViewById(R.id.main_layout);
         View mini = activity.findViewById(R.id.viewContainer);
-        controller.dragBelowButton.performClick();
+        HomeFixture.click(controller.dragBelowButton);
         frames(30);
         assertTrue(DragViewState.getInstance().dragViewMinimized);
         assertTrue(main.getTop() > 0);
@@ -252,13 +251,22 @@ public class PlayerTest {
         }, false);
         waitFor(() -> signedIn[0] != null);
         assertTrue(signedIn[0]);
-        play().forwardButton.performClick();
+        // Paused, the position stays where the user leaves it: time that passes until the player
+        // is released (the test clock moves on with every frame) adds nothing.
+        VideoControllerView controller = play();
+        HomeFixture.click(controller.pausePlayButton);
         idle(50);
+        long paused = PlaybackManager.getInstance().player.getCurrentPosition();
+        HomeFixture.click(controller.forwardButton);
+        idle(50);
+        long reached = PlaybackManager.getInstance().player.getCurrentPosition();
+        assertEquals(paused + 30000, reached);
 
-        NavigationManager.getInstance().openMovieDetail(activity, "1002", "movie");
+        // the user opens a similar movie: the one that played posts the second it reached
+        HomeFixture.tap(waitForFragment(activity, MovieDetailFragment.class, f -> true).multiRecycler, "Northern Quiet");
         waitFor(() -> home.backend.requests().stream().anyMatch(r -> r.startsWith("/api/cw_played.php")));
         String posted = home.backend.requests().stream().filter(r -> r.startsWith("/api/cw_played.php")).findFirst().get();
-        assertTrue(posted, posted.contains("content-id=1001") && posted.matches(".*[?&]limit=30(&.*)?") && posted.contains("end-duration=5820"));
+        assertTrue(posted, posted.contains("content-id=1001") && posted.matches(".*[?&]limit=" + reached / 1000 + "(&.*)?") && posted.contains("end-duration=5820"));
     }
 
     @Test
@@ -266,7 +274,7 @@ public class PlayerTest {
         home.signIn("wes@example.org", "pass12", "Wes");
         activity = home.open();
         // 1003 is paid and unbought: the server offers both subscribe and rent
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        HomeFixture.openPaidMovie(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Subscribe", prompt.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
@@ -278,11 +286,11 @@ public class PlayerTest {
     public void okOnALockedItemsLoginPromptOpensTheLoginScreen() throws Exception {
         activity = home.open();
         // signed out, 1003 is paid: the player asks the user to log in
-        NavigationManager.getInstance().openMovieDetail(activity, "1003", "movie");
+        HomeFixture.openPaidMovie(activity);
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog().isShowing());
         AlertDialog prompt = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals("Please log in to continue", ((TextView) prompt.findViewById(android.R.id.message)).getText().toString());
-        prompt.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        HomeFixture.click(prompt.getButton(AlertDialog.BUTTON_POSITIVE));
         waitFor(() -> activity.getSupportFragmentManager().findFragmentById(R.id.mainContainer) instanceof account.LoginFragment);
     }
 }
