@@ -110,13 +110,13 @@ public class PlayerTest {
     @Test
     public void playPauseToggles() throws Exception {
         VideoControllerView controller = play();
-        HomeFixture.click(controller.pausePlayButton);
+        tapControl(controller.pausePlayButton);
         idle(50);
         assertFalse(PlaybackManager.getInstance().player.m());
         long paused = PlaybackManager.getInstance().player.getCurrentPosition();
         idle(1000);
         assertEquals(paused, PlaybackManager.getInstance().player.getCurrentPosition());
-        HomeFixture.click(controller.pausePlayButton);
+        tapControl(controller.pausePlayButton);
         idle(50);
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
     }
@@ -124,8 +124,7 @@ public class PlayerTest {
     @Test
     public void seekMovesThePositionAndTheTimeText() throws Exception {
         VideoControllerView controller = play();
-        controller.show();
-        idle(50);
+        touchThePlayer();
         SeekBar bar = controller.seekBar;
         for (View control : new View[]{controller.pausePlayButton, controller.forwardButton, bar, controller.currentTimeText, controller.endTimeText}) {
             HomeFixture.assertShown(control);
@@ -143,7 +142,7 @@ public class PlayerTest {
     @Test
     public void anUpwardSwipeOnTheRightOfTheFullScreenPlayerRaisesTheVolume() throws Exception {
         VideoControllerView controller = play();
-        HomeFixture.click(controller.fullScreenButton);
+        tapControl(controller.fullScreenButton);
         idle(500);
         AudioManager audio = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
         int before = audio.getStreamVolume(AudioManager.STREAM_MUSIC);
@@ -154,6 +153,24 @@ public class PlayerTest {
     }
 
     /** A finger put down on the screen at x, y and moved by dx, dy in five steps. */
+    /**
+     * A touch on the player, left of the play button: it brings the controls back, or keeps them
+     * for three more seconds, as the player shows them only for a while.
+     */
+    private void touchThePlayer() {
+        View player = PlaybackManager.getInstance().playerView;
+        int[] at = new int[2];
+        player.getLocationOnScreen(at);
+        drag(at[0] + player.getWidth() * 3 / 8, at[1] + player.getHeight() / 2, 0, 0);
+        idle(50);
+    }
+
+    /** Taps a control of the player as a user does: the controls shown first by a touch. */
+    private void tapControl(View control) {
+        touchThePlayer();
+        HomeFixture.click(control);
+    }
+
     private void drag(int x, int y, int dx, int dy) {
         View decor = activity.getWindow().getDecorView();
         long t = SystemClock.uptimeMillis();
@@ -167,7 +184,7 @@ public class PlayerTest {
     @Test
     public void qualityAndSubtitleChoicesApply() throws Exception {
         VideoControllerView controller = play();
-        HomeFixture.click(controller.settingsButton);
+        tapControl(controller.settingsButton);
         HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.video_quality_setting));
         Dialog picker = ShadowDialog.getLatestDialog();
         idle(50);
@@ -188,7 +205,7 @@ public class PlayerTest {
         assertEquals(new f_2.e_2(0, 1), selector.f.get().x.get(0).values().iterator().next());
         assertTrue(PlaybackManager.getInstance().player.isPlaying());
 
-        HomeFixture.click(controller.settingsButton);
+        tapControl(controller.settingsButton);
         HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.subtitle_setting));
         HomeFixture.click(row(ShadowDialog.getLatestDialog(), "English"));
         idle(500);
@@ -204,7 +221,7 @@ public class PlayerTest {
         waitForFragment(activity, MovieDetailFragment.class, f -> f.contentRights != null);
         View main = activity.findViewById(R.id.main_layout);
         View mini = activity.findViewById(R.id.viewContainer);
-        HomeFixture.click(controller.dragBelowButton);
+        tapControl(controller.dragBelowButton);
         frames(30);
         assertTrue(DragViewState.getInstance().dragViewMinimized);
         assertTrue(main.getTop() > 0);
@@ -254,10 +271,10 @@ public class PlayerTest {
         // Paused, the position stays where the user leaves it: time that passes until the player
         // is released (the test clock moves on with every frame) adds nothing.
         VideoControllerView controller = play();
-        HomeFixture.click(controller.pausePlayButton);
+        tapControl(controller.pausePlayButton);
         idle(50);
         long paused = PlaybackManager.getInstance().player.getCurrentPosition();
-        HomeFixture.click(controller.forwardButton);
+        tapControl(controller.forwardButton);
         idle(50);
         long reached = PlaybackManager.getInstance().player.getCurrentPosition();
         assertEquals(paused + 30000, reached);

@@ -51,6 +51,7 @@ public class HomeFixture extends ExternalResource {
 
     @Override
     protected void before() throws Throwable {
+        initNativeGraphics();
         backend = BackendServer.start(0);
         System.setProperty(BackendHost.PROPERTY, backend.baseUrl());
         // a device has an Android id (the silent login sends it); Robolectric's has none
@@ -61,6 +62,15 @@ public class HomeFixture extends ExternalResource {
         SessionManager2.getInstance().setCallback(configCallback);
         waitFor(() -> configResult[0] != null);
         assertTrue(configResult[0]);
+    }
+
+    /**
+     * Robolectric's native graphics look their Java classes up once, on the first thread that
+     * needs them, and two threads doing it at once can abort the JVM ("Class not found:
+     * java/nio/FloatBuffer"): the test's thread does it before the app's image threads start.
+     */
+    public static void initNativeGraphics() {
+        Bitmap.createBitmap(1, 1, Bitmap.Config.ARGB_8888).copyPixelsToBuffer(java.nio.ByteBuffer.allocate(4));
     }
 
     /** The landing screen, as the splash opens it. */

@@ -61,6 +61,7 @@ public class StartTest {
 
     /** Starts the activity that the manifest names as the launcher. */
     public static Activity launch() throws Exception {
+        HomeFixture.initNativeGraphics();
         Context context = RuntimeEnvironment.getApplication();
         // a device has an Android id; Robolectric's has none
         android.provider.Settings.Secure.putString(context.getContentResolver(), android.provider.Settings.Secure.ANDROID_ID, "5e7a1c0d9b2f4a63");
