@@ -105,7 +105,7 @@ public class AccountFlowTest extends AccountScreens {
     public void aTapOnAnEmptyPartOfTheLoginScreenOpensNothingBeneathIt() throws Exception {
         // home's second row lies beneath the login screen's empty lower part
         app.home.tabs.SectionFragment tab = com.ixtania.movies.HomeFixture.waitForFragment(activity, app.home.tabs.SectionFragment.class,
-                f -> f.sectionId == 1 && f.recycler.getLayoutManager().findViewByPosition(1) != null);
+                f -> f.sectionId == 1 && f.recycler.getLayoutManager() != null && f.recycler.getLayoutManager().findViewByPosition(1) != null);
         LoginFragment login = openEmailLogin();
         android.graphics.Rect cell = new android.graphics.Rect();
         ((android.view.ViewGroup) tab.recycler.getLayoutManager().findViewByPosition(1).findViewById(R.id.rvVideoRecycler)).getChildAt(0).getGlobalVisibleRect(cell);
@@ -123,9 +123,7 @@ public class AccountFlowTest extends AccountScreens {
     @Test
     public void theSelectedSeasonReadsOnTheDayPage() throws Exception {
         // day mode: the code colours the selected season black, for the light page of day's theme
-        app.home.tabs.SectionFragment tab = com.ixtania.movies.HomeFixture.waitForFragment(activity, app.home.tabs.SectionFragment.class,
-                f -> f.sectionId == 1 && f.recycler.getRows().size() > 0);
-        com.ixtania.movies.HomeFixture.tap(tab.getView(), "Harbour Lights");
+        com.ixtania.movies.HomeFixture.tap(com.ixtania.movies.HomeFixture.homeTab(activity).getView(), "Harbour Lights");
         app.download.TvShowDetailFragment show = com.ixtania.movies.HomeFixture.waitForFragment(activity, app.download.TvShowDetailFragment.class,
                 f -> f.seasons != null && f.episodes != null && f.episodes.size() > 0);
         TextView season = ((android.view.ViewGroup) show.getView().findViewById(R.id.horizontalContainer)).getChildAt(0).findViewById(R.id.txtSeasonName);
