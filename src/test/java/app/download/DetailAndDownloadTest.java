@@ -53,6 +53,7 @@ import app.net.CacheManager;
 import app.net.FetchException;
 import app.net.ResponseListener;
 import app.network.response.DetailModelResponse;
+import app.payment.PaymentFlowTest;
 import app.player.PlaybackManager;
 import app.prefs.AppPreferences;
 import base.data.db.AppConstants;
@@ -140,11 +141,13 @@ public class DetailAndDownloadTest {
         // The user signs in at the server before home opens: a session the server doesn't know
         // gets 421 from the user endpoints (continue watching), and the app then logs out.
         home.signIn("viewer@example.com", "secret", "Viewer");
-        // Only the test marks the user subscribed; the download quality is asked once and kept.
-        AppPreferences.instance.setSubscribed(true);
+        // The download quality is asked once and kept.
         AppPreferences.instance.setDownloadQualityEnabled(true);
         MainLandingActivity activity = home.open();
         shadowOf(activity.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        // downloads are for subscribers: the user subscribes, the store answering paid for the test
+        PaymentFlowTest.subscribe(activity);
+        HomeFixture.click(activity.findViewById(R.id.action_home));
 
         HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
         MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class,

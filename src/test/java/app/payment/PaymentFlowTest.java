@@ -175,14 +175,25 @@ public class PaymentFlowTest {
         assertNotNull(nextPaymentPage());
     }
 
+    /**
+     * The signed-in user on home subscribes from the profile and pays on the plan page, the store
+     * set to answer paid: only a test can do that. Returns the subscription screen.
+     */
+    public static SubscriptionFragment subscribe(MainLandingActivity activity) throws Exception {
+        PaymentFlowTest flow = new PaymentFlowTest();
+        flow.activity = activity;
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION);
+        SubscriptionFragment screen = flow.subscriptionScreen();
+        BillingManager.getInstance().client = new TestStore(true);
+        ShadowActivity.IntentForResult started = flow.pressSubscribe(screen);
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, flow.payOnThePage(started.intent));
+        shadowOf(Looper.getMainLooper()).idle();
+        return screen;
+    }
+
     @Test
     public void billingSetToPaidUnlocksTheItem() throws Exception {
-        SubscriptionFragment screen = subscriptionScreen();
-        BillingManager.getInstance().client = new TestStore(true);
-        ShadowActivity.IntentForResult started = pressSubscribe(screen);
-        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, payOnThePage(started.intent));
-        shadowOf(Looper.getMainLooper()).idle();
-
+        SubscriptionFragment screen = subscribe(activity);
         assertTrue(AppPreferences.instance.isSubscribedFlag());
         assertNull(pressSubscribe(screen));
     }
