@@ -124,7 +124,7 @@ public class PlayerTest {
     @Test
     public void seekMovesThePositionAndTheTimeText() throws Exception {
         VideoControllerView controller = play();
-        touchThePlayer();
+        showControls(controller.seekBar);
         SeekBar bar = controller.seekBar;
         for (View control : new View[]{controller.pausePlayButton, controller.forwardButton, bar, controller.currentTimeText, controller.endTimeText}) {
             HomeFixture.assertShown(control);
@@ -165,9 +165,21 @@ public class PlayerTest {
         idle(50);
     }
 
+    /**
+     * Touches the player until the control shows, as a user does: the controls show once the
+     * player's panel has settled open, for three seconds after each touch.
+     */
+    private void showControls(View control) throws Exception {
+        waitFor(() -> {
+            HomeFixture.settle(activity.getWindow().getDecorView());
+            touchThePlayer();
+            return control.isShown();
+        });
+    }
+
     /** Taps a control of the player as a user does: the controls shown first by a touch. */
-    private void tapControl(View control) {
-        touchThePlayer();
+    private void tapControl(View control) throws Exception {
+        showControls(control);
         HomeFixture.click(control);
     }
 
