@@ -49,6 +49,8 @@ public final class BackendServer {
     /** The item type labels of a show and an episode, as ContentType reads them. */
     private static final String SHOW = "tVSeries";
     private static final String EPISODE = "tVSeriesEpisode";
+    /** The item types that the movie screen shows and opens from its rows: a movie and a short film. */
+    private static final List<String> MOVIE_SCREEN_TYPES = Arrays.asList("movie", "shortFilms");
 
     private final HttpServer server;
     private final ExecutorService executor;
@@ -1303,12 +1305,14 @@ public final class BackendServer {
         return show == null ? "" : String.valueOf(show.get("name"));
     }
 
-    /** Items that share a genre or a tag with this one, most viewed first. */
+    /** Items that share a genre or a tag with this one, most viewed first; for a movie, only what the movie screen opens. */
     private List<String> similarTo(Map<String, Object> it) {
         List<String> ids = new ArrayList<>();
+        boolean movieScreen = MOVIE_SCREEN_TYPES.contains(it.get("type"));
         for (String id : byViews(null)) {
             Map<String, Object> other = itemMap(id);
-            if (other == it || EPISODE.equals(other.get("type"))) {
+            if (other == it || EPISODE.equals(other.get("type"))
+                    || movieScreen && !MOVIE_SCREEN_TYPES.contains(other.get("type"))) {
                 continue;
             }
             boolean shared = String.valueOf(other.get("genre")).equals(it.get("genre"));

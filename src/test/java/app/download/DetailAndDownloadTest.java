@@ -118,6 +118,9 @@ public class DetailAndDownloadTest {
             titles.add(((MediaItem) item).getName());
         }
         assertEquals(Arrays.asList("River of Glass", "Northern Quiet", "Harbour Lights"), titles);
+        // a show among them opens its own detail from its poster (its title lies under the mini player)
+        HomeFixture.click(HomeFixture.item(HomeFixture.item(artist.recyclerView, 0).findViewById(R.id.rvVideoRecycler), 2));
+        waitForFragment(activity, TvShowDetailFragment.class, f -> f.seasons != null);
     }
 
     @Test
@@ -228,13 +231,24 @@ public class DetailAndDownloadTest {
     public void similarItemsOpenTheirDetailOneAfterAnother() throws Exception {
         MainLandingActivity activity = home.open();
         HomeFixture.tap(HomeFixture.homeTab(activity).getView(), "River of Glass");
-        MovieDetailFragment first = waitForFragment(activity, MovieDetailFragment.class, f -> "1001".equals(f.contentId));
+        MovieDetailFragment detail = waitForFragment(activity, MovieDetailFragment.class, f -> "1001".equals(f.contentId)
+                && f.multiRecycler.getRows().stream().anyMatch(row -> "More like this".equals(row.key)));
         // the first movie plays: opening the next releases its player and controller
         waitFor(() -> PlaybackManager.getInstance().controller != null);
-        HomeFixture.tap(first.multiRecycler, "Northern Quiet");
-        MovieDetailFragment second = waitForFragment(activity, MovieDetailFragment.class,
-                f -> "Northern Quiet".contentEquals(f.titleView.getText()));
-        HomeFixture.tap(second.multiRecycler, "River of Glass");
-        waitForFragment(activity, MovieDetailFragment.class, f -> f != second && "River of Glass".contentEquals(f.titleView.getText()));
+        List<String> similar = new ArrayList<>();
+        for (Object item : detail.multiRecycler.getRows().stream().filter(row -> "More like this".equals(row.key)).findFirst().get().children) {
+            similar.add(((MediaItem) item).getName());
+        }
+        assertFalse(similar.isEmpty());
+        // every cell of the row, tapped, opens its detail, whose own row leads back
+        for (String title : similar) {
+            detail = openSimilar(activity, detail, title);
+            detail = openSimilar(activity, detail, "River of Glass");
+        }
+    }
+
+    private static MovieDetailFragment openSimilar(MainLandingActivity activity, MovieDetailFragment from, String title) throws Exception {
+        HomeFixture.tap(from.multiRecycler, title);
+        return waitForFragment(activity, MovieDetailFragment.class, f -> f != from && title.contentEquals(f.titleView.getText()));
     }
 }
