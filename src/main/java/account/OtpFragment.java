@@ -290,8 +290,10 @@ public class OtpFragment extends BaseFragment implements ResponseListener, Login
 
     @Override
     public void onError(int tag, FetchException exp) {
-        if (getActivity() == null && getView() == null) return;
-        exp.getMessage();
+        if (getActivity() == null || getView() == null) return;
+        showState(LoadStatus.STATUS_SUCCESS, "");
+        String message = exp.getMessage();
+        StringUtils.showToast(this, message != null ? message : "Something went wrong, please try again", Toast.LENGTH_SHORT);
     }
 
     // Login Callbacks
