@@ -409,7 +409,7 @@ public class SignInFragment extends BaseFragment implements PlaybackListener, Lo
         // consumed the result.
         if (callbackManager.onActivityResult(requestCode, resultCode, data)) {
             return;
-        } else {
+        } else if (requestCode == 1001 && (resultCode == Activity.RESULT_OK || resultCode == Activity.RESULT_CANCELED)) {
             super.onActivityResult(requestCode, resultCode, data);
         }
     }
