@@ -23,7 +23,6 @@ public class MediaStreamDownloadEvent implements AnalyticsEvent {
         this.genre = typ;
         this.contentTypeId = contentTypId;
         this.contentPtype = ptype;
-        this.contentId = name;
         this.contentName = contentName;
         this.tvShowName = tvShowName;
         this.episodeNumber = episodeNumber;
