@@ -405,7 +405,7 @@ public class AnalyticsEventLogger implements EventListener {
                 if (errorMessagef != null) {
                     bundlef.putString("Error_Type", errorMessagef);
                 }
-                bundlef.putString("Connection_Type", contentTypef);
+                bundlef.putString("Content_Type", contentTypef);
                 // Only streamtype 1 counts as online; any other value, including 0, is reported as
                 // offline.
                 if (streamTypef == 1) {
@@ -413,8 +413,7 @@ public class AnalyticsEventLogger implements EventListener {
                 } else {
                     bundlef.putString("Consumption_Type", "offline");
                 }
-                // A Bundle keeps one value per key, so the network type returned here replaces the
-                // earlier Connection_Type value.
+                // The network type returned here is logged as Connection_Type.
                 bundlef.putString("Connection_Type", NetworkUtils.instance.getConnectionType(IxtaniaPlayApplication.instance));
                 // Duration is sent as a decimal string, for example 95 becomes "95".
                 bundlef.putString("dur", String.valueOf(durationf));
