@@ -53,10 +53,9 @@ public class AnalyticsManager implements NetworkListener {
     public void logout() {
 
         Analytics analytics = Analytics.instance;
-        // The identity is replaced before the logout event is tracked, so the event follows the
-        // reset rather than preceding it.
-        analytics.config.setUserFields("HA-1234","HA-GUEST","HA-AUTO");
+        // The logout event is tracked before the identity is replaced, so it precedes the reset.
         analytics.track(new Event("USER_LOGGED_OUT"));
+        analytics.config.setUserFields("HA-1234","HA-GUEST","HA-AUTO");
 
     }
 
@@ -379,10 +378,10 @@ public class AnalyticsManager implements NetworkListener {
                     logData.put("Download Quality", userString.get("Download Quality"));
                 if (userString.get("Streaming Quality") != null)
                     logData.put("Streaming Quality", userString.get("Streaming Quality"));
-                // This key is never put into logData, so the loop below does not see it.
+                // This key is put into logData after the tracker is configured.
                 if (userString.get("Ixtania ID") != null) {
                     customTracker.configure();
-                    userString.get("Ixtania ID");
+                    logData.put("Ixtania ID", userString.get("Ixtania ID"));
                 }
                 if (userString.get("App Version") != null)
                     logData.put("App Version", userString.get("App Version"));
