@@ -32,7 +32,7 @@ public class AnalyticsHelper {
     public final Object lock = new Object();
     public ExtraData session;
     public SessionManager sessionManager;
-    public static AnalyticsHelper instance;
+    public static volatile AnalyticsHelper instance;
     public Context context;
     public boolean appOpenProcessed;
 
