@@ -6,7 +6,9 @@ import app.net.HttpMethod;
 import app.net.ResponseListener;
 import app.network.response.FeedbackResponse;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.Map;
 
 public class FeedbackApi extends BaseRequest {
@@ -88,15 +90,23 @@ public class FeedbackApi extends BaseRequest {
         if (SessionManager2.getInstance().config != null) {
 
             mUrltemplate = SessionManager2.getInstance().config.crmFeedbackSubmit
-                    .replace("@EMAILID@", this.email)
-                    .replace("@FIRST_NAME@", this.firstName)
-                    .replace("@LAST_NAME@", this.lastName)
-                    .replace("@TELEPHONE@", this.telephone)
+                    .replace("@EMAILID@", encode(this.email))
+                    .replace("@FIRST_NAME@", encode(this.firstName))
+                    .replace("@LAST_NAME@", encode(this.lastName))
+                    .replace("@TELEPHONE@", encode(this.telephone))
                     .replace("@TYPE@", this.feedbackType)
                     .replace("@MESSAGE@", this.message)
                     .replace("@VERSION@", "3.0.6");
         }
         return mUrltemplate;
+    }
+
+    private static String encode(String value) {
+        try {
+            return URLEncoder.encode(value, "UTF-8");
+        } catch (UnsupportedEncodingException e) {
+            return value;
+        }
     }
 
 }
