@@ -1,6 +1,8 @@
 package app.api.request;
 
+import java.io.UnsupportedEncodingException;
 import java.lang.ref.WeakReference;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import app.net.ApiResponse;
@@ -43,7 +45,13 @@ public class ForgotPasswordRequest extends BaseRequest {
 
         String path = urlTemplate.replace("@APP_ID@", AppConstants.appId);
         path = StringUtils.replaceTokens(path, "@STORE_ID@", "@VERSION@", "3.0.6");
-        path = path.replace("@EMAIL_ID@", email);
+        String encodedEmail;
+        try {
+            encodedEmail = URLEncoder.encode(email, "UTF-8");
+        } catch (UnsupportedEncodingException ex) {
+            throw new IllegalStateException(ex);
+        }
+        path = path.replace("@EMAIL_ID@", encodedEmail);
 
         return path;
     }
