@@ -34,7 +34,7 @@ public class SessionManager2 {
 
         boolean success = false;
 
-        long userId = this.store.userDao.insertUser(ixtaniaId, sessionId, firsName, lastName, emailId, mobile, photoUrl, loginType, true);
+        long userId = this.store.userDao.insertUser(ixtaniaId, sessionId, firsName, lastName, emailId, mobile, photoUrl, loginType, loggedIn);
 
         if (userId > 0) {
             success = true;
@@ -42,7 +42,7 @@ public class SessionManager2 {
 
 
         // The in-memory user is updated even when the database write returned zero or less.
-        this.store.user.setLoginDetails(ixtaniaId, sessionId, firsName, lastName, emailId, mobile, photoUrl, loginType, true, userId);
+        this.store.user.setLoginDetails(ixtaniaId, sessionId, firsName, lastName, emailId, mobile, photoUrl, loginType, loggedIn, userId);
 
 
         return success;
