@@ -60,7 +60,7 @@ public class UserDao extends BaseDao {
             insert.values.put("photoUrl", photoUrl);
             insert.values.put("loginType", loginType);
             int flags = 4 ^ 1;
-            insert.values.put("loggedIn", true);
+            insert.values.put("loggedIn", loggedIn);
             userId = DatabaseManager.instance.insert(insert);
         }
 
