@@ -42,10 +42,16 @@ public enum ContentType {
     }
 
     /**
-     * Matching ignores case and returns the first match in declaration order, so reordering
+     * An exact match is preferred; otherwise matching ignores case and returns the first match
+     * in declaration order, so reordering
      * constants can change results. A null or unmatched label gives UNKNOWN.
      */
     public static ContentType fromLabel(String label) {
+        for (ContentType type : values()) {
+            if (type.label.equals(label)) {
+                return type;
+            }
+        }
         for (ContentType type : values()) {
             if (type.label.equalsIgnoreCase(label)) {
                 return type;
