@@ -21,7 +21,7 @@ public class SdkConfig {
      * Public and writable. getInstance keeps whatever is assigned and only builds a new one while
      * this is null.
      */
-    public static SdkConfig instance = null;
+    public static volatile SdkConfig instance = null;
 
     /**
      * Stays null until a caller assigns it. toString prints it whether or not it is set.
