@@ -90,8 +90,9 @@ public final class ConnectivityMonitor extends ConnectivityManager.NetworkCallba
     public final void notifyListener() {
         // The listener is held weakly, so it may have been collected. In that case nobody is
         // notified.
-        if (listener != null && listener.get() != null) {
-            listener.get().onConnectivityChanged(connected);
+        ConnectivityListener current = listener != null ? listener.get() : null;
+        if (current != null) {
+            current.onConnectivityChanged(connected);
         }
     }
 
