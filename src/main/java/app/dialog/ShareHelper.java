@@ -125,7 +125,7 @@ public class ShareHelper {
                         tvShowName = tvShowName.replace(" ", "-");
                     }
                     url = SessionManager2.getInstance().config.tvShowUrl;
-                    Log.d("Testurl1", SessionManager2.getInstance().config.tvShowUrl);
+                    Log.d("Testurl1", String.valueOf(url));
                     if (!TextUtils.isEmpty(url) && (tvShowName!=null && !tvShowName.isEmpty())) {
                         url = url.replace("@TVSHOW_TITLE@", tvShowName).replace("@SEASON_NO@", seasonNo).replace("@TVSHOW_ID@", id).replace("@EPISODE_TITLE@",episodeTitle).replace("@EPISODE_ID@",episodeId);
                     }
@@ -139,7 +139,7 @@ public class ShareHelper {
                         tvShowNames = tvShowNames.replace(" ", "-");
                     }
                     url = SessionManager2.getInstance().config.tvShowUrl;
-                    Log.d("Testurl1", SessionManager2.getInstance().config.tvShowUrl);
+                    Log.d("Testurl1", String.valueOf(url));
                     if (!TextUtils.isEmpty(url) && (tvShowNames!=null && !tvShowNames.isEmpty())) {
                         url = url.replace("@TVSHOW_TITLE@", tvShowNames).replace("@SEASON_NO@", seasonNo).replace("@TVSHOW_ID@", id).replace("@EPISODE_TITLE@",episodeTitle).replace("@EPISODE_ID@",episodeId);
                     }
