@@ -27,7 +27,7 @@ public class UrlSigner {
                 String[] params = paramsSplit[1].split("&");
 
                 for (String param : params) {
-                    String[] keyAndValue = param.split("=");
+                    String[] keyAndValue = param.split("=", 2);
                     String key = URLDecoder.decode(keyAndValue[0], "UTF-8");
                     String value = keyAndValue.length > 1 ?
                             URLDecoder.decode(keyAndValue[1], "UTF-8") : "";
