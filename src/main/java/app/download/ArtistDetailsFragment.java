@@ -239,6 +239,8 @@ public class ArtistDetailsFragment extends BaseFragment implements ResponseListe
         moreView = null;
         recyclerView = null;
         adapter = null;
+        shareIcon = null;
+        backButton = null;
     }
 
 }
