@@ -490,7 +490,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     if (multiRecycler != null && adapter != null && adapter.size() > 0) {
                         if (multiRecycler.getAdapter() != null) {
                             multiRecycler.getRows().add(0, adapter.get(0));
-                            multiRecycler.getAdapter().notifyItemChanged(0);
+                            multiRecycler.getAdapter().notifyItemInserted(0);
                         }
                     }
                 }
@@ -783,11 +783,11 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
     }
 
     /**
-     * Unlike the other id-carrying callbacks, this one applies whatever contentID it receives.
+     * Like the other id-carrying callbacks, this one ignores callbacks for other content.
      */
     @Override
     public void onDownloadStopped(String contentID, boolean pauseEvent) {
-        if (getView() == null) {
+        if (getView() == null || !contentID.equalsIgnoreCase(contentId)) {
             return;
         }
         StringUtils.logDebug("=========onDownloadStopped========", contentID);
