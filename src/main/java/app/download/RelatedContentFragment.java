@@ -132,6 +132,9 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
 
             ChannelListResponse channelListResponse = (ChannelListResponse) apiResponse;
             ArrayList<ListItem> mediaItems = channelListResponse.items;
+            if (mediaItems.isEmpty()) {
+                return;
+            }
 
             // When opened from a notification, select the requested video if present
             MediaItem mediaItem = (MediaItem) mediaItems.get(0);
@@ -300,7 +303,7 @@ public class RelatedContentFragment extends BaseDownloadFragment implements Resp
         if (playHistory.size() > 0) {
             // Go back to the most recently played item
             String playId = playHistory.get(playHistory.size() - 1);
-            playHistory.remove(playId);
+            playHistory.remove(playHistory.size() - 1);
             PlaylistManager.getInstance().setTags(playHistory);
 
             if (listenerRef != null && listenerRef.get() != null) {
