@@ -232,7 +232,7 @@ public class SimilarVideoFragment extends BaseDownloadFragment implements Respon
         if (playHistory.size() > 0) {
             // Go back to the most recently played item
             String playId = playHistory.get(playHistory.size() - 1);
-            playHistory.remove(playId);
+            playHistory.remove(playHistory.size() - 1);
             PlaylistManager.getInstance().setTags(playHistory);
 
             if (listenerRef != null && listenerRef.get() != null) {
