@@ -119,8 +119,12 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 // Rating starts at 0 when no detail has loaded. Episodes are fetched again after
                 // the dialog is shown.
                 float userRating = 0;
-                if (showDetail != null) userRating = showDetail.baseInfo.userRating;
-                showRatingDialog(showDetail.baseInfo.name, contentId, userRating, this);
+                String showName = "";
+                if (showDetail != null) {
+                    userRating = showDetail.baseInfo.userRating;
+                    showName = showDetail.baseInfo.name;
+                }
+                showRatingDialog(showName, contentId, userRating, this);
                 fetchEpisodes();
                 return 2;
             }
@@ -374,10 +378,11 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 }
             }
 
-            // Opening from an episode keeps contentId as the selection. Otherwise the first
+            // Opening from an episode, or a first season without episodes, keeps contentId as the
+            // selection. Otherwise the first
             // episode of the first season is played through the player fragment and becomes the
             // selection.
-            if (isEpisodeClick || seasons == null || seasons.isEmpty()) {
+            if (isEpisodeClick || seasons == null || seasons.isEmpty() || seasons.get(0).episodes.isEmpty()) {
                 selectedEpisodeId = contentId;
             } else {
                 if (listenerRef != null && listenerRef.get() != null) {
