@@ -146,6 +146,9 @@ public class DownloadAdapter extends RecyclerView.Adapter {
             ContentType type = this.item.contentKind;
 
             arrowIcon.setVisibility(View.GONE);
+            statusIcon.setVisibility(View.VISIBLE);
+            progressSquare.setVisibility(View.GONE);
+            progressBar.setVisibility(View.GONE);
 
             // Movies and short films show their own poster and name. Every other type shows the
             // show's. Online rows load the remote URL, offline rows load the local saved path.
@@ -225,9 +228,25 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     break;
             }
 
-            // This only shows the select icon. TvShowViewHolder hides it again after this call.
+            // Shows the select icon with this row's checked state in selection mode, else hides it.
+            // TvShowViewHolder hides it again after this call.
             if (isSelectionMode(DownloadAdapter.this)) {
                 selectIcon.setVisibility(View.VISIBLE);
+                selectIcon.setBackgroundResource(R.drawable.circle_with_shadow);
+                selectIcon.setText("");
+                for (DownloadItem selectedItem : selectedItems) {
+                    if (selectedItem.contentId.equals(this.item.contentId)) {
+                        selectIcon.setBackgroundResource(R.drawable.circle_background);
+                        selectIcon.setText("(");
+                        Drawable bgShape = selectIcon.getBackground();
+                        if (bgShape instanceof GradientDrawable) {
+                            ((GradientDrawable) bgShape).setColor(ContextCompat.getColor(itemView.getContext(), R.color.watchlist_select));
+                        }
+                        break;
+                    }
+                }
+            } else {
+                selectIcon.setVisibility(View.GONE);
             }
 
             // Paired with removeListener in onViewRecycled. Events reach this holder until then.
@@ -323,7 +342,9 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 AnalyticsManager.INSTANCE.trackUserAttributes(prop);
                 progressSquare.setVisibility(View.GONE);
                 progressBar.setVisibility(View.GONE);
-                statusIcon.setVisibility(View.VISIBLE);
+                if (!(this instanceof TvShowViewHolder)) {
+                    statusIcon.setVisibility(View.VISIBLE);
+                }
                 statusIcon.setText("i");
                 statusText.setText(item.getValidityText(itemView.getContext()));
             }
