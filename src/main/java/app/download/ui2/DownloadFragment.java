@@ -27,6 +27,7 @@ import com.ixtania.movies.customviews.CustomViewPager;
 import com.ixtania.movies.customviews.IconTextView;
 import com.ixtania.movies.home.MainLandingActivity;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.Objects;
 
@@ -37,8 +38,8 @@ import java.util.Objects;
 public class DownloadFragment extends BaseFragment implements View.OnClickListener, DownloadEventListener {
 
     /**
-     * Set by the pager adapter in getItem, so each stays null until its page is created and is
-     * replaced whenever the state adapter creates that page again.
+     * Set by the pager adapter in instantiateItem, so each stays null until its page is created
+     * or restored, and is replaced whenever the state adapter provides that page again.
      */
     public DownloadsListFragment moviesFragment, tvShowsFragment;
 
@@ -189,6 +190,16 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
 
         public DownloadPagerAdapter(FragmentManager fm, int behavior) {
             super(fm, behavior);
+        }
+
+        @NonNull
+        @Override
+        public Object instantiateItem(@NonNull ViewGroup container, int position) {
+            Object item = super.instantiateItem(container, position);
+            if (position == 0) moviesFragment = (DownloadsListFragment) item;
+            else if (position == 1) tvShowsFragment = (DownloadsListFragment) item;
+            ((DownloadsListFragment) item).listenerRef = new WeakReference<>(DownloadFragment.this);
+            return item;
         }
 
         @Override
