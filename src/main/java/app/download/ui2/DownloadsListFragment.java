@@ -55,6 +55,7 @@ import com.ixtania.multirecyclercomponent.MultiRecycler;
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.Map;
 
 /**
@@ -82,9 +83,13 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     public static final String TAG = DownloadsListFragment.class.getSimpleName();
     public boolean loaded;
     /**
-     * Registered in onCreate and unregistered in onDestroyView.
+     * Registered in onViewCreated and unregistered in onDestroyView.
      */
     public BroadcastReceiver downloadAddedReceiver = new DownloadAddedReceiver(this);
+
+    public DownloadsListFragment() {
+        this.listenerRef = new WeakReference<>(null);
+    }
 
     public DownloadsListFragment(DownloadEventListener listener) {
         this.listenerRef = new WeakReference(listener);
@@ -104,9 +109,10 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
             // Responses with any other request id are ignored.
             if (requestId == 10045) {
                 similarList = ((ContentListHandler) response).items;
-                // Suggestions are appended to the existing rows. The adapter is attached only when
+                // Suggestions replace the existing rows. The adapter is attached only when
                 // at least one suggestion arrived.
                 if (this.similarList != null && this.similarList.size() > 0) {
+                    similarRecycler.getRows().clear();
                     similarRecycler.getRows().addAll(similarList);
                     similarRecycler.setup(new LayoutAdapter(), this);
                 }
@@ -151,12 +157,6 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Registered on the application instance, so later download adds refresh this list.
-        LocalBroadcastManager.getInstance(IxtaniaPlayApplication.instance)
-            .registerReceiver(this.downloadAddedReceiver,
-                              new IntentFilter(IxtaniaPlayApplication.instance
-                                                   .getResources()
-                                                   .getString(R.string.sendDownloadAdded)));
         // Both content types must be supplied, because loadDownloads calls equalsIgnoreCase on
         // them.
         Bundle args = getArguments();
@@ -202,6 +202,12 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
+        // Registered on the application instance, so later download adds refresh this list.
+        LocalBroadcastManager.getInstance(IxtaniaPlayApplication.instance)
+            .registerReceiver(this.downloadAddedReceiver,
+                              new IntentFilter(IxtaniaPlayApplication.instance
+                                                   .getResources()
+                                                   .getString(R.string.sendDownloadAdded)));
         recyclerView = view.findViewById(R.id.displayDownloadsView);
         noDownloadsLayout = view.findViewById(R.id.no_downloads_layout);
         noDownloadImage = view.findViewById(R.id.noDownloadImage);
@@ -231,13 +237,13 @@ public class DownloadsListFragment extends BaseFragment implements DownloadAdapt
         DatabaseManager.instance.query(queryString, query);
         downloads = query.downloads;
         // For TV screens only the first download seen per show is kept. For example, tvShowIds A,
-        // A, B give two rows: the first A and B. HashMap does not keep order, so the rows no
-        // longer follow download id order.
+        // A, B give two rows: the first A and B. LinkedHashMap keeps insertion order, so the rows
+        // follow download id order.
         if (downloads != null &&
             (contentType2.equalsIgnoreCase(ContentType.TVSERIES_EPISODE.label) ||
              contentType1.equalsIgnoreCase(ContentType.TVSHOWS.label))) {
             // Keep one entry per TV show
-            Map<String, DownloadItem> filteredItem = new HashMap<>();
+            Map<String, DownloadItem> filteredItem = new LinkedHashMap<>();
             for (DownloadItem downloadItem : downloads) {
                 // containsKey keeps the first, lowest-id entry. Every item with a null tvShowId
                 // shares one slot.
