@@ -74,6 +74,12 @@ public class TvShowEpisodeFragment extends BaseFragment implements OnItemEventLi
 
     }
 
+    @Override
+    public void onDestroy() {
+        LocalBroadcastManager.getInstance(IxtaniaPlayApplication.instance).unregisterReceiver(refreshReceiver);
+        super.onDestroy();
+    }
+
     @Nullable
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
