@@ -36,11 +36,19 @@ public class CoverImageTask extends AsyncTask<ArrayList<String>, Void, ArrayList
         URL url = new URL(urlList.get(i));
         String message = "doInBackground: " + url;
         HttpURLConnection connection = (HttpURLConnection)url.openConnection();
-        connection.setDoInput(true);
-        connection.connect();
-        InputStream input = connection.getInputStream();
-        Bitmap bmp = BitmapFactory.decodeStream(input);
-        bmpList.add(bmp);
+        try {
+          connection.setDoInput(true);
+          connection.connect();
+          InputStream input = connection.getInputStream();
+          try {
+            Bitmap bmp = BitmapFactory.decodeStream(input);
+            bmpList.add(bmp);
+          } finally {
+            input.close();
+          }
+        } finally {
+          connection.disconnect();
+        }
       } catch(Exception e) {
         e.printStackTrace();
       }
@@ -67,9 +75,12 @@ public class CoverImageTask extends AsyncTask<ArrayList<String>, Void, ArrayList
       }
       try {
         FileOutputStream out = new FileOutputStream(file);
-        bmpList.get(i).compress(Bitmap.CompressFormat.JPEG, 100, out);
-        out.flush();
-        out.close();
+        try {
+          bmpList.get(i).compress(Bitmap.CompressFormat.JPEG, 100, out);
+          out.flush();
+        } finally {
+          out.close();
+        }
       } catch(Exception e) {
         e.printStackTrace();
       }
