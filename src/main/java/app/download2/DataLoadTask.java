@@ -3,8 +3,10 @@ package app.download2;
 import android.content.Context;
 import android.os.AsyncTask;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
@@ -27,10 +29,13 @@ public class DataLoadTask extends AsyncTask<String, Void, Void> {
       return null;
     }
     File file = new File(context.getFilesDir(), "config_image.jpg");
+    HttpURLConnection connection = null;
+    InputStream input = null;
+    FileOutputStream out = null;
     try {
-      HttpURLConnection connection = (HttpURLConnection) new URL(params[0]).openConnection();
-      InputStream input = connection.getInputStream();
-      FileOutputStream out = new FileOutputStream(file);
+      connection = (HttpURLConnection) new URL(params[0]).openConnection();
+      input = connection.getInputStream();
+      out = new FileOutputStream(file);
       byte[] buffer = new byte[8192];
       int len;
       while ((len = input.read(buffer)) != -1) {
@@ -40,8 +45,23 @@ public class DataLoadTask extends AsyncTask<String, Void, Void> {
       input.close();
       connection.disconnect();
     } catch (Exception e) {
+      closeQuietly(out);
+      closeQuietly(input);
+      if (connection != null) {
+        connection.disconnect();
+      }
       file.delete();
     }
     return null;
+  }
+
+  private static void closeQuietly(Closeable closeable) {
+    if (closeable == null) {
+      return;
+    }
+    try {
+      closeable.close();
+    } catch (IOException ignored) {
+    }
   }
 }
