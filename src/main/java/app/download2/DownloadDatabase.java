@@ -140,8 +140,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
 
     try {
       db = getWritableDatabase();
-      cursor = db.rawQuery(deleteQuery, new String[]{content_id});
-      if(cursor.getCount() > 0){
+      if(db.delete("moviedownloadtable", "contentId = ?", new String[]{content_id}) > 0){
         flag = true;
       }
     } catch (Exception e) {
@@ -166,8 +165,7 @@ public class DownloadDatabase extends SQLiteOpenHelper {
 
     try {
       db = getWritableDatabase();
-      cursor = db.rawQuery(deleteQuery, new String[]{episode_id});
-      if(cursor.getCount() > 0){
+      if(db.delete("tvshowdownloadtable", "episodeContentId = ?", new String[]{episode_id}) > 0){
         flag = true;
       }
     } catch (Exception e) {
