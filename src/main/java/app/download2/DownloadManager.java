@@ -215,7 +215,7 @@ public class DownloadManager implements DownloadMarker {
 
     /**
      * With fromUI true the files are deleted as well; with false they are kept. The id leaves the
-     * map only when a row was deleted, and the queue is not touched.
+     * map only when a row was deleted, and the tracker always leaves the queue.
      */
     public void remove(String contentId, boolean fromUI) {
         if (this.downloadsById.containsKey(contentId)) {
@@ -229,6 +229,7 @@ public class DownloadManager implements DownloadMarker {
                     if (fromUI) {
                         this.deleteFiles(tracker);
                     }
+                    this.queue.remove(tracker);
 
                     long rows = AppConstants.delete(tracker);
 
