@@ -55,7 +55,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
    * Static, so shared by every task. When one task's listener clears it, any task polling at that
    * moment stops waiting. Only one task may wait at a time.
    */
-  public static boolean downloadPending = true;
+  public static volatile boolean downloadPending = true;
 
   public final WasabiManager.WasabiCallback mediaListener = new DownloadStatusListener(this);
 
@@ -114,7 +114,7 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
 
   /**
    * Copies in 1 KB chunks with 30 s connect and read timeouts. Errors are swallowed, and a failure
-   * mid-copy leaves a partial file at saveTo.
+   * mid-copy removes the partial file at saveTo.
    */
   public final void downloadFile(String path, String saveTo){
     try {
@@ -128,8 +128,9 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
       urlConnection.setInstanceFollowRedirects(true);
 
       InputStream inputStream = urlConnection.getInputStream();
-      FileOutputStream outputStream = new FileOutputStream(saveLocation);
+      FileOutputStream outputStream = null;
       try {
+        outputStream = new FileOutputStream(saveLocation);
         byte[] buffer = new byte[1024];
         int len = 0;
         while ((len = inputStream.read(buffer, 0, buffer.length)) != -1) {
@@ -137,10 +138,16 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
         }
       } catch (Exception e) {
         String message = "download file-->copyStream exception=======" + e.getLocalizedMessage();
+        if (outputStream != null) {
+          saveLocation.delete();
+        }
+      } finally {
+        if (outputStream != null) {
+          outputStream.close();
+        }
+        inputStream.close();
+        urlConnection.disconnect();
       }
-      outputStream.close();
-      inputStream.close();
-      urlConnection.disconnect();
     } catch (Exception e) {
       String message = "download file exception=======" + e.getLocalizedMessage();
     }
@@ -228,10 +235,14 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
           urlConnection.connect();
 
           InputStream in = urlConnection.getInputStream();
-          b_2 parse = new c_2().a(Uri.parse(contentUrl), in);
+          b_2 parse;
+          try {
+            parse = new c_2().a(Uri.parse(contentUrl), in);
+          } finally {
+            in.close();
+            urlConnection.disconnect();
+          }
           String manifestUrl = "" + parse.b_4;
-          in.close();
-          urlConnection.disconnect();
 
           if (parse.a() > 0) {
 
@@ -323,9 +334,11 @@ public class DownloadTask extends AsyncTask<DownloadItem, Long, Boolean> { // <D
         } catch (ErrorCodeException e) {
           errorCode = e.getErrorCode();
           errorMessage = e.getMessage();
+          failed = true;
           String message = "media download error: " + e.getLocalizedMessage();
         } catch (Exception e) {
           errorMessage = e.getMessage();
+          failed = true;
           String message = "media download exception: " + e.getLocalizedMessage();
         }
       } else {
