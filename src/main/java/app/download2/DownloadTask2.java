@@ -77,7 +77,8 @@ public class DownloadTask2 extends AsyncTask {
         super.onPostExecute(result);
         if (result) {
             // With no live callback, nothing is recorded in the database either.
-            if (listener.get() != null) {
+            DownloadTaskCallback callback = listener.get();
+            if (callback != null) {
 
                 DownloadItem2 item = this.item;
 
@@ -111,11 +112,12 @@ public class DownloadTask2 extends AsyncTask {
 
                 // The row is issued before the callback runs.
                 DatabaseManager.instance.execute(op);
-                listener.get().onCompleted(this.item);
+                callback.onCompleted(this.item);
             }
         } else {
-            if (listener.get() != null) {
-                listener.get().onFailed();
+            DownloadTaskCallback callback = listener.get();
+            if (callback != null) {
+                callback.onFailed();
             }
         }
 
@@ -130,6 +132,7 @@ public class DownloadTask2 extends AsyncTask {
             File file = new File(destination);
             URL imageUrl = new URL(url);
             HttpURLConnection connection = (HttpURLConnection) imageUrl.openConnection();
+            try {
             // Connecting and each read may take up to 30 seconds.
             connection.setConnectTimeout(30000);
             connection.setReadTimeout(30000);
@@ -149,7 +152,9 @@ public class DownloadTask2 extends AsyncTask {
                 String message = "download file-->" + "copyStream exception=======" + ex.getLocalizedMessage();
             }
             fileOutputStream.close();
-            connection.disconnect();
+            } finally {
+                connection.disconnect();
+            }
         } catch (Exception e) {
             String message = "download file exception=======" + e.getLocalizedMessage();
         }
