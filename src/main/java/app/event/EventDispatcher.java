@@ -91,7 +91,7 @@ public final class EventDispatcher implements RequestCallback {
     long diff = TimeUnit.MILLISECONDS.toSeconds(System.currentTimeMillis()) - time;
     int days = (int) (diff / 86400L);
     // Rows eight or more whole days old are skipped, e.g. 691200 s gives 8. A skipped row is not
-    // sent, and no next row is fetched here.
+    // sent; it is deleted and the next row is fetched.
     if (days <= 7) {
       try {
         RequestQueue rqueue = client;
@@ -117,6 +117,11 @@ public final class EventDispatcher implements RequestCallback {
       } catch (Exception ex) {
         ErrorReporter.getInstance().report(ex);
       }
+    } else {
+      DeleteOperation op = new DeleteOperation("events",
+          StringUtils.concat("id=", id));
+      DatabaseManager.instance.execute(op);
+      flush();
     }
   }
 
