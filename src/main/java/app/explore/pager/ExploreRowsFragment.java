@@ -86,7 +86,7 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
     }
 
     public final void loadPage() {
-        loadingContainer.setVisibility(View.GONE);
+        loadingContainer.setVisibility(View.VISIBLE);
         CacheManager.instance.enqueue(new ExploreSectionApi(Integer.parseInt(sectionId), Integer.parseInt(categoryId), page, pageSize, this));
     }
 
@@ -94,6 +94,7 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
     public void onFailure(int requestType, FetchException error) {
         if (getActivity() != null && getView() != null) {
             showState(LoadStatus.STATUS_SUCCESS, "");
+            loadingContainer.setVisibility(View.GONE);
         }
     }
 
