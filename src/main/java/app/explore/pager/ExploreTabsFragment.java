@@ -124,7 +124,9 @@ public class ExploreTabsFragment extends BaseFragment implements ResponseListene
                 tabLayout.addOnTabSelectedListener(this);
                 // Styles the preselected tab here, since TabLayout already selected the pager's
                 // current tab before this listener was added.
-                updateTab(selectedTab);
+                if (!tabs.isEmpty()) {
+                    updateTab(selectedTab);
+                }
                 // The string "null" counts as no colour; Color.parseColor throws
                 // IllegalArgumentException for text it cannot parse.
                 if (!tabs.isEmpty() && tabs.get(selectedTab).color != null && !tabs.get(selectedTab).color.equalsIgnoreCase("null")) {
@@ -165,6 +167,9 @@ public class ExploreTabsFragment extends BaseFragment implements ResponseListene
         backButton = view.findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
         headerTitle.setText(getActivity().getString(R.string.quicks));
+        sectionId = getArguments().getString("SECTION_ID");
+        categoryId = getArguments().getString("CATEGORY_ID");
+        title = getArguments().getString("TITLE");
         // Without network or a section id no request is sent and the pager stays empty.
         if (NetworkUtils.instance.isConnected(IxtaniaPlayApplication.instance) && !TextUtils.isEmpty(sectionId)) {
             try {
@@ -190,7 +195,7 @@ public class ExploreTabsFragment extends BaseFragment implements ResponseListene
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Clears view references and loaded data; the ids are set again only in onCreate.
+        // Clears view references and loaded data; the ids are set again in onCreate and onViewCreated.
         viewPager = null;
         tabLayout = null;
         headerTitle = null;
