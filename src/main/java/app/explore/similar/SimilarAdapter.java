@@ -77,6 +77,7 @@ public class SimilarAdapter extends RecyclerView.Adapter implements View.OnClick
         if (((MediaItem) items.get(position)).getType().equals("linearTVChannel")){
             similarViewHolder.duration.setVisibility(View.GONE);
         } else {
+            similarViewHolder.duration.setVisibility(View.VISIBLE);
             similarViewHolder.duration.setText(AppUtils.formatTime(((MediaItem) items.get(position)).getDuration()));
         }
     }
