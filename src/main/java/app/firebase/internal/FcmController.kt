@@ -39,6 +39,7 @@ internal class FcmController private constructor() : AppStateListener {
             }
             return instance as FcmController
         }
+        @Volatile
         private var instance: FcmController? = null
     }
 
@@ -47,6 +48,7 @@ internal class FcmController private constructor() : AppStateListener {
      */
     private var retryExecutor: ScheduledExecutorService? = null
 
+    @Synchronized
     override fun goingToBackground(context: Context) {
         try {
             SdkLogger.logVerbose(tag + " goingToBackground() : Will shutdown scheduler.")
@@ -163,6 +165,7 @@ internal class FcmController private constructor() : AppStateListener {
      *
      * @param context Reference to application context.
      */
+    @Synchronized
     internal fun scheduleTokenRegistrationRetry(context: Context) {
         // No retry is scheduled unless b_4 is true.
         if (!MoEngage.b_4) return
