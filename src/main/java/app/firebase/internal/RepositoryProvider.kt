@@ -9,6 +9,7 @@ internal class RepositoryProvider private constructor() {
 
     companion object {
         private val lock = Any()
+        @Volatile
         private var repository: FirebaseRepository? = null
 
         fun getRepository(context: Context): FirebaseRepository {
