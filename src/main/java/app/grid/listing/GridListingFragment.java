@@ -138,11 +138,12 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
             }
             // bucketItems must not be null here, because ArrayList.addAll rejects a null
             // collection.
+            int start = displayItems.size();
             displayItems.addAll(response.bucketItems);
-            // The range starts at the adapter's size minus 19 and spans the whole list. It runs
-            // only once more than 20 items are held.
+            // The range covers the newly appended items. It runs only once more than 20 items
+            // are held.
             if (displayItems.size() > 20) {
-                adapter.notifyItemRangeChanged(adapter.items.size() - 19, displayItems.size());
+                adapter.notifyItemRangeInserted(start, displayItems.size() - start);
             }
 
 
