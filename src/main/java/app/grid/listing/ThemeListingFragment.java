@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -210,10 +211,10 @@ public class ThemeListingFragment extends BaseFragment implements ResponseListen
 
         AppUtils.setListingName("Not Available");
 
-        String.valueOf(((MainLandingActivity) getActivity()).getSupportFragmentManager().getBackStackEntryCount());
+        String.valueOf(((FragmentActivity) getActivity()).getSupportFragmentManager().getBackStackEntryCount());
 
         // The status bar colour is reset only when nothing remains on the host's back stack.
-        if (((MainLandingActivity) getActivity()).getSupportFragmentManager().getBackStackEntryCount() == 0) {
+        if (((FragmentActivity) getActivity()).getSupportFragmentManager().getBackStackEntryCount() == 0) {
             StatusBarUtils.resetStatusBarColor(getContext());
         }
 
