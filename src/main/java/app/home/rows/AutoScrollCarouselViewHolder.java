@@ -36,6 +36,7 @@ public class AutoScrollCarouselViewHolder extends SectionViewHolderBase implemen
 
     public Timer timer;
     public TimerTask timerTask;
+    private RecyclerView.OnScrollListener scrollListener;
 
     public AutoScrollCarouselViewHolder(@NonNull View itemView) {
         super(itemView);
@@ -69,6 +70,10 @@ public class AutoScrollCarouselViewHolder extends SectionViewHolderBase implemen
         if (listener != null) {
             listener.clear();
             listener = null;
+        }
+        if (scrollListener != null && recyclerView() != null) {
+            recyclerView().removeOnScrollListener(scrollListener);
+            scrollListener = null;
         }
         // Cancelling the timer ends its background thread, so no scroll is scheduled after unbind.
         if (timer != null) {
@@ -114,7 +119,11 @@ public class AutoScrollCarouselViewHolder extends SectionViewHolderBase implemen
             scrollTo = scrollTo - remainder;
             recyclerView.scrollToPosition(scrollTo);
 
-            recyclerView().addOnScrollListener(new CarouselPageListener(this));
+            if (scrollListener != null) {
+                recyclerView().removeOnScrollListener(scrollListener);
+            }
+            scrollListener = new CarouselPageListener(this);
+            recyclerView().addOnScrollListener(scrollListener);
 
             timer = new Timer();
             // Any earlier task is cancelled before the new one replaces it.
