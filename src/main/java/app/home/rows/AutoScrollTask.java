@@ -40,7 +40,7 @@ public class AutoScrollTask implements Runnable
                 // position 3.
                 rv.getLinearLayoutManager().smoothScrollToPosition(recyclerView, new RecyclerView.State(), lastVisiblePosition + 1);
             }
-            else if ((lastVisiblePosition == recyclerView.getAdapter().getItemCount()) && rv.getLinearLayoutManager() != null)
+            else if ((lastVisiblePosition == recyclerView.getAdapter().getItemCount() - 1) && rv.getLinearLayoutManager() != null)
             {
                 // Jumps back to the start without animation.
                 rv.getLinearLayoutManager().scrollToPosition(0);
