@@ -93,6 +93,9 @@ public class ContinueWatchingViewHolder extends ItemViewHolderBase implements Po
         float duration = ((MediaItem) item).runtime * 60;
         float watched = ((MediaItem) item).playedSeconds;
         float per = watched / duration * 100;
+        if (per > 100) {
+            per = 100;
+        }
         RelativeLayout.LayoutParams progressBarContainerParams = (RelativeLayout.LayoutParams) progressContainer.getLayoutParams();
         new StringBuilder().append("/ ")
                 .append(((MediaItem) item).playedSeconds)
@@ -111,8 +114,8 @@ public class ContinueWatchingViewHolder extends ItemViewHolderBase implements Po
             new StringBuilder().append("width = ").append(progressBarContainerParams.width).toString();
         } else {
             progressBar.setProgress((int) per);
-            // For example, 25% of 340 px gives 85 px. Values above 100 make the strip wider than
-            // barMaxWidth.
+            // For example, 25% of 340 px gives 85 px. Values above 100 are capped at 100, so the
+            // strip is never wider than barMaxWidth.
             progressBarContainerParams.width = (int) ((per * barMaxWidth) / 100);
             new StringBuilder().append("width = ").append(progressBarContainerParams.width).toString();
         }
