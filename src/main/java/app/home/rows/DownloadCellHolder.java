@@ -112,8 +112,10 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
       ((TextView) itemView.findViewById(R.id.tvCellTitle)).setText(content.contentName);
 
 
-      // PROGRESS shows the progress views but does not touch the status icon. The other states
-      // show the icon and leave the progress views as they were.
+      // PROGRESS shows the progress views and hides the status icon. The other states
+      // show the icon and hide the progress views.
+      progressBar.setVisibility(View.GONE);
+      downloadSquare.setVisibility(View.GONE);
       switch (content.status) {
         case QUEUED:
           getStatusIcon().setVisibility(View.VISIBLE);
@@ -130,6 +132,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
         break;
 
         case PROGRESS:
+          getStatusIcon().setVisibility(View.GONE);
           progressBar.setVisibility(View.VISIBLE);
           downloadSquare.setVisibility(View.VISIBLE);
           getSubtitle().setText(content.getDownloadProgressText(itemView.getContext()));
@@ -212,7 +215,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
       if (content.contentId.equalsIgnoreCase(id)) {
         content.status = DownloadStatus.FAILED;
         getStatusIcon().setVisibility(View.VISIBLE);
-        getStatusIcon().setText("i");
+        getStatusIcon().setText("t");
         progressBar.setVisibility(View.GONE);
         downloadSquare.setVisibility(View.GONE);
 
@@ -266,13 +269,12 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
   public void onDownloadStopped(String id, boolean removed) {
     StringUtils.logDebug("=========onDownloadStopped========", id);
     if (itemData.get() != null) {
-      // These three view changes run whenever the item is reachable, even when the event id
-      // belongs to other content.
-      getStatusIcon().setVisibility(View.VISIBLE);
-      progressBar.setVisibility(View.GONE);
-      downloadSquare.setVisibility(View.GONE);
+      // These three view changes run only when the event id matches the bound content.
       DownloadItem content = (DownloadItem) itemData.get();
       if (content.contentId.equalsIgnoreCase(id)) {
+        getStatusIcon().setVisibility(View.VISIBLE);
+        progressBar.setVisibility(View.GONE);
+        downloadSquare.setVisibility(View.GONE);
         if (!removed) {
           content.status = DownloadStatus.CANCELLED;
           getStatusIcon().setText("t");
