@@ -70,9 +70,13 @@ public class ExploreMusicViewHolder extends ItemViewHolderBase implements Positi
         musicContainer.setLayoutParams(params);
         title.setText(((MediaItem) item).getName());
 
-        // This runs whatever the check above decided, so a null or "null" symbol ends up as the
-        // text.
-        iconView.setText(((MediaItem) item).iconSymbol);
+        // This applies the same check as above. A null or "null" symbol clears the text, so
+        // neither the literal "null" nor a recycled cell's old glyph is shown.
+        if (((MediaItem) item).iconSymbol != null && !((MediaItem) item).iconSymbol.equalsIgnoreCase("null")) {
+            iconView.setText(((MediaItem) item).iconSymbol);
+        } else {
+            iconView.setText("");
+        }
     }
 
 
