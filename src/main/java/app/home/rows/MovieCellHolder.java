@@ -58,7 +58,7 @@ public class MovieCellHolder extends ItemViewHolderBase implements PositionClick
     posterImage.setImageURL(((MediaItem)data).getImageUrl());
 
     ArrayList<String> rightsList = ((MediaItem)data).movieRights;
-    // A null or empty rights list leaves the badge visibility as the previous bind set it.
+    // A null or empty rights list hides the badge.
     if (rightsList != null && rightsList.size() > 0){
       if (rentBadge != null){
         String movieType = DeviceUtils.getSubscriptionType(rightsList);
@@ -76,6 +76,9 @@ public class MovieCellHolder extends ItemViewHolderBase implements PositionClick
           rentBadge.setVisibility(View.GONE);
         }
       }
+    }
+    else if (rentBadge != null) {
+      rentBadge.setVisibility(View.GONE);
     }
   }
 }
