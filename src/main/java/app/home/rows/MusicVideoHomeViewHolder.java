@@ -64,8 +64,8 @@ public class MusicVideoHomeViewHolder extends ItemViewHolderBase implements Posi
         int totalWidth = Resources.getSystem().getDisplayMetrics().widthPixels;
         // Half of the screen width after AppUtils.pxToDp, truncated to an int.
         int itemWidth = ((int) AppUtils.pxToDp(itemView.getContext(), (float) totalWidth) / 2);
-        // getDimensionPixelSize returns pixels, which are subtracted from itemWidth.
-        int imageWidth = itemWidth - itemView.getContext().getResources().getDimensionPixelSize(R.dimen.margin_16);
+        // getDimensionPixelSize returns pixels, which are converted to dp and subtracted from itemWidth.
+        int imageWidth = itemWidth - (int) AppUtils.pxToDp(itemView.getContext(), (float) itemView.getContext().getResources().getDimensionPixelSize(R.dimen.margin_16));
 
         int posterWidth = (int) (imageWidth);
         // The height is 95% of the width, truncated. For example, 164 gives 155 (155.8).
