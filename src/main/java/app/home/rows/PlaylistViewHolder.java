@@ -104,7 +104,10 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
         switch (v.getId())
         {
             case R.id.firstItemContainer:
-                md = ((MediaItem) og).details.get(0);
+                if (((MediaItem) og).details.size() > 0)
+                {
+                    md = ((MediaItem) og).details.get(0);
+                }
                 break;
             // The second and third cards are picked only when the list is long enough. Otherwise
             // md stays null and the playlist itself is reported.
@@ -159,34 +162,38 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
         this.albumTitle.setText(item.getName());
         // For example, a movieCount of 12 shows "12 Videos".
         this.videoCount.setText(item.movieCount + " Videos");
-        // Null or empty details skips all the card views, leaving whatever they showed before.
-        if (item.details != null && item.details.size() > 0)
+        // Cards are read by index 0 to 2. A card that is missing, including when details is null
+        // or empty, clears its poster, title, subtitle and duration.
+        try
         {
-            // Cards are read by index 0 to 2, first for the posters, then the titles and
-            // subtitles, then the durations. With fewer than three cards, the first out-of-range
-            // get() throws and the catch ends the block, so every view after that point stays
-            // unchanged. With two cards, for instance, the third poster is never set and no titles
-            // or durations are written at all.
-            try
-            {
-                ArrayList<MediaCard> itemDetails = item.details;
-                this.firstPoster.setImageURL(itemDetails.get(0).imageUrl3);
-                this.secondPoster.setImageURL(itemDetails.get(1).imageUrl3);
-                this.thirdPoster.setImageURL(itemDetails.get(2).imageUrl3);
-                this.firstTitle.setText(itemDetails.get(0).name3);
-                this.firstSubtitle.setText(itemDetails.get(0).movieName);
-                this.secondTitle.setText(itemDetails.get(1).name3);
-                this.secondSubtitle.setText(itemDetails.get(1).movieName);
-                this.thirdTitle.setText(itemDetails.get(2).name3);
-                this.thirdSubtitle.setText(itemDetails.get(2).movieName);
-                this.firstDuration.setText(AppUtils.formatTime(itemDetails.get(0).duration2));
-                this.secondDuration.setText(AppUtils.formatTime(itemDetails.get(1).duration2));
-                this.thirdDuration.setText(AppUtils.formatTime(itemDetails.get(2).duration2));
-            }
-            catch (Exception e)
-            {
-                e.printStackTrace();
-            }
+            ArrayList<MediaCard> itemDetails = item.details;
+            bindCard(itemDetails, 0, this.firstPoster, this.firstTitle, this.firstSubtitle, this.firstDuration);
+            bindCard(itemDetails, 1, this.secondPoster, this.secondTitle, this.secondSubtitle, this.secondDuration);
+            bindCard(itemDetails, 2, this.thirdPoster, this.thirdTitle, this.thirdSubtitle, this.thirdDuration);
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+    }
+
+    private void bindCard(ArrayList<MediaCard> details, int index, LazyImageHolder poster,
+                          AppCompatTextView title, AppCompatTextView subtitle, AppCompatTextView duration)
+    {
+        if (details != null && index < details.size())
+        {
+            MediaCard card = details.get(index);
+            poster.setImageURL(card.imageUrl3);
+            title.setText(card.name3);
+            subtitle.setText(card.movieName);
+            duration.setText(AppUtils.formatTime(card.duration2));
+        }
+        else
+        {
+            poster.setImageDrawable(null);
+            title.setText("");
+            subtitle.setText("");
+            duration.setText("");
         }
     }
 }
