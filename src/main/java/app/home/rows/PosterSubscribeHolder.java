@@ -59,7 +59,8 @@ public class PosterSubscribeHolder extends ItemViewHolderBase implements Positio
     posterImage.setImageURL(((MediaItem)data).getImageUrl());
 
     ArrayList<String> rightsList = ((MediaItem)data).movieRights;
-    // A null or empty rights list leaves the badge visibility as the previous bind set it.
+    // A null or empty rights list hides the badge.
+    subscribeBadge.setVisibility(View.GONE);
     if (rightsList != null && rightsList.size() > 0){
       String movieType = DeviceUtils.getSubscriptionType(rightsList);
       // SVOD shows the subscribe badge only to users without a subscription. TVOD and PTVOD always
