@@ -54,10 +54,12 @@ public class ShortsCellViewHolder extends ItemViewHolderBase implements Position
 
         title.setText(((MediaItem) item).getName());
 
-        // A literal "null" string counts as missing. In that case the icon keeps the text the
-        // recycled view already had.
+        // A literal "null" string counts as missing. In that case the icon text is cleared so
+        // the recycled view shows no glyph.
         if (((MediaItem) item).iconSymbol != null && !((MediaItem) item).iconSymbol.equalsIgnoreCase("null")) {
             iconView.setText(((MediaItem) item).iconSymbol);
+        } else {
+            iconView.setText("");
         }
 
         // Color.parseColor throws IllegalArgumentException on a string it cannot parse. Empty
