@@ -1,5 +1,6 @@
 package app.home.rows;
 
+import android.content.res.ColorStateList;
 import android.graphics.Typeface;
 import android.text.TextUtils;
 import android.view.View;
@@ -21,9 +22,14 @@ import app.list.item.ContentItem;
 
 public class VideoSectionViewHolder extends SectionViewHolderBase implements View.OnClickListener
 {
+    private final ColorStateList defaultTitleColors;
+    private final Typeface defaultTitleTypeface;
+
     public VideoSectionViewHolder(View itemView)
     {
         super(itemView);
+        defaultTitleColors = titleView().getTextColors();
+        defaultTitleTypeface = titleView().getTypeface();
         // Registered once per holder here rather than in bind(), so rebinding does not stack
         // analytics listeners.
         recyclerView().addOnScrollListener(new ScrollAnalyticsListener(this));
@@ -37,13 +43,18 @@ public class VideoSectionViewHolder extends SectionViewHolderBase implements Vie
         RecyclerView rv = recyclerView();
         // The adapter comes from the ContentItem, so rebinding the same section reuses it.
         rv.setAdapter(ai.getOrCreateAdapter(factory, eventListener, sectionId));
-        // Only position 6 switches to the alternative colour and font; other ids leave both
-        // untouched.
+        // Only position 6 switches to the alternative colour and font; other ids restore the
+        // defaults.
         if (contentItem.position == 6)
         {
             titleView().setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.kidsTitleColor));
             Typeface typeface = ResourcesCompat.getFont(itemView.getContext(), R.font.spicy_rice_regular);
             titleView().setTypeface(typeface);
+        }
+        else
+        {
+            titleView().setTextColor(defaultTitleColors);
+            titleView().setTypeface(defaultTitleTypeface);
         }
         // This text is also the bucket name that ScrollAnalyticsListener reads when sending swipe
         // events.
@@ -57,6 +68,10 @@ public class VideoSectionViewHolder extends SectionViewHolderBase implements Vie
         {
             ((LazyImageHolder) itemView.findViewById(R.id.bucketLogo)).setVisibility(View.VISIBLE);
             ((LazyImageHolder) itemView.findViewById(R.id.bucketLogo)).setImageURL(contentItem.title);
+        }
+        else
+        {
+            ((LazyImageHolder) itemView.findViewById(R.id.bucketLogo)).setVisibility(View.GONE);
         }
         listener = new WeakReference<>(clickListener);
         // Visibility is set in both branches so a recycled holder never keeps the previous row's
