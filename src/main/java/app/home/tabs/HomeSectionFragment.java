@@ -12,6 +12,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -268,7 +269,8 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
 
     @Override
     public void onError(int i, FetchException fetchException) {
-        if (getActivity() != null && getView() == null) {
+        if (getActivity() != null && getView() != null) {
+            Toast.makeText(getActivity(), "Could not load sections. Please try again.", Toast.LENGTH_LONG).show();
         }
     }
 
