@@ -234,6 +234,7 @@ public class SectionFragment extends BaseFragment
     public void onResume() {
         super.onResume();
         if (getActivity() != null && sectionId == 1) {
+            LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(continueWatchingReceiver);
             LocalBroadcastManager.getInstance(getActivity()).registerReceiver(continueWatchingReceiver, new IntentFilter("CONTINUE_WATCHING"));
         }
     }
@@ -318,7 +319,10 @@ public class SectionFragment extends BaseFragment
                 int NUM_MILLISECONDS_IN_SECOND = 5000;
                 final Handler handler = new Handler();
                 final SectionLoadTask update = new SectionLoadTask(this, carouselAdapter);
-                // Cancelled in onDestroy.
+                // Cancelled when replaced and in onDestroy.
+                if (carouselTimer != null) {
+                    carouselTimer.cancel();
+                }
                 carouselTimer = new Timer();
                 carouselTimer.schedule(new DelayedPostTask(this, handler, update), NUM_MILLISECONDS_IN_SECOND, NUM_MILLISECONDS_IN_SECOND);
             } else {
@@ -338,24 +342,32 @@ public class SectionFragment extends BaseFragment
 
             ContinueWatchingResponse cwResponse = (ContinueWatchingResponse) response;
             if (sectionId == 1) {
-                // Refresh mode: the row at the shared position is removed, then put back only if
-                // it still has children. An exception is printed and leaves refreshing set.
+                // Refresh mode: the previous continue watching row at the shared position is
+                // removed, then put back only if it still has children. An exception is printed,
+                // clears refreshing and resyncs the adapter.
                 if (refreshing) {
                     try {
+                        ContentSection previousRow = continueWatchingRow;
                         continueWatchingRow = cwResponse.section;
                         int position = AppUtils.bufferSize;
                         String message = "UIUtils.getContinueWatchingRowPosition() " + position;
-                        // Throws if the list has no row at that position; the catch below absorbs
-                        // it.
-                        recycler.getRows().remove(position);
+                        // Only the previous continue watching row is removed.
+                        boolean hadRow = previousRow != null && position < recycler.getRows().size() && recycler.getRows().get(position) == previousRow;
+                        if (hadRow) {
+                            recycler.getRows().remove(position);
+                        }
 
                         if (continueWatchingRow != null && continueWatchingRow.children.size() > 0) {
                             recycler.getRows().add(position, continueWatchingRow);
                             if (recycler.getAdapter() != null) {
-                                recycler.getAdapter().notifyItemChanged(position);
+                                if (hadRow) {
+                                    recycler.getAdapter().notifyItemChanged(position);
+                                } else {
+                                    recycler.getAdapter().notifyItemInserted(position);
+                                }
                             }
                         } else {
-                            if (recycler.getAdapter() != null) {
+                            if (hadRow && recycler.getAdapter() != null) {
                                 recycler.getAdapter().notifyItemRemoved(position);
                             }
                         }
@@ -363,6 +375,10 @@ public class SectionFragment extends BaseFragment
                         refreshing = false;
                     } catch (Exception e) {
                         e.printStackTrace();
+                        refreshing = false;
+                        if (recycler.getAdapter() != null) {
+                            recycler.getAdapter().notifyDataSetChanged();
+                        }
                     }
                 } else {
                     continueWatchingRow = cwResponse.section;
@@ -387,7 +403,7 @@ public class SectionFragment extends BaseFragment
             themeLoaded = true;
 
             FirstBucketResponse firstBuket = (FirstBucketResponse) response;
-            if (firstBuket.sections != null) {
+            if (firstBuket.sections != null && !firstBuket.sections.isEmpty()) {
                 // Each pass copies child i of the first returned section into position i of the
                 // first row.
                 for (int i = 0; i < firstBuket.sections.get(0).children.size(); i++) {
@@ -412,7 +428,8 @@ public class SectionFragment extends BaseFragment
         } else if (id == 10041) {
             // During a refresh a failed reload drops the stale row instead of leaving it in place.
             // refreshing is not cleared here.
-            if (refreshing) {
+            if (refreshing && continueWatchingRow != null && AppUtils.bufferSize < recycler.getRows().size()
+                    && recycler.getRows().get(AppUtils.bufferSize) == continueWatchingRow) {
                 recycler.getRows().remove(AppUtils.bufferSize);
                 if (recycler.getAdapter() != null) {
                     recycler.getAdapter().notifyItemRemoved(AppUtils.bufferSize);
