@@ -79,8 +79,9 @@ public final class BitmapMemoryCache {
 
     public void put(Bitmap bitmap, String key) {
         synchronized (softCache) {
-            softCache.put(key, new SoftReference<>(bitmap));
+            SoftReference<Bitmap> previous = softCache.put(key, new SoftReference<>(bitmap));
             currentSize += sizeOf(bitmap);
+            if (previous != null) currentSize -= sizeOf(previous.get());
             trimToSize();
         }
     }
