@@ -42,7 +42,7 @@ public class LoaderExecutors {
         public Thread newThread(Runnable r) {
             Thread result = new Thread(r);
             //noinspection StringBufferReplaceableByString
-            StringBuilder sb = new StringBuilder("ImageLoaderThread").append(threadCount);
+            StringBuilder sb = new StringBuilder("ImageLoaderThread").append(threadCount++);
             String threadName = sb.toString();
             result.setName(threadName);
             // Uncaught task exceptions are logged instead of going to the default handler.
