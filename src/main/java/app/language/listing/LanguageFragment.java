@@ -234,6 +234,9 @@ public class LanguageFragment extends BaseFragment implements ResponseListener, 
             titleText = title + " " + rowTitle;
         }
         AppUtils.setSourceName(titleText);
+        if (getArguments() != null) {
+            fromMusic = getArguments().getBoolean("FROM_MUSIC");
+        }
         if (fromMusic) {
             // The prefix applies after the row title is joined, e.g. "Music_Hindi Top".
             titleText = "Music_" + titleText;
@@ -250,7 +253,7 @@ public class LanguageFragment extends BaseFragment implements ResponseListener, 
     @Override
     public void onDestroyView() {
         super.onDestroyView();
-        // Reset here. onCreate restores it from the arguments when the fragment is created again.
+        // Reset here. onViewCreated restores it from the arguments when the view is created again.
         fromMusic=false;
         AppUtils.setListingName("Not Available");
     }
