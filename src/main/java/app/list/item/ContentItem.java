@@ -67,7 +67,7 @@ public abstract class ContentItem {
         int PRIME = 31;
         int result = 17;
 
-        result = PRIME * result + uniqueKey.hashCode();
+        result = PRIME * result + java.util.Objects.hashCode(uniqueKey);
 
         return result;
     }
