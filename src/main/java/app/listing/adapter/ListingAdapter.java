@@ -270,8 +270,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             tags = mediaItem.movieRights;
 
-            // With null or empty rights, the badge keeps whatever visibility the recycled view
-            // last had.
+            // With null or empty rights, the badge is hidden.
             if (tags != null && tags.size() > 0) {
                 String rightsFlag = DeviceUtils.getRightsFlag(tags);
                 // SVOD shows the subscribe badge only to users not yet subscribed. TVOD and PTVOD
@@ -290,6 +289,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                 } else {
                     subscribeImage.setVisibility(View.GONE);
                 }
+            } else {
+                subscribeImage.setVisibility(View.GONE);
             }
 
 
@@ -395,7 +396,7 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
             tags = mediaItem.movieRights;
 
-            // Same badge rules as MovieViewHolder.bind, including no change when rights are null
+            // Same badge rules as MovieViewHolder.bind, including hiding it when rights are null
             // or empty.
             if (tags != null && tags.size() > 0) {
                 String rightsFlag = DeviceUtils.getRightsFlag(tags);
@@ -413,6 +414,8 @@ public class ListingAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     subscribeImage.setVisibility(View.GONE);
                 }
 
+            } else {
+                subscribeImage.setVisibility(View.GONE);
             }
 
 
