@@ -110,8 +110,9 @@ public class SessionManager2 implements ResponseListener {
 	 * calls do nothing.
 	 */
 	public final void notifyCallback(boolean result) {
-		if (listener != null && listener.get() != null)
-			listener.get().onResult(result);
+		LoginCallback callback = listener != null ? listener.get() : null;
+		if (callback != null)
+			callback.onResult(result);
 		if (listener != null)
 			listener.clear();
 		listener = null;
