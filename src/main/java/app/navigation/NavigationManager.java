@@ -336,6 +336,7 @@ public class NavigationManager {
                     contentfragment3.setArguments(data3);
                     contentfragment3.setPlayerFragment(videoFragment3);
                     videoFragment3.setDetailListener(contentfragment3);
+                    ((MainLandingActivity) context).showBottomFrame();
                     ((MainLandingActivity) context).showPlayerAndBottom(videoFragment3, contentfragment3);
                     break;
                 }
@@ -669,6 +670,7 @@ public class NavigationManager {
         }
         contentfragment.setArguments(data);
         contentfragment.setPlayerFragment(videoFragment);
+        videoFragment.setDetailListener(contentfragment);
         MainLandingActivity mainLandingActivity = (MainLandingActivity) context;
         mainLandingActivity.showBottomFrame();
         mainLandingActivity.showPlayerAndBottom(videoFragment, contentfragment);
