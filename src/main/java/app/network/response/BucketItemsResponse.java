@@ -40,7 +40,7 @@ public class BucketItemsResponse extends BaseResponseHandler {
                 int bucketId = nodeObj.optInt("bucketId");
                 bucketName = nodeObj.optString("bucketName");
                 int total = nodeObj.optInt("total");
-                bucketItems = parseItems(nodeObj.optJSONArray("data"), bucketName);
+                bucketItems = parseItems(nodeObj.getJSONArray("data"), bucketName);
                 return true;
             } catch (JSONException e) {
                 e.printStackTrace();
