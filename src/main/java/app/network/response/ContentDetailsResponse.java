@@ -49,10 +49,10 @@ public class ContentDetailsResponse extends BaseResponseHandler {
 
             String message = jsonObject.optString("mesage");
 
-            // A body without a "node" object makes jsonNode null, and the following call throws
-            // NullPointerException rather than JSONException.
+            // A body without a "node" object makes jsonNode null, which is handled like an
+            // absent data array.
             JSONObject jsonNode = jsonObject.optJSONObject("node");
-            JSONArray jsonData = jsonNode.optJSONArray("data");
+            JSONArray jsonData = jsonNode != null ? jsonNode.optJSONArray("data") : null;
             // For an empty or absent data array, headerBucket stays null and contents is never
             // created.
             if(jsonData != null && jsonData.length() > 0){
