@@ -54,6 +54,9 @@ public class ContinueWatchingResponse extends BaseResponseHandler {
      * AppUtils.bufferSize, so the key is that same number written as text.
      */
     public final ContentSection parseSection(JSONArray array, String name) throws JSONException {
+        if (array == null) {
+            return null;
+        }
 
         ArrayList<MediaItem> items = new ArrayList<>();
         String title = "Continue Watching";
