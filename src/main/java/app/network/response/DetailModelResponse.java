@@ -34,7 +34,7 @@ public class DetailModelResponse implements ApiResponse {
         if (i == 200) {
             try {
                 JSONObject obj = new JSONObject(response);
-                JSONObject node = obj.optJSONObject("node");
+                JSONObject node = obj.getJSONObject("node");
                 JSONObject data = node.optJSONObject("data");
 
                 detailModel = new DownloadItem(sectionId, detailId, data);
