@@ -45,6 +45,9 @@ public class EpochSignInResponse extends BaseResponseHandler {
                     for (int j = 0; j < data.length(); j++) {
                         JSONObject object = data.optJSONObject(j);
                         JSONArray details = object.optJSONArray("details");
+                        if (details == null) {
+                            continue;
+                        }
                         for (int k = 0; k < details.length(); k++) {
                             Category entry = new Category();
                             JSONObject objContainer = details.optJSONObject(k);
@@ -53,7 +56,7 @@ public class EpochSignInResponse extends BaseResponseHandler {
                             entry.id = objContainer.optString("title");
                             entry.name = objContainer.optString("subtitle");
                             JSONObject imagesObj = objContainer.optJSONObject("images");
-                            entry.url = imagesObj.optString("image");
+                            entry.url = imagesObj != null ? imagesObj.optString("image") : "";
                             carouselEntries.add(entry);
                         }
                     }
