@@ -24,8 +24,7 @@ public class MobileNumberResponse extends BaseResponseHandler {
                 return true;
             } catch (JSONException e) {
                 e.printStackTrace();
-                new FetchException("", 0, statusCode, response);
-                return false;
+                throw new FetchException("", 0, statusCode, response);
             }
         }
 
