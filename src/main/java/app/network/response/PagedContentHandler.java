@@ -103,8 +103,8 @@ public class PagedContentHandler extends BaseResponseHandler {
 
 
             try {
-                JSONObject node = new JSONObject(response).optJSONObject("node");
-                JSONArray titles = node.optJSONArray("data");
+                JSONObject node = new JSONObject(response).getJSONObject("node");
+                JSONArray titles = node.getJSONArray("data");
                 total = node.optInt("total");
 
                 items = parseItems(titles, "");
