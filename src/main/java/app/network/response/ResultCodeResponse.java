@@ -26,8 +26,8 @@ public class ResultCodeResponse extends BaseResponseHandler {
             try {
                 JSONObject jObj = new JSONObject(response);
                 JSONObject rootObj = jObj.optJSONObject("result");
-                resultCode = rootObj.optInt("code");
-                String message = rootObj.optString("message");
+                resultCode = rootObj != null ? rootObj.optInt("code") : 0;
+                String message = rootObj != null ? rootObj.optString("message") : "";
                 return true;
             } catch (JSONException e) {
                 throw new FetchException(e.getMessage(), FetchException.ERROR_CODE_11, status, response);
