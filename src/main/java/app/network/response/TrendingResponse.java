@@ -30,9 +30,10 @@ public class TrendingResponse extends BaseResponseHandler {
             this.buckets = new ObservableList<>();
             try {
                 JSONObject jsonObject = new JSONObject(response);
-                // A missing "node" makes optJSONObject return null, and the chained call then
-                // throws NullPointerException, which is not caught here.
-                JSONArray jsonData = jsonObject.optJSONObject("node").optJSONArray("data");
+                // A missing "node" makes optJSONObject return null, and jsonData is then left
+                // null so no buckets are added.
+                JSONObject node = jsonObject.optJSONObject("node");
+                JSONArray jsonData = node != null ? node.optJSONArray("data") : null;
                 if(jsonData != null && jsonData.length() > 0){
                     // Each entry is parsed independently, so a bad entry is skipped without losing
                     // the rest.
