@@ -32,7 +32,7 @@ public class WatchlistUpdateHandler extends BaseResponseHandler {
                 String message = payload.optString("mesage");
                 String success = payload.optString("status");
                 JSONObject node = payload.optJSONObject("node");
-                JSONArray jsonArray = node.optJSONArray("data");
+                JSONArray jsonArray = node != null ? node.optJSONArray("data") : null;
                 // Stays empty when the data array is missing or empty, and is broadcast that way.
                 String contentId = "";
 
