@@ -45,7 +45,7 @@ public class PaymentLauncher {
                 String hardwareId = DeviceUtils.getHardwareId();
                 String str6 = AppConstants.paymentProduct;
                 String str7 = AppConstants.paymentAffCode;
-                str3 = productAndroidSvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str5).replace("@HARDWARE_ID@", hardwareId).replace("@PRODUCT@", str6).replace("@AFF_CODE@", str7);
+                str3 = productAndroidSvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str5 == null ? "" : str5).replace("@HARDWARE_ID@", hardwareId).replace("@PRODUCT@", str6).replace("@AFF_CODE@", str7);
             } else {
                 str3 = "";
             }
@@ -76,14 +76,14 @@ public class PaymentLauncher {
                 String androidTvodPayment = app.login.SessionManager2.getInstance().config.androidTvodPayment;
                 String str7 = SessionManager2.getInstance().store.user.ixtaniaId;
                 String hardwareId = DeviceUtils.getHardwareId();
-                str5 = androidTvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str7).replace("@HARDWARE_ID@", hardwareId).replace("@CONTENT_IDS@", str).replace("@PLAN_TYPE@", str2).replace("@TITLE@", str3);
+                str5 = androidTvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str7 == null ? "" : str7).replace("@HARDWARE_ID@", hardwareId).replace("@CONTENT_IDS@", str).replace("@PLAN_TYPE@", str2).replace("@TITLE@", str3);
             } else if (AppConstants.USE_PRODUCT_PAYMENT) {
                 String productAndroidTvodPayment = app.login.SessionManager2.getInstance().config.productAndroidTvodPayment;
                 String str6 = SessionManager2.getInstance().store.user.ixtaniaId;
                 String hardwareId = DeviceUtils.getHardwareId();
                 String str8 = AppConstants.paymentProduct;
                 String str9 = AppConstants.paymentAffCode;
-                str5 = productAndroidTvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str6).replace("@HARDWARE_ID@", hardwareId).replace("@CONTENT_IDS@", str).replace("@PLAN_TYPE@", str2).replace("@TITLE@", str3).replace("@PRODUCT@", str8).replace("@AFF_CODE@", str9);
+                str5 = productAndroidTvodPayment.replace("@AUTH@", auth).replace("@IDENTITY@", str6 == null ? "" : str6).replace("@HARDWARE_ID@", hardwareId).replace("@CONTENT_IDS@", str).replace("@PLAN_TYPE@", str2).replace("@TITLE@", str3).replace("@PRODUCT@", str8).replace("@AFF_CODE@", str9);
             }
             str4 = StringUtils.concat(new StringBuilder(), app.login.SessionManager2.getInstance().config.paymentDomain, "wvclose.php");
         } else {
