@@ -200,7 +200,7 @@ public class SubtitleLanguageDialog extends BottomSheetDialog implements View.On
 
                     listLayout.addView(checkedTextView);
                     noneChecked = false;
-                } else if (languages.contains(currentLanguage) || currentLanguage == null || !currentLanguage.equalsIgnoreCase("None")) {
+                } else if (languages.contains(currentLanguage) || currentLanguage == null || !currentLanguage.equalsIgnoreCase(getContext().getResources().getString(n.exo_track_selection_none))) {
                     Drawable drawable = context.getResources().getDrawable(DrawableResources.ic_check);
                     drawable.setTint(getContext().getResources().getColor(ColorResources.tran));
                     checkedTextView.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
