@@ -87,18 +87,21 @@ public final class TrackSelectionHelper {
                 parameters = new f_2.d_2(f_2.c_2.f);
             } else {
                 int bitrate = Integer.parseInt(selectedBitrate);
-                // Only group 0 is searched, even though the list covers every group. A value found
-                // only in a later group falls back to the same default parameters as "0".
-                L trackGroup = trackGroups.c[0];
+                // Every group is searched, matching the list built by getBitrateOptions.
+                int groupIndex = -1;
                 int groupPos = -1;
-                // The loop has no break, so when values repeat, the last matching position wins.
-                for (int j = 0; j < trackGroup.a; j++) {
-                    if (trackGroup.b_4[j].e == bitrate) {
-                        groupPos = j;
+                // The loops have no break, so when values repeat, the last matching position wins.
+                for (int g = 0; g < trackGroups.b; g++) {
+                    L trackGroup = trackGroups.c[g];
+                    for (int j = 0; j < trackGroup.a; j++) {
+                        if (trackGroup.b_4[j].e == bitrate) {
+                            groupIndex = g;
+                            groupPos = j;
+                        }
                     }
                 }
                 if (groupPos != -1) {
-                    selectionOverride = new f_2.e_2(0, groupPos); //0 force for first group
+                    selectionOverride = new f_2.e_2(groupIndex, groupPos); //group holding the match
                     parameters = builder.a();
                     Map<N, f_2.e_2> overrides = parameters.x.get(currentRenderer);
                     if (overrides == null) {
