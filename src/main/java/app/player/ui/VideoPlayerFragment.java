@@ -241,6 +241,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public boolean wasPlayingPaused;
     public Runnable adTimeoutTask;
     public MediaSession.Callback mediaSessionCallback;
+    private RemoteMediaClient callbackClient;
+    private RemoteMediaClient.Callback remoteMediaCallback;
 
     static {
         TAG = "b.f.d.t.r";
@@ -750,6 +752,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         playerView.getReplayButtonText().setVisibility(8);
         play(videoInfo.url);
         resumeFromSaved = true;
+        if (progressTimer != null) {
+            progressTimer.cancel();
+        }
         progressTimer = new Timer();
         progressTimer.schedule(createProgressTask(), 1000L, 1000L);
     }
@@ -861,8 +866,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                             "Later");
                 }
             } else if (showSubscribe && showRent) {
-                DialogHelper dialogHelper = new DialogHelper(new RentSubscribePromptListener(this));
-                if (!dialogHelper.isShowing()) {
+                DialogHelper dialogHelper = promptDialog;
+                if (dialogHelper == null || !dialogHelper.isShowing()) {
+                    pausePlayer();
+                    dialogHelper = new DialogHelper(new RentSubscribePromptListener(this));
+                    promptDialog = dialogHelper;
+                    showPrompt = false;
                     FragmentActivity activity = getActivity();
                     String message = getResources().getString(com.ixtania.movies.R.string.subscribeUpperText) + "\n"
                             + (String) AppSettings.getInstance().values.get("RENT_DIALOUGE_LOWER_TEXT");
@@ -1694,8 +1703,13 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (client == null) {
             return;
         }
-        // A new RemoteMediaCallback is registered on every call.
-        client.registerCallback(new RemoteMediaCallback(this));
+        // A new RemoteMediaCallback replaces the previous one on every call.
+        if (callbackClient != null && remoteMediaCallback != null) {
+            callbackClient.unregisterCallback(remoteMediaCallback);
+        }
+        remoteMediaCallback = new RemoteMediaCallback(this);
+        callbackClient = client;
+        client.registerCallback(remoteMediaCallback);
         X player = PlaybackManager.getInstance().player;
         long resumeSeconds = 0L;
         if (player != null) {
@@ -1731,7 +1745,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             metadata.putString("com.google.android.gms.cast.metadata.TITLE", title);
         }
         metadata.addImage(new WebImage(Uri.parse(imageUrl), 0, 0));
-        remoteClient.load(builder.setMediaInfo(new MediaInfo.Builder(url).setStreamType(1).setContentType("videos/mp4")
+        remoteClient.load(builder.setMediaInfo(new MediaInfo.Builder(url).setStreamType(1).setContentType("video/mp4")
                 .setMetadata(metadata).build()).setAutoplay(Boolean.valueOf(true)).setCurrentTime(resumeMs).build());
     }
 
@@ -1944,8 +1958,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     } else {
                         // Outside a resume, an error retry or a trailer, playback seeks to
                         // trailerResumePosition. It stays 0 until playTrailer stores a value, so
-                        // after a trailer the main content reopens where it was left.
+                        // after a trailer the main content reopens where it was left; it is then
+                        // cleared so later content starts from the beginning.
                         PlaybackManager.getInstance().player.a(this.trailerResumePosition);
+                        this.trailerResumePosition = 0L;
                     }
                 } else {
                     // The saved resume point is in seconds; e.g. resumeSeconds 754 seeks to 754000
@@ -2342,8 +2358,8 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     playerView.getReplayButton().setVisibility(8);
                     playerView.getReplayButtonText().setVisibility(8);
                     MediaItem2 info = this.videoInfo;
-                    play(info != null ? info.url : "");
                     resumeFromSaved = false;
+                    play(info != null ? info.url : "");
                     progressTimer = new Timer();
                     progressTimer.schedule(createProgressTask(), 1000L, 1000L);
                     break;
@@ -2491,6 +2507,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         // Matches WasabiManager.start in onViewCreated.
         WasabiManager.getInstance().stopPlayerProxy();
         CastSessionListener.getInstance().callback = null;
+        if (callbackClient != null && remoteMediaCallback != null) {
+            callbackClient.unregisterCallback(remoteMediaCallback);
+        }
         Timer timer = progressTimer;
         if (timer != null) {
             timer.cancel();
