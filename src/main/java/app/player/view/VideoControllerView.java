@@ -1091,6 +1091,11 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
                 (int) pxToDp(getContext(), findViewById(com.ixtania.movies.R.id.layoutBottomControl).getMeasuredHeight()) + 10 : 20;
 
         params.setMargins(0, 0, 0, bottomLayoutHeight);
+        // The subtitle view sits at the bottom of the player (layout_gravity="bottom" in player_view).
+        params.gravity = Gravity.BOTTOM;
+        if (PlaybackManager.getInstance() != null && PlaybackManager.getInstance().playerView != null) {
+            PlaybackManager.getInstance().playerView.getSubtitleView().setLayoutParams(params);
+        }
     }
 
     /**
