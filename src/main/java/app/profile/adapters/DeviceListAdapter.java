@@ -88,6 +88,7 @@ public class DeviceListAdapter extends RecyclerView.Adapter implements View.OnCl
             originalDate = originalFormat.parse(date);
         } catch (ParseException e) {
             e.printStackTrace();
+            return date;
         }
         String formattedDate = targetFormat.format(originalDate);
         System.out.println(formattedDate);
