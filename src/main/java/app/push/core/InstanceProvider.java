@@ -8,7 +8,7 @@ import app.push.core.manager.PushManagerDependencies;
 
 public final class InstanceProvider {
 
-    public static PushManager instance;
+    public static volatile PushManager instance;
 
     /**
      * Built lazily on the first call; the context and config passed on later calls are ignored
