@@ -8,7 +8,7 @@ import app.push.core.helper.rich.RichNotificationBuilder;
 
 public final class HandlerProvider {
 
-    public static RichNotificationBuilder handler;
+    public static volatile RichNotificationBuilder handler;
 
     /**
      * Created once on first call; later calls return the same builder whatever context and config
