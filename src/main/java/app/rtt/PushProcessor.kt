@@ -46,10 +46,11 @@ internal class PushProcessor {
             return
         }
 
-        // A positive delay schedules an alarm, and the notification below is still shown right
+        // A positive delay schedules an alarm instead of showing the notification below right
         // away.
         if (campaign.schedule.delay > 0) {
             scheduleNotification(context, campaign, false)
+            return
         }
 
         showCampaignNotification(context, campaign)
@@ -69,8 +70,7 @@ internal class PushProcessor {
         campaign.payload = JSONObject(payloadString)
 
         if (isOffline) showOfflineNotification(context, campaign)
-
-        showCampaignNotification(context, campaign)
+        else showCampaignNotification(context, campaign)
     }
 
     /**
