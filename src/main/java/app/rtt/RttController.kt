@@ -76,7 +76,7 @@ object RttController : AppStateListener {
         val componentName = ComponentName(context, RttSyncJob::class.java)
         // The job id is fixed, so scheduling again replaces a pending job with the same id.
         val builder = JobInfo.Builder(91001, componentName)
-        builder.setOverrideDeadline(ImageUtils.getCurrentTime() + fetchInterval + (1 * 60 * 60 * 1000))
+        builder.setOverrideDeadline(fetchInterval + (1 * 60 * 60 * 1000))
         // The job never starts before fetchInterval milliseconds have passed.
         builder.setMinimumLatency(fetchInterval)
 
