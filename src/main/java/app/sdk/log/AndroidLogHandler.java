@@ -55,10 +55,10 @@ public class AndroidLogHandler implements LogHandler {
      */
     public final void verboseChunked(String tag, String message) {
         if (message.length() > 4000) {
-            Log.d(tag, message.substring(0, 4000));
+            Log.v(tag, message.substring(0, 4000));
             verboseChunked(tag, message.substring(4000));
         } else {
-            Log.d(tag, message);
+            Log.v(tag, message);
         }
     }
 
