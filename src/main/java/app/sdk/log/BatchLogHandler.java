@@ -42,9 +42,12 @@ public final class BatchLogHandler implements LogHandler {
     @RestrictTo(RestrictTo.Scope.LIBRARY)
     public final void flush() {
         // Copies before clearing, so the batch being sent is unaffected by the clear.
-        ArrayList logsToSend = new ArrayList(pendingLogs);
-        pendingCount = 0;
-        pendingLogs.clear();
+        ArrayList logsToSend;
+        synchronized (lock) {
+            logsToSend = new ArrayList(pendingLogs);
+            pendingCount = 0;
+            pendingLogs.clear();
+        }
 
         LogManager.Companion.getInstance().sendLog(context, logsToSend);
 
