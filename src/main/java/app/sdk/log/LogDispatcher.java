@@ -5,8 +5,8 @@ import androidx.annotation.Nullable;
 
 import app.dialog.DeviceUtils;
 
-import java.util.HashSet;
 import java.util.Set;
+import java.util.concurrent.CopyOnWriteArraySet;
 
 /**
  * The dispatcher is responsible for dispatch the log to all the possible log handlers.
@@ -17,7 +17,7 @@ public class LogDispatcher {
 	/**
 	 * A set, so adding the same handler twice still logs each message once.
 	 */
-	public final Set<LogHandler> handlers = new HashSet<>();
+	public final Set<LogHandler> handlers = new CopyOnWriteArraySet<>();
 	public String tag = "MoEngage_v11002";
 
 
