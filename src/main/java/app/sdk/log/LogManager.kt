@@ -77,6 +77,7 @@ class LogManager private constructor() : AppStateListener {
 
     companion object {
 
+        @Volatile
         private var instance: LogManager? = null
 
         fun getInstance(): LogManager {
