@@ -300,6 +300,10 @@ public class SearchFragment extends BaseFragment
     public void onFailure(int reqId, FetchException ex) {
         hideKeyboard();
         showState(LoadStatus.STATUS_SUCCESS, "");
+        if (reqId == 10005 && getView() != null) {
+            progressBar.setVisibility(View.GONE);
+            noResultLayout.setVisibility(View.VISIBLE);
+        }
     }
 
     @Override
