@@ -224,7 +224,9 @@ public class FeedbackFragment extends BaseFragment implements ResponseListener {
 
     @Override
     public void onFeedbackFailed(int requestID, FetchException error) {
-
+        if(getActivity()!=null && getView()!=null){
+            StringUtils.showToast(this,"Unable to submit feedback. Please try again.", 1);
+        }
     }
 
     @Override
