@@ -18,6 +18,9 @@ public class LoginDialogHandler implements DialogHelper.DialogListener {
 
     public final SplashActivity activity;
 
+    // Strong reference so the bridge outlives the fragment's weak reference until onReady.
+    private SplashCallbackBridge callbackBridge;
+
     /**
      * Reached through SplashCallbackBridge once the login fragment reports ready. The progress bar
      * is hidden first, then the splash leaves for home.
@@ -45,6 +48,7 @@ public class LoginDialogHandler implements DialogHelper.DialogListener {
         bundle.putInt("KEY_LOGIN_TYPE", loginType);
         fragment.setArguments(bundle);
         SplashCallbackBridge bridge = new SplashCallbackBridge(this);
+        this.callbackBridge = bridge;
         // The fragment gets the bridge rather than this handler, so it can only call
         // SplashCallback.onReady.
         fragment.callback = new WeakReference<>(bridge);
