@@ -19,6 +19,7 @@ import app.player.view.PlayerLayout;
 
 import b.e.b.c.X;
 import b.e.b.c.j.a_2;
+import b.e.b.c.l.n;
 
 import com.ixtania.movies.customviews.IconTextView;
 
@@ -250,7 +251,7 @@ public class SubtitleSettingDialog extends DialogFragment implements View.OnClic
             }
         }
         if (v.getId() == R.id.setting_white_bg_black_txt) {
-            applySubtitleStyle(Color.BLACK, Color.TRANSPARENT);
+            applySubtitleStyle(Color.BLACK, Color.WHITE);
             setSelectedStyle(whiteBgBlackTextView, false);
             whiteBgSelected = true;
             if (blackBgSelected) {
@@ -273,7 +274,7 @@ public class SubtitleSettingDialog extends DialogFragment implements View.OnClic
             if (VideoPrefs.getInstance(getContext())
                     .getSubtitleLanguage() != null && !VideoPrefs.getInstance(getContext())
                     .getSubtitleLanguage()
-                    .equalsIgnoreCase("none")) {
+                    .equalsIgnoreCase(getString(n.exo_track_selection_none))) {
                 player.getSubtitleView().setVisibility(View.VISIBLE);
             } else {
                 player.getSubtitleView().setVisibility(View.GONE);
