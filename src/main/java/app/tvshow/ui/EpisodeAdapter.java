@@ -1,5 +1,6 @@
 package app.tvshow.ui;
 
+import android.content.res.ColorStateList;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
@@ -76,6 +77,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         // Without a dash, only the title is set.
         if(!item.playUrl.contains("-")) {
             EpisodeViewHolder.getTitle(holder).setText(splittedPlayURL.length > 0 ? splittedPlayURL[0] : "");
+            EpisodeViewHolder.getSubtitle(holder).setText("");
         } else {
             EpisodeViewHolder.getTitle(holder).setText(splittedPlayURL.length > 0 ? splittedPlayURL[0] : "");
             EpisodeViewHolder.getSubtitle(holder).setText(splittedPlayURL.length > 1 ? splittedPlayURL[1].trim(): "");
@@ -109,6 +111,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         }
 
         holder.download = download;
+        holder.downloadButton.setTextColor(holder.defaultButtonColors);
 
         if(holder.download != null) {
             holder.downloadButton.setVisibility(View.VISIBLE);
@@ -240,6 +243,8 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
 
         public DownloadItem download;
 
+        private ColorStateList defaultButtonColors;
+
         public EpisodeViewHolder(@NonNull View itemView) {
             super(itemView);
 
@@ -252,6 +257,7 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
             progressContainer = (RelativeLayout) itemView.findViewById(R.id.showDownloadStatusProgressContainer);
             progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarDownload);
             downloadSquare = (IconTextView) itemView.findViewById(R.id.downloadStatusProgressSquare);
+            defaultButtonColors = downloadButton.getTextColors();
         }
 
         public static LazyImageHolder getPoster(EpisodeViewHolder holder) {
