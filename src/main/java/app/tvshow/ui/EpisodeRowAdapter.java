@@ -60,6 +60,7 @@ public class EpisodeRowAdapter extends RecyclerView.Adapter<EpisodeRowAdapter.Ep
 
         if(!item.playUrl.contains("-")) {
             EpisodeRowViewHolder.getTitle(holder).setText(splittedPlayURL.length > 0 ? splittedPlayURL[0] : "");
+            EpisodeRowViewHolder.getSubtitle(holder).setText("");
         } else {
             EpisodeRowViewHolder.getTitle(holder).setText(splittedPlayURL.length > 0 ? splittedPlayURL[0] : "");
             EpisodeRowViewHolder.getSubtitle(holder).setText(splittedPlayURL.length > 1 ? splittedPlayURL[1].trim(): "");
