@@ -65,8 +65,7 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         ArrayList<String> accessList = seasons.get(position).details.tags;
 
-        // The badge visibility changes only when access types exist; otherwise the holder keeps
-        // its earlier state.
+        // The badge is shown only when access types call for it; otherwise it is hidden.
         if (accessList != null && accessList.size() > 0) {
             String accessType = DeviceUtils.getAccessType(accessList);
 
@@ -83,9 +82,12 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             } else {
                mHolder.subscribeImage.setVisibility(View.GONE);
             }
+        } else {
+            mHolder.subscribeImage.setVisibility(View.GONE);
         }
 
         // Tabs are appended to horizontalContainer on every bind.
+        mHolder.horizontalContainer.removeAllViews();
         for(int index = 0; index < seasons.get(position).seasons.size(); index++) {
             LayoutInflater inflater = LayoutInflater.from(mHolder.itemView.getContext());
             View view = inflater.inflate(R.layout.seasons_tab, mHolder.container, false);
