@@ -222,6 +222,8 @@ public class RentalAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 } else {
                     subscribeImage.setVisibility(View.GONE);
                 }
+            } else {
+                subscribeImage.setVisibility(View.GONE);
             }
             // Cleared first so a recycled cell does not show the previous poster while the new one
             // loads.
