@@ -74,7 +74,7 @@ public class RentalFragment extends BaseFragment implements ResponseListener, Se
 	 * Keeps the host as a weak reference.
 	 */
 	public RentalFragment(final RentalHost host) {
-		// Weak, so this fragment does not keep its host alive; cleared in onDestroyView.
+		// Weak, so this fragment does not keep its host alive; cleared in onDestroy.
 		this.host = new WeakReference<RentalHost>(host);
 	}
 
@@ -200,7 +200,7 @@ public class RentalFragment extends BaseFragment implements ResponseListener, Se
 							// update list
 							int starting_position = allItems.size();
 							allItems.addAll(handler.items);
-							adapter.notifyItemRangeChanged(starting_position, allItems.size());
+							adapter.notifyItemRangeInserted(starting_position, handler.items.size());
 							progressBar.setVisibility(View.GONE);
 							// Jumps to the first new item only when the list cannot scroll further
 							// down and no layout pass is running.
@@ -248,12 +248,17 @@ public class RentalFragment extends BaseFragment implements ResponseListener, Se
 	@Override
 	public void onDestroyView() {
 		super.onDestroyView();
+		if (getActivity() != null)
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
+	}
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
 		if (host != null) {
 			host.clear();
 			host = null;
 		}
-		if (getActivity() != null)
-			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 	}
 
 	/**
@@ -296,6 +301,7 @@ public class RentalFragment extends BaseFragment implements ResponseListener, Se
 		super.onResume();
 		if (getActivity() != null) {
 			// Registered on every resume for WATCHLIST_AUTO_UPDATE broadcasts.
+			LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(receiver);
 			LocalBroadcastManager.getInstance(getActivity()).registerReceiver(receiver,
 					new IntentFilter("WATCHLIST_AUTO_UPDATE")
 			);
