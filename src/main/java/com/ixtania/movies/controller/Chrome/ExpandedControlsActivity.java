@@ -15,6 +15,20 @@ import com.ixtania.movies.util.DeviceUtil;
  */
 public class ExpandedControlsActivity extends ExpandedControllerActivity {
 	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+        if (DeviceUtil.isTablet()){
+            // Tablets are locked to landscape. If the request throws, the error is dropped and
+            // creation goes on in the default orientation.
+            try {
+                setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
+            } catch (Exception e){
+            }
+        }
+	}
+
+	@Override
 	public void onCreate(Bundle savedInstanceState, PersistableBundle persistentState) {
 		// call the super class onCreate to complete the creation of activity like
 		// the view hierarchy
