@@ -102,8 +102,6 @@ public class AppUpgrade implements IModel {
 
     private long getHours(long pTime) {
 
-        if (pTime > 86400000L) pTime = pTime % 86400000L;
-
         if (pTime > 3600000L) {
             return  (pTime / 3600000L); 
 
