@@ -68,7 +68,8 @@ public class DetailMovieInfo extends ContentInfo implements IModel, Serializable
 	private List<Credit> mCompanyCredits;
 	private List<Image> mImages;
 	/**
-	 * Null means no preview, and getMoviePreviewUrl then returns null.
+	 * Null means no preview video, and getMoviePreviewUrl then returns the URL from
+	 * setMoviePreviewUrl, or null.
 	 */
 	private Video mVideoPreview=null;
 	private String mPreviewUrl=null;
@@ -225,8 +226,11 @@ public class DetailMovieInfo extends ContentInfo implements IModel, Serializable
 	 * @return  Returns link of the movie preview if available.
 	 */
 	public String getMoviePreviewUrl() {
-		// Null only when no preview video is set. Otherwise this is the URL of its default
-		// rendition.
+		// A URL set through setMoviePreviewUrl comes first. Otherwise this is the URL of the
+		// preview video's default rendition, or null when neither is set.
+		if (mPreviewUrl!=null) {
+			return mPreviewUrl;
+		}
 		return (mVideoPreview!=null) ?mVideoPreview.getDefaultRendition().getUrl():null;
 	}
 
