@@ -52,9 +52,8 @@ public class GamificationMyleaderBoardItem implements IModel {
 		String firstName = getFirstName();
 		String lastName = getLastName();
 		name.append((firstName == null) ? "" : firstName);
-		name.append((name.length() > 0) ? " " : "");
+		name.append((name.length() > 0 && lastName != null && lastName.length() > 0) ? " " : "");
 		name.append((lastName == null) ? "" : lastName);
-		name.append((name.length() > 0) ? " " : "");
 		return name.toString();
 	}
 
