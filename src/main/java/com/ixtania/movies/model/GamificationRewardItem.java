@@ -34,12 +34,13 @@ public class GamificationRewardItem implements Parcelable, IModel {
     }
 
     /**
-     * Reads the three strings in the same order that writeToParcel writes them.
+     * Reads the three strings and the unlocked flag in the same order that writeToParcel writes them.
      */
     private GamificationRewardItem(Parcel parcel) {
         this.mLeftImageurl = parcel.readString();
         this.mIconText     = parcel.readString();
         this.mEarnCoinsText = parcel.readString();
+        this.isUnlocked = parcel.readByte() != 0;
     }
 
     @Override
@@ -83,9 +84,10 @@ public class GamificationRewardItem implements Parcelable, IModel {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         // Write order must match the read order in the Parcel constructor: image URL, icon text,
-        // earn-coins text.
+        // earn-coins text, unlocked flag.
         parcel.writeString(this.mLeftImageurl);
         parcel.writeString(this.mIconText);
         parcel.writeString(this.mEarnCoinsText);
+        parcel.writeByte((byte) (this.isUnlocked ? 1 : 0));
     }
 }
