@@ -35,6 +35,11 @@ public class Image implements IModel, Serializable {
     private String mTitle;
 
     public Image(int capacity, String id) {
+        try {
+            mImageId = Integer.parseInt(id);
+        } catch (NumberFormatException e) {
+            mImageId = 0;
+        }
         mRenditions = new ArrayList<ImageRendition>(capacity);
     }
 
@@ -206,8 +211,8 @@ public class Image implements IModel, Serializable {
         }
 
         // If nothing matched and defaultIfBlank is set, it falls back to the two-argument overload
-        // with the same two arguments.
-        return bestRendition instanceof BlankRendition && defaultIfBlank ? getRendition(width, height) : bestRendition;
+        // with the same two arguments, passed height first.
+        return bestRendition instanceof BlankRendition && defaultIfBlank ? getRendition(height, width) : bestRendition;
     }
 
     public List<ImageRendition> getRenditions() {
