@@ -21,11 +21,29 @@ public class M3u8MetaData {
 	 */
 	@Override
 	public boolean equals(Object o) {
+		if (!(o instanceof M3u8MetaData)) {
+			return false;
+		}
 		M3u8MetaData In = (M3u8MetaData) o;
+		if (mProgressiveResolution == null) {
+			return In.getProgressResolution() == null;
+		}
 		if (mProgressiveResolution.equalsIgnoreCase(In.getProgressResolution())) {
 			return true;
 		}
 		return false;
+	}
+
+	@Override
+	public int hashCode() {
+		if (mProgressiveResolution == null) {
+			return 0;
+		}
+		int h = 0;
+		for (int i = 0; i < mProgressiveResolution.length(); i++) {
+			h = 31 * h + Character.toLowerCase(Character.toUpperCase(mProgressiveResolution.charAt(i)));
+		}
+		return h;
 	}
 
 	public int getBandwidth() {
