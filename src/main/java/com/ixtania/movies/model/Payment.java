@@ -61,7 +61,7 @@ public class Payment implements IModel, Serializable{
 		try {
 			// valueOf matches the constant name exactly, such as "googlePlay" rather than
 			// "Google-Wallet". Any unknown name becomes others.
-			mType = PAYMENT_TYPE.valueOf(type);
+			mType = type == null ? PAYMENT_TYPE.others : PAYMENT_TYPE.valueOf(type);
 		} catch (IllegalArgumentException e) {
 			mType = PAYMENT_TYPE.others;
 			e.printStackTrace();
