@@ -36,6 +36,11 @@ public class PreferenceOption implements Serializable,Comparable<PreferenceOptio
     	
     	return isEqual;
     }
+
+    @Override
+    public int hashCode() {
+    	return getId() == null ? 0 : getId().hashCode();
+    }
 	
 	public String getId() {
 		return mpreferenceOptionId;
