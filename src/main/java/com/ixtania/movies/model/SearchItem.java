@@ -45,8 +45,9 @@ public class SearchItem implements Serializable {
      * entries and later changes to the argument don't show here.
      */
     public void setContentlist(final ArrayList<ContentInfo> mMovielist) {
+        final ArrayList<ContentInfo> copy = new ArrayList<ContentInfo>(mMovielist);
         mContentList.clear();
-        mContentList.addAll(mMovielist);
+        mContentList.addAll(copy);
     }
 
     public void setName(final String mName) {
