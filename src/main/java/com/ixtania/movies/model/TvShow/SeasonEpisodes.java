@@ -7,7 +7,7 @@ import com.ixtania.movies.model.Movie.Image;
  * An episode inside a season. Its "images" key maps to a single Image, while Episode and Seasons
  * map that key to a list.
  */
-public class SeasonEpisodes {
+public class SeasonEpisodes implements Cloneable {
     @SerializedName(value = "episode_no")
     private String episode_no;
     @SerializedName(value = "id")
