@@ -860,10 +860,10 @@ public class CustomPlayerControlView extends FrameLayout {
         fullScreenButton.setVisibility(value ? VISIBLE : GONE);
         if (!full) {
             fullScreenButton.setImageResource(R.drawable.ic_video_expand);
-            fullScreenButton.setVisibility(View.VISIBLE);
+            fullScreenButton.setVisibility(value ? VISIBLE : GONE);
         }else {
             fullScreenButton.setImageResource(R.drawable.ic_video_collaps);
-            fullScreenButton.setVisibility(View.GONE);
+            fullScreenButton.setVisibility(value ? VISIBLE : GONE);
         }
 
     }
