@@ -66,11 +66,10 @@ public class CustomPlayerView extends FrameLayout {
     private SurfaceOverlayListener surfaceControlListener;
 
     /**
-     * Inflation and view lookup happen only in the two-argument constructor, so with this
-     * constructor every child view field stays null.
+     * Delegates to the two-argument constructor, which performs inflation and view lookup.
      */
     public CustomPlayerView(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public CustomPlayerView(Context context, AttributeSet attrs) {
@@ -310,6 +309,11 @@ public class CustomPlayerView extends FrameLayout {
         // the switch.
         if (this.player != null) {
             this.player.b((k) eventListener);
+            if (surfaceView instanceof TextureView) {
+                this.player.a((TextureView) null);
+            } else if (surfaceView instanceof SurfaceView) {
+                this.player.a((SurfaceView) null);
+            }
             this.player.a((f) null);
             this.player.b((x.a_2) eventListener);
         }
