@@ -91,6 +91,7 @@ public class InappPaymentTransparentActivity extends Activity implements InAppBi
 	 * has left shows no dialog.
 	 */
 	private boolean dialogsEnabled = true;
+	private boolean serviceBound = false;
 	
 	/**
 	 * A view that is not a TextView gets only the font.
@@ -248,7 +249,7 @@ public class InappPaymentTransparentActivity extends Activity implements InAppBi
 			// Bind only when the Play Store exposes the billing service. Otherwise report code 3,
 			// which shows the billing-unavailable message.
 			if (!helper.context.getPackageManager().queryIntentServices(serviceIntent, 0).isEmpty()) {
-				helper.context.bindService(serviceIntent, helper.serviceConnection, Context.BIND_AUTO_CREATE);
+				serviceBound = helper.context.bindService(serviceIntent, helper.serviceConnection, Context.BIND_AUTO_CREATE);
 			} else {
 				billingManager.onSetupFinished(new BillingResult(3, "Billing service unavailable on device."));
 			}
@@ -262,9 +263,9 @@ public class InappPaymentTransparentActivity extends Activity implements InAppBi
 	protected void onDestroy() {
 		super.onDestroy();
 		
-		// Teardown order matters. setupDone is cleared first, the service is unbound only when a
-		// running service's class name equals the connection's class name, and then every helper
-		// reference is nulled and the helper is marked disposed.
+		// Teardown order matters. setupDone is cleared first, the service is unbound when this
+		// activity bound it or a running service's class name equals the connection's class name,
+		// and then every helper reference is nulled and the helper is marked disposed.
 		boolean serviceRunning = false;
 		dialogsEnabled = false;
 		
@@ -283,7 +284,7 @@ public class InappPaymentTransparentActivity extends Activity implements InAppBi
 					break;
 				}
 			}
-			if (serviceRunning) {
+			if (serviceRunning || serviceBound) {
 				helper.logDebug("Unbinding from service.");
 				if (helper.context != null) {
 					helper.context.unbindService(helper.serviceConnection);
