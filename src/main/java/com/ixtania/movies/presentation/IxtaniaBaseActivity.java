@@ -948,7 +948,10 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
                             bundle.putString("movie_content_id", movieId);
                             bundle.putString("ContentType", "Movie");
                             if (length == 3) {
-                                bundle.putInt("trivia_id", Integer.parseInt(parts[2]));
+                                try {
+                                    bundle.putInt("trivia_id", Integer.parseInt(parts[2]));
+                                } catch (NumberFormatException ex) {
+                                }
                             }
                             fragment.setArguments(bundle);
                             break;
@@ -2082,7 +2085,7 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
                     draggablePanel.a.b();
                     pendingFullScreenExit = true;
                 }
-                if (!isMovieList) {
+                if (isMovieList) {
                     return;
                 }
             } else if (dragFragment == null || contentFragment == null || !(dragFragment instanceof PlaybackFragment)
@@ -2121,7 +2124,7 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
         if (fragmentManager != null) {
             BaseFragment contentFragment = (BaseFragment) fragmentManager.findFragmentById(com.ixtania.movies.R.id.fl_content_frame);
             if ((contentFragment instanceof VideoListFragment || contentFragment instanceof VideoPlayerFragment || contentFragment instanceof ArtistDetailFragment)
-                    && draggablePanel != null && draggablePanel.a.e()) {
+                    && draggablePanel != null && draggablePanel.a != null && draggablePanel.a.e()) {
                 if (DeviceUtil.isTablet()) {
                     setRequestedOrientation(0);
                     return;
@@ -2290,6 +2293,15 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
         AppPreferences.getInstance().isActivityRunning = false;
         if (fragmentManager != null) {
             fragmentManager.removeOnBackStackChangedListener(backStackListener);
+        }
+        if (ConnectionMonitor.getInstance().listener == this) {
+            ConnectionMonitor.getInstance().listener = null;
+        }
+        if (NavigationManager.getInstance().activity == this) {
+            NavigationManager.getInstance().activity = null;
+        }
+        if (NavigationManager.getInstance().stateListener == this) {
+            NavigationManager.getInstance().stateListener = null;
         }
         SessionCache.getInstance();
         SessionCache.instance = null;
@@ -2559,7 +2571,7 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
                                     AppsFlyerTracker tracker;
                                     Map<String, Object> eventValues;
                                     String eventName;
-                                    if (paymentTitle.equalsIgnoreCase("Redeem with coins")) {
+                                    if ("Redeem with coins".equalsIgnoreCase(paymentTitle)) {
                                         tracker = new AppsFlyerTracker(activity.getApplicationContext());
                                         eventValues = new HashMap<>();
                                         eventValues.put("af_currency", paymentTitle);
@@ -2568,7 +2580,7 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
                                         eventValues.put("subscription_period", subscriptionId);
                                         eventName = "subscribed_by_coins";
                                         tracker.trackEvent(eventName, eventValues);
-                                    } else if (!paymentTitle.equalsIgnoreCase("e-Coupon")) {
+                                    } else if (paymentTitle != null && !paymentTitle.equalsIgnoreCase("e-Coupon")) {
                                         AppsFlyerTracker subscribeTracker = new AppsFlyerTracker(activity.getApplicationContext());
                                         Map<String, Object> subscribeValues = new HashMap<>();
                                         subscribeValues.put("af_revenue", price);
