@@ -168,7 +168,8 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
 
         launchUri = getIntent().getData();
         launchExtras = getIntent().getExtras();
-        delayHandler = new Handler();
+        if (delayHandler == null)
+            delayHandler = new Handler();
 
             delayHandler.postDelayed(launchRunnable, AppConfig.SPLASH_DELAY);
 
@@ -700,6 +701,9 @@ public class SplashScreenActivity extends BaseActivity implements View.OnClickLi
 
         AppUtils.getInstance();
         AppUtils.unregisterListener(this);
+
+        if (delayHandler != null)
+            delayHandler.removeCallbacks(launchRunnable);
 
         if (offlineDialog != null && offlineDialog.isShowing())
             offlineDialog.dismiss();
