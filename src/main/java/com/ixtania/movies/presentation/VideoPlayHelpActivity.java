@@ -32,6 +32,12 @@ public class VideoPlayHelpActivity extends BaseActivity {
     }
 
     @Override
+    protected void onDestroy() {
+        this.handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_videoplayer_tutorial);
