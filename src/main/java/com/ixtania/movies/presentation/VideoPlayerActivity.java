@@ -131,9 +131,8 @@ public class VideoPlayerActivity extends BaseActivity {
             // isFileEncrypted starts false and only onStop sets it, so decryption runs only after
             // this instance has encrypted the header itself.
             if (this.videoType != null && this.videoType != VideoPlayingType.LOCAL_VIDEO && this.needsDecryption && this.isFileEncrypted) {
-                try {
+                try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(this.videoPath), "rw")) {
                     int bytedRead;
-                    RandomAccessFile randomAccessFile = new RandomAccessFile(new File(this.videoPath), "rw");
                     byte[] iv = new byte[this.bufferSize];
                     randomAccessFile.seek(0);
                     bytedRead = randomAccessFile.read(iv);
@@ -150,7 +149,6 @@ public class VideoPlayerActivity extends BaseActivity {
                     // This is cleared only after the write succeeds. On failure the flag stays
                     // true.
                     this.isFileEncrypted = false;
-                    randomAccessFile.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                     Logger.info(TAG, "*************** Data Decryption FAILED : " + e.getMessage());
@@ -168,9 +166,8 @@ public class VideoPlayerActivity extends BaseActivity {
         // non-DRM, non-local offline content.
         if (!this.isEncrypted && this.needsDecryption && this.videoType != null && this.videoType != VideoPlayingType.LOCAL_VIDEO) {
             Logger.info(TAG, "Encrpting File");
-            try {
+            try (RandomAccessFile randomAccessFile = new RandomAccessFile(new File(this.videoPath), "rw")) {
                 int bytedRead;
-                RandomAccessFile randomAccessFile = new RandomAccessFile(new File(this.videoPath), "rw");
                 byte[] iv = new byte[this.bufferSize];
                 randomAccessFile.seek(0);
                 bytedRead = randomAccessFile.read(iv);
@@ -182,7 +179,6 @@ public class VideoPlayerActivity extends BaseActivity {
                 randomAccessFile.write(iv);
                 // Lets the next onStart reverse the change. The value is also reported below.
                 this.isFileEncrypted = true;
-                randomAccessFile.close();
             } catch (Exception e) {
                 e.printStackTrace();
                 Logger.info(TAG, "*************** Data encryption FAILED : " + e.getMessage());
