@@ -97,7 +97,12 @@ public class WebViewActivity extends BaseActivity {
         // With no network, a dialog closes the activity and no fragment is added. The toolbar
         // filler and progress bar below are still set up.
         if (!NetworkUtil.isNetworkAvailable()) {
-            new AlertDialog.Builder(this).setMessage(AppStringManager.getInstance().getString(StringKey.NO_NETWORK_DETECTED_ALERT_PLAYER_CAMEL)).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
+            new AlertDialog.Builder(this).setOnCancelListener(new DialogInterface.OnCancelListener() {
+                @Override
+                public final void onCancel(DialogInterface dialogInterface) {
+                    WebViewActivity.this.finish();
+                }
+            }).setMessage(AppStringManager.getInstance().getString(StringKey.NO_NETWORK_DETECTED_ALERT_PLAYER_CAMEL)).setPositiveButton(17039370, new DialogInterface.OnClickListener() {
                 @Override
                 public final void onClick(DialogInterface dialogInterface, int which) {
                     dialogInterface.dismiss();
