@@ -183,7 +183,7 @@ public class ObservableRecyclerView extends RecyclerView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    for(OnScrollListener listener : scrollListeners){
+                    for(OnScrollListener listener : new ArrayList<>(scrollListeners)){
                         listener.onScrollStateChanged(view,scrollState);
                     }
                 }
@@ -210,7 +210,7 @@ public class ObservableRecyclerView extends RecyclerView {
             post(new Runnable() {
                 @Override
                 public void run() {
-                    for(OnScrollListener listener : scrollListeners){
+                    for(OnScrollListener listener : new ArrayList<>(scrollListeners)){
                         listener.onScrolled(view,dxDelta,dyDelta);
                     }
                 }
