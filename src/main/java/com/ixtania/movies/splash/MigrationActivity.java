@@ -40,6 +40,17 @@ public class MigrationActivity extends BaseActivity implements DownloadTaskCallb
         migrationRepository = new DownloadDatabase(this);
         pendingMigrations = migrationRepository.getCompletedDownloads();
         migrateNext();
+        finishIfIdle();
+    }
+
+    private void finishIfIdle() {
+        if(currentTask == null){
+            SharedPreferences.Editor pref = AppPreferences.instance.preferences.edit();
+            pref.putBoolean("migration_status",true);
+            pref.commit();
+            setResult(Activity.RESULT_OK);
+            finish();
+        }
     }
 
     /**
@@ -75,12 +86,14 @@ public class MigrationActivity extends BaseActivity implements DownloadTaskCallb
     }
 
     /**
-     * A failed item is dropped without retry. Only onCompleted writes migration_status and
-     * finishes the activity.
+     * A failed item is dropped without retry. When no item is left to start, migration_status
+     * is written and the activity finishes.
      */
     @Override
     public void onFailed() {
+        currentTask = null;
         migrateNext();
+        finishIfIdle();
     }
 
     @Override
@@ -104,9 +117,9 @@ public class MigrationActivity extends BaseActivity implements DownloadTaskCallb
             currentTask = null;
         }
         migrateNext();
-        // This check runs after migrateNext, which has already removed the next item from the
-        // list.
-        if(pendingMigrations.size()==0){
+        // This check runs after migrateNext, which leaves currentTask null only when no item
+        // was left to start.
+        if(currentTask == null){
             SharedPreferences.Editor pref = AppPreferences.instance.preferences.edit();
             pref.putBoolean("migration_status",true);
             // commit writes synchronously, so the flag is stored before the result is set.
