@@ -217,7 +217,8 @@ public class ExpandableTextViewNew extends LinearLayout implements View.OnClickL
         text.setMaxLines(Integer.MAX_VALUE);
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         if (text.getLineCount() <= collapsedLines) {
-            // Text that fits keeps the button hidden and skips the collapsed pass.
+            // Text that fits keeps the button and gradient hidden and skips the collapsed pass.
+            setGradientVisible(false);
             return;
         }
         fullTextHeight = getRealTextViewHeight(text);
@@ -282,6 +283,9 @@ public class ExpandableTextViewNew extends LinearLayout implements View.OnClickL
      */
     public void setText(final CharSequence text) {
         textChanged = true;
+        if (getLayoutParams() != null) {
+            getLayoutParams().height = LayoutParams.WRAP_CONTENT;
+        }
         this.text.setText(text);
         setVisibility(TextUtils.isEmpty(text) ? View.GONE : View.VISIBLE);
     }
