@@ -99,6 +99,7 @@ public final class FlingBehaviour extends AppBarLayout.Behavior {
                             flingHandled = true;
                             handleNestedFling(coordinatorLayout, child, target, velocityX, velocityY, false);
                         }
+                        recyclerView.removeOnScrollListener(this);
                     }
                     super.onScrollStateChanged(recyclerView, newState);
                 }
