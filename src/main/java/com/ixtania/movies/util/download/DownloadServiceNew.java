@@ -203,16 +203,18 @@ public class DownloadServiceNew extends Service {
 
     private void parseMPDFileInitialize(Context context, String serviceContentID, String serviceDashUrl) {
 
+        HttpURLConnection connection = null;
+        InputStream stream = null;
         try {
             URL url = new URL(serviceDashUrl);
-            HttpURLConnection connection = (HttpURLConnection) url.openConnection();
+            connection = (HttpURLConnection) url.openConnection();
             connection.setReadTimeout(15000);
             connection.setConnectTimeout(25000);
             connection.setRequestMethod("GET");
             connection.setDoInput(true);
             connection.setUseCaches(true);
             connection.connect();
-            InputStream stream = connection.getInputStream();
+            stream = connection.getInputStream();
             com.google.android.exoplayer2.source.c.a.c_2 dashManifestParser = new com.google.android.exoplayer2.source.c.a.c_2(serviceContentID);
             Uri uri = Uri.parse(serviceDashUrl);
             com.google.android.exoplayer2.source.c.a.b_2 dashManifest = dashManifestParser.b(uri, stream);
@@ -257,6 +259,16 @@ public class DownloadServiceNew extends Service {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (Exception e) {
+                    e.printStackTrace();
+                }
+            }
+            if (connection != null)
+                connection.disconnect();
         }
     }
 
@@ -300,6 +312,7 @@ public class DownloadServiceNew extends Service {
 
     public void callBroadCastReceiver() {
         Intent intent = new Intent("com.ixtania.movies.util.download.Receiver.ServiceReceiver");
+        intent.setPackage(getPackageName());
         intent.putExtra("dash_url", serviceDashUrl);
         intent.putExtra("token", serviceTokenID);
         intent.putExtra("Id", serviceContentID);
@@ -343,7 +356,7 @@ public class DownloadServiceNew extends Service {
         boolean isPresent = false;
         if (isMovie) {
             if (new DownloadDbHelper(getApplicationContext()).getFileByPath(path) != null)
-                new TvShowDownloadTable(getApplicationContext()).getFileByPath(path);
+                isPresent = true;
         } else if (new TvShowDownloadTable(getApplicationContext()).getFileByPath(path) != null
                 && new DownloadDbHelper(getApplicationContext()).getFileByPath(path) != null) {
             isPresent = true;
@@ -363,11 +376,7 @@ public class DownloadServiceNew extends Service {
                 isButtonClick = true;
                 new CancelDownloadTask(path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
-                tvShowDownloadTable = new TvShowDownloadTable(getApplicationContext()).getFileByPath(path);
-                if (tvShowDownloadTable == null) {
-                    isButtonClick = true;
-                    new CancelDownloadTask(path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
-                }
+                isDeleting = false;
             }
         } else {
             tvShowDownloadTable = new TvShowDownloadTable(getApplicationContext()).getFileByPath(path);
@@ -379,6 +388,8 @@ public class DownloadServiceNew extends Service {
                 if (movieDownloadTable == null) {
                     isButtonClick = true;
                     new CancelDownloadTask(path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+                } else {
+                    isDeleting = false;
                 }
             }
         }
@@ -880,6 +891,10 @@ public class DownloadServiceNew extends Service {
         final IntentFilter filter = new IntentFilter("Download_Cancel_Button");
         setBoolean();
         contentView = null;
+        if (broadcastReceiver != null)
+            unregisterReceiver(broadcastReceiver);
+        if (broadcastReceiver2 != null)
+            unregisterReceiver(broadcastReceiver2);
         broadcastReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -1200,6 +1215,13 @@ public class DownloadServiceNew extends Service {
     public void startDownloadingFile(String intentDashUrl, String fileDownloadPath2) {
         try {
             EnumSet<PlaylistProxy.Flags> flags = EnumSet.noneOf(PlaylistProxy.Flags.class);
+            if (playerProxy != null) {
+                try {
+                    playerProxy.stop();
+                } catch (Exception e) {
+                    Logger.log(TAG, "playlist proxy stop error: " + e);
+                }
+            }
             playerProxy = new PlaylistProxy(flags, new PlaylistProxyListener() {
                 @Override
                 public void onErrorNotification(int errorCode, String errorString) {
@@ -1327,10 +1349,15 @@ public class DownloadServiceNew extends Service {
                 if (!NetworkUtil.isNetworkAvailable()) {
                     isInitializingTask = false;
                     isRunningDownload = false;
+                    isDeletingNew = false;
+                    isDeleting = false;
                     return "";
                 }
-                if (!isButtonClick)
+                if (!isButtonClick) {
+                    isDeletingNew = false;
+                    isDeleting = false;
                     return "";
+                }
                 String[] list = mediaDownload.queryStatus().path;
                 if (list != null && list.length > 0) {
                     for (String dir : list) {
@@ -1341,7 +1368,8 @@ public class DownloadServiceNew extends Service {
                             if (mNotificationManager != null)
                                 mNotificationManager.cancel(1);
                         } else {
-                            if (isButtonClick) {
+                            if (isButtonClick && new DownloadDbHelper(getApplicationContext()).getFileByPath(dir) == null
+                                    && new TvShowDownloadTable(getApplicationContext()).getFileByPath(dir) == null) {
                                 mediaDownload.cancelContent(dir);
                                 deleteFileAndData(dir);
                                 currentCancelPath = "";
@@ -1382,6 +1410,7 @@ public class DownloadServiceNew extends Service {
                     new TvShowDownloadTable(getApplicationContext()).updateDownloadPause(status.path, false);
                 isButtonClick = false;
                 if (isFailingTwiceCount > 2) {
+                    isButtonClick = true;
                     new CancelDownloadTask(status.path).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                     stopSelf();
                 }
@@ -1427,6 +1456,7 @@ public class DownloadServiceNew extends Service {
                 runningContentPath = "";
                 isRunningDownload = false;
                 isInitializingTask = false;
+                final boolean wasMovie = isMovie;
 
                 initiateNextDownloadTask();
 
@@ -1436,12 +1466,12 @@ public class DownloadServiceNew extends Service {
                 if (mNotificationManager != null)
                     mNotificationManager.cancel(1);
 
-                if (isMovie)
+                if (wasMovie)
                     new DownloadDbHelper(getApplicationContext()).updateDownloadPause(status.path, false);
                 else
                     new TvShowDownloadTable(getApplicationContext()).updateDownloadPause(status.path, false);
                 if (isForceCanceled) {
-                    if (isMovie) {
+                    if (wasMovie) {
                         if (forceCanceledMovieDownloadTable != null) {
                             isForceCanceled = false;
                             callMovieDownloadAgain(forceCanceledMovieDownloadTable);
