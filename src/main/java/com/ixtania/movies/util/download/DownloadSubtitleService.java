@@ -11,6 +11,7 @@ import com.ixtania.movies.util.download.db.model.SubtitleDbHelper;
 import com.ixtania.movies.util.download.db.model.SubtitleItem;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -74,11 +75,14 @@ public class DownloadSubtitleService extends Service {
         }
     }
     public void download(final String uri, final String contentId, final String SubtitleType) {
+        final String fileDownloadPath = this.fileDownloadPath;
 
         Thread thread = new Thread(new Runnable() {
             @Override
             public void run() {
                 isPreviousDownloaded = false;
+                InputStream inputStream = null;
+                OutputStream output = null;
                 try {
 
                     URL url = new URL(uri);
@@ -86,7 +90,7 @@ public class DownloadSubtitleService extends Service {
                     connection.connect();
                     int lengthOfFile = connection.getContentLength();
                     Logger.debug(TAG, "Length of file: " + String.valueOf(lengthOfFile));
-                    InputStream inputStream = new BufferedInputStream(url.openStream());
+                    inputStream = new BufferedInputStream(connection.getInputStream());
 
 
                     File file = new File(fileDownloadPath + "/" + contentId + SubtitleType + ".vtt");
@@ -99,7 +103,7 @@ public class DownloadSubtitleService extends Service {
                     if (!file.exists()){
                         file.createNewFile();
                     }
-                    OutputStream output = new FileOutputStream(fileDownloadPath + "/" + contentId + SubtitleType + ".vtt");
+                    output = new FileOutputStream(fileDownloadPath + "/" + contentId + SubtitleType + ".vtt");
                     SubtitleDbHelper subtitleDbHelper = new SubtitleDbHelper(getApplicationContext());
                     // The file path is stored before any bytes are written, so the row points at a
                     // file that may still be partial.
@@ -112,9 +116,11 @@ public class DownloadSubtitleService extends Service {
                         total += count;
                         // Percent of the reported length, using long math to avoid overflow. For
                         // example, 512 of 2048 bytes gives 25.
-                        int p = (int) ((total * 100) / lengthOfFile);
-                        // Writes to the database once per read of up to 1024 bytes.
-                        updatePercentage(p, contentId, SubtitleType);
+                        if (lengthOfFile > 0) {
+                            int p = (int) ((total * 100) / lengthOfFile);
+                            // Writes to the database once per read of up to 1024 bytes.
+                            updatePercentage(p, contentId, SubtitleType);
+                        }
 
                         output.write(data, 0, count);
                     }
@@ -135,6 +141,9 @@ public class DownloadSubtitleService extends Service {
                     e.printStackTrace();
                     Logger.error(TAG, String.valueOf(e));
                     isPreviousDownloaded = true;
+                } finally {
+                    closeQuietly(output);
+                    closeQuietly(inputStream);
                 }
             }
         });
@@ -204,6 +213,15 @@ public class DownloadSubtitleService extends Service {
                     download(subtitleItem.getUrl(), subtitleItem.getContentId(), subtitleItem.getSubtitleType());
                 }
             }
+        }
+    }
+    private static void closeQuietly(Closeable closeable) {
+        if (closeable == null) {
+            return;
+        }
+        try {
+            closeable.close();
+        } catch (IOException ignored) {
         }
     }
     public void updatePercentage(int p, String contentId, String SubtitleType) {
