@@ -28,7 +28,7 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
     public void onReceive(final Context context, Intent intent) {
         Bundle bundle = intent.getExtras();
         if (bundle != null) {
-            // Any exception below is swallowed, and the rest of the refresh is skipped.
+            // Any exception below is logged, and the rest of the refresh is skipped.
             try {
                 // A missing isMovie reads as false, which takes the series branch.
                 boolean isMovie = bundle.getBoolean("isMovie");
@@ -111,6 +111,7 @@ public class DownloadBroadCastReceiver extends BroadcastReceiver {
                     DownloadListAdapter.getInstance().notifyDownloadAdapter();
                 }
             } catch (Exception e) {
+                Log.e("DownloadBroadCastReceiver", "Failed to update download state", e);
             }
         }
     }
