@@ -71,7 +71,7 @@ public class ServiceReceiver extends BroadcastReceiver {
                 // Starting keeps the service alive after unbinding. Binding hands its instance to
                 // mBoundService through mServiceConnection.
                 context.startService(i);
-                context.bindService(i, mServiceConnection, Context.BIND_AUTO_CREATE);
+                context.getApplicationContext().bindService(i, mServiceConnection, Context.BIND_AUTO_CREATE);
 
 
 
@@ -83,7 +83,7 @@ public class ServiceReceiver extends BroadcastReceiver {
             Intent i = new Intent(context, DownloadSubtitleService.class);
             i.putExtra("contentId", contentId);
             context.startService(i);
-            context.bindService(i, getServiceConnection, Context.BIND_AUTO_CREATE);
+            context.getApplicationContext().bindService(i, getServiceConnection, Context.BIND_AUTO_CREATE);
         }
     }
 }
