@@ -5,6 +5,7 @@ import androidx.annotation.RestrictTo;
 import com.marketing.sdk.core.utils.DateUtils;
 
 import java.util.Date;
+import java.util.Objects;
 
 /**
  * Equality looks only at name and value. lastTrackedTime and dataType never affect it.
@@ -40,6 +41,10 @@ public class Attribute {
             return false;
         }
         return this.value.equals(other.value);
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.name, this.value);
     }
 
     public String toString() {
