@@ -68,6 +68,10 @@ public class MediaAdapter
 
     public PlaybackInfo adapt(Params params) throws ErrorCodeException, NullPointerException {
         synchronized (this) {
+            if (playlistProxy != null) {
+                playlistProxy.stop();
+                playlistProxy = null;
+            }
             playlistProxy = new PlaylistProxy(params.flags, params.listener, params.handler);
             playlistProxy.start();
 
