@@ -38,7 +38,7 @@ public class SendInteractionDataTask extends BaseTask {
 	public TaskResult execute() {
 		try {
 			// When data sync is disabled, the SDK is disabled or an exception is thrown,
-			// jobComplete is never called.
+			// jobComplete is still called from the finally block.
 			if (!CoreSettings.provider.getSettings().isDataSyncEnabled)
 				return null;
 
@@ -53,18 +53,18 @@ public class SendInteractionDataTask extends BaseTask {
 			DataManager.getInstance().sendData
 					(context, SdkConfig.getInstance().appId, attemptNumber);
 			
-			// Reached once sendData returns, whether or not the batches were sent. A null jobLock
+			SdkLogger.logVerbose("Core_SendInteractionDataTask : completed task");
+		} catch (Exception e) {
+			SdkLogger.dispatcher.dispatch
+					(1, SdkLogger.dispatcher.tag, "Core_SendInteractionDataTask : execute() ", e);
+		} finally {
+			// Reached whenever the task ends, whether or not the batches were sent. A null jobLock
 			// means the task was not started from a scheduled job.
 			if (jobLock != null) {
 				// if the user batches and syncs the data this will release the job sync lock
 				SdkLogger.logVerbose("Core_SendInteractionDataTask releaseJobLockIfRequired() : Trying to release job lock.");
 				jobLock.callback.jobComplete(jobLock);
 			}
-
-			SdkLogger.logVerbose("Core_SendInteractionDataTask : completed task");
-		} catch (Exception e) {
-			SdkLogger.dispatcher.dispatch
-					(1, SdkLogger.dispatcher.tag, "Core_SendInteractionDataTask : execute() ", e);
 		}
 
 		// The success path returns null too, not taskResult.
