@@ -21,8 +21,9 @@ public class DownloadListenerForwarder implements MediaDownload.Listener {
     public void progress(MediaDownload.ContentStatus status) {
         if (WasabiManager.getErrorListener(this.manager) != null) {
             WeakReference errorListener = WasabiManager.getErrorListener(this.manager);
-            if (errorListener.get() != null) {
-                ((DownloadStatusListener) WasabiManager.getErrorListener(this.manager).get()).onContentStatusChanged(status);
+            Object listener = errorListener.get();
+            if (listener != null) {
+                ((DownloadStatusListener) listener).onContentStatusChanged(status);
             }
         }
     }
@@ -31,8 +32,9 @@ public class DownloadListenerForwarder implements MediaDownload.Listener {
     public void state(MediaDownload.State state) {
         if (WasabiManager.getErrorListener(this.manager) != null) {
             WeakReference errorListener = WasabiManager.getErrorListener(this.manager);
-            if (errorListener.get() != null) {
-                ((DownloadStatusListener) WasabiManager.getErrorListener(this.manager).get()).onStateChanged(state);
+            Object listener = errorListener.get();
+            if (listener != null) {
+                ((DownloadStatusListener) listener).onStateChanged(state);
             }
         }
     }
