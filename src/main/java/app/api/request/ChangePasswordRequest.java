@@ -47,7 +47,7 @@ public class ChangePasswordRequest extends BaseRequest {
         String password = this.password;
         String newPassword = this.newPassword;
         url = url.replace("@APP_ID@", AppConstants.appId);
-        url = StringUtils.fillTemplate(url, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", app.auth.SessionManager2.getInstance().store.user.email).replace("@MOBILE@", "");
+        url = StringUtils.fillTemplate(url, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", encodeParam(app.auth.SessionManager2.getInstance().store.user.email)).replace("@MOBILE@", "");
         return url.replace("@PASSWORD@", encodeParam(password)).replace("@NEW_PASSWORD@", encodeParam(newPassword));
     }
 
@@ -83,7 +83,7 @@ public class ChangePasswordRequest extends BaseRequest {
         String password = this.password;
         String newPassword = this.newPassword;
         urlToPrepare = urlToPrepare.replace("@APP_ID@", AppConstants.appId);
-        urlToPrepare = StringUtils.fillTemplate(urlToPrepare, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", app.auth.SessionManager2.getInstance().store.user.email).replace("@MOBILE@", "");
+        urlToPrepare = StringUtils.fillTemplate(urlToPrepare, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", encodeParam(app.auth.SessionManager2.getInstance().store.user.email)).replace("@MOBILE@", "");
         urlToPrepare=urlToPrepare.replace("@PASSWORD@", encodeParam(password)).replace("@NEW_PASSWORD@", encodeParam(newPassword));
         headers.put("Authorization", urlSigner.signUrl(urlToPrepare));
         headers.put("Version", "3.0.6");
