@@ -50,8 +50,8 @@ public class FetchTask extends AsyncTask {
     public void onPostExecute(Object boolObj) {
         super.onPostExecute(boolObj);
         // notify the listener of the request, if it is still around
-        if (request.getCallbackRef() != null && request.getCallbackRef().get() != null) {
-            ResponseListener listener = request.getCallbackRef().get();
+        ResponseListener listener = request.getCallbackRef() != null ? request.getCallbackRef().get() : null;
+        if (listener != null) {
             if (((Boolean)boolObj).booleanValue()) { // success
                 listener.onSuccess(request.getId(), result);
             }
