@@ -61,7 +61,7 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
 
     /**
      * Held weakly so the fragment does not keep its host alive; it is set to null in
-     * onDestroyView.
+     * onDestroy.
      */
     public WeakReference<RentalHost> host;
     public ProgressBar progressBar;
@@ -103,7 +103,6 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
         emptyView = null;
         recyclerView = null;
         adapter = null;
-        host = null;
         emptyImage = null;
         emptyText = null;
         selectedItems = null;
@@ -116,8 +115,15 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
     }
 
     @Override
+    public void onDestroy() {
+        super.onDestroy();
+        host = null;
+    }
+
+    @Override
     public void onResume() {
         super.onResume();
+        LocalBroadcastManager.getInstance(getActivity()).unregisterReceiver(refreshReceiver);
         LocalBroadcastManager.getInstance(getActivity()).registerReceiver(
                 refreshReceiver, new IntentFilter("WATCHLIST_AUTO_UPDATE"));
     }
@@ -207,7 +213,7 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
                                 int start = items.size();
                                 items.addAll(response.items);
 
-                                adapter.notifyItemRangeChanged(start, items.size());
+                                adapter.notifyItemRangeInserted(start, response.items.size());
                                 progressBar.setVisibility(View.GONE);
                                 // Jumps to the first new row only when the list is already at its
                                 // bottom and not in a layout pass.
