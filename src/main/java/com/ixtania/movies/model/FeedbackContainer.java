@@ -34,12 +34,13 @@ public class FeedbackContainer extends BasicContainer {
     }
 
     /**
-     * Clears before copying, so passing the list from getFeedbackTypes leaves it empty. A null
-     * argument throws after the clear.
+     * Copies the argument before clearing, so passing the list from getFeedbackTypes keeps its
+     * entries. A null argument throws before the clear.
      */
     public void setFeedbackTypesList(List<String> feedbackTypes) {
+        final ArrayList<String> copy = new ArrayList<String>(feedbackTypes);
         mFeedbackTypes.clear();
-        mFeedbackTypes.addAll(feedbackTypes);
+        mFeedbackTypes.addAll(copy);
     }
 
 }
