@@ -2,6 +2,8 @@ package com.moe.remote;
 
 import androidx.annotation.Nullable;
 
+import java.util.Objects;
+
 /**
  * Equality ignores isEncrypted, so two configs that differ only in that flag compare equal.
  */
@@ -59,6 +61,10 @@ public class DeviceConfig {
         }
         ExtraData extra = this.extraData;
         return extra != null ? extra.equals(other.extraData) : other.extraData == null;
+    }
+
+    public int hashCode() {
+        return Objects.hash(this.devicePreferences, this.deviceId, this.deviceType, this.extraData);
     }
 
     public DeviceConfig(@Nullable DevicePreferences devicePreferences, String deviceId, String deviceType, @Nullable ExtraData extraData, boolean isEncrypted) {
