@@ -52,6 +52,10 @@ public class BatchDataTask extends BaseTask {
 			SdkLogger.logVerbose("Core_BatchDataTask execute() : Completed task.");
 		} catch (Exception e) {
 			SdkLogger.dispatcher.logError("Core_BatchDataTask execute() : ", e);
+			// The sync task that would release the job lock is not started after a failure.
+			if (jobLock != null) {
+				jobLock.callback.jobComplete(jobLock);
+			}
 		}
 
 		return taskResult;
