@@ -10,6 +10,7 @@ import java.util.HashSet
 class FirebaseHelper private constructor() {
 
     companion object {
+        @Volatile
         private var instance: FirebaseHelper? = null
 
         /**

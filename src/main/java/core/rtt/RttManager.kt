@@ -84,6 +84,7 @@ class RttManager private constructor() {
     }
 
     internal companion object InstanceProvider {
+        @Volatile
         private var instance: RttManager? = null
 
         @JvmStatic
