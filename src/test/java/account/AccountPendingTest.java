@@ -119,6 +119,21 @@ public class AccountPendingTest extends AccountScreens {
     }
 
     @Test
+    public void resetIsSentForAnEmailWithAPlus() throws Exception {
+        backend.addUser("dee+tv@example.org", "pass11", "Dee");
+        click(openEmailLogin(), R.id.loginForgotPasswordText);
+        ForgotPasswordFragment forgot = waitForTop(ForgotPasswordFragment.class);
+        type(forgot, R.id.forgotPassEmail, "dee+tv@example.org");
+        click(forgot, R.id.forgotPassSendEmailBtn);
+        waitFor(() -> forgot.loadingProgressBar.getVisibility() == View.GONE);
+        // the sent state: the server found the account, the button now leads back to login
+        assertEquals("Login", forgot.forgotPassSendEmailBtn.getText().toString());
+        assertEquals("Email sent", forgot.titleHeader.getText().toString());
+        HomeFixture.assertShown(forgot.forgotPassSendEmailBtn);
+        assertFalse(forgot.forgotPassEmail.isShown());
+    }
+
+    @Test
     public void devicesAreListedAndOneRemoved() throws Exception {
         backend.addUser("eve@example.org", "pass11", "Eve");
         // Two sign-ins make two sessions: the first stands for another device.
