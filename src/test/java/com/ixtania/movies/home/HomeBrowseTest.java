@@ -115,6 +115,20 @@ public class HomeBrowseTest {
     }
 
     @Test
+    public void searchWithoutTheServerEndsItsSpinner() throws Exception {
+        homeTab();
+        home.backend.stop();
+        HomeFixture.click(activity.findViewById(R.id.action_search));
+        SearchFragment search = waitForFragment(SearchFragment.class, f -> true);
+        search.searchEditText.setText("lantern");
+        // the search is sent: its spinner turns on, then off once the request fails
+        assertEquals(View.VISIBLE, search.progressBar.getVisibility());
+        waitFor(() -> !search.progressBar.isShown());
+        assertShown(((ViewGroup) search.noResultLayout).getChildAt(0));
+        assertFalse(search.searchRecycler.isShown());
+    }
+
+    @Test
     public void homeRowsLeadToExploreAndTheLanguageList() throws Exception {
         SectionFragment tab = homeTab();
         // the Explore row's Movies category
