@@ -36,7 +36,9 @@ import java.util.Locale;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -195,6 +197,35 @@ public class DetailAndDownloadTest {
         waitFor(() -> AppConstants.findDownload("1001") == null && !file.exists());
         assertNull(AppConstants.findDownload("1001"));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void afterARotationADownloadIsStillSelectedAndDeleted() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        ActivityController<MainLandingActivity> screen = Robolectric.buildActivity(MainLandingActivity.class).setup();
+        assertTrue(DownloadManager.instance.enqueue(downloadInfo("1001"), null));
+        waitFor(() -> {
+            DownloadItem row = AppConstants.findDownload("1001");
+            return row != null && row.status == DownloadStatus.COMPLETED;
+        });
+        HomeFixture.click(screen.get().findViewById(R.id.action_download));
+        waitForFragment(screen.get(), DownloadFragment.class, f -> f.moviesFragment != null && f.moviesFragment.adapter != null);
+        // the device turns: the landing screen is built again from its saved state, with home in
+        // front; the user goes home, then back to the downloads
+        screen.recreate();
+        MainLandingActivity activity = screen.get();
+        HomeFixture.homeTab(activity);
+        HomeFixture.click(activity.findViewById(R.id.action_home));
+        HomeFixture.click(activity.findViewById(R.id.action_download));
+        DownloadFragment downloads = waitForFragment(activity, DownloadFragment.class,
+                f -> f.moviesFragment != null && f.moviesFragment.adapter != null && f.moviesFragment.adapter.getItemCount() == 1);
+        HomeFixture.click(downloads.optionButton);
+        HomeFixture.tap(downloads.getView(), "River of Glass");
+        HomeFixture.click(downloads.optionButton);
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet != null && sheet.isShowing());
+        HomeFixture.click(sheet.findViewById(R.id.LinearLayoutDelete));
+        waitFor(() -> AppConstants.findDownload("1001") == null);
     }
 
     @Test
