@@ -196,7 +196,7 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
         this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
         this.notificationIcon = (AppCompatImageView) view.findViewById(R.id.notificationIcon);
         // Stays GONE until the section list arrives in onResponse.
-        this.frameLayout.setVisibility(8);
+        this.frameLayout.setVisibility(View.GONE);
         this.notificationIcon.setOnClickListener(new InboxClickListener(this));
         // The result comes back through onResponse or onError with this fragment as the listener.
         CacheManager.instance.enqueue(new TopBarRequest(this));
@@ -229,7 +229,7 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
                 // resetTabIndicator undoes both.
                 layoutParams.setMargins(0, 0, 0, 0);
                 textView.setLayoutParams(layoutParams);
-                textView2.setVisibility(0);
+                textView2.setVisibility(View.VISIBLE);
                 textView.setText(this.sections.get(i).name);
                 AppPreferences instance = AppPreferences.instance;
                 String str = "section_header_title";
@@ -318,9 +318,9 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
             // The dot shows only while the stored unread count is positive; a missing key counts
             // as 0.
             if (AppPreferences.instance.preferences.getInt("moengage_notification_count", 0) > 0) {
-                findViewById.setVisibility(0);
+                findViewById.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(8);
+                findViewById.setVisibility(View.GONE);
             }
         }
     }
@@ -340,7 +340,7 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
             layoutParams.setMargins(0, AppUtils.dpToPxByXdpi(getActivity(), 8), 0, 0);
             textView.setLayoutParams(layoutParams);
-            textView2.setVisibility(4);
+            textView2.setVisibility(View.INVISIBLE);
         }
     }
 
@@ -349,18 +349,18 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
         // Ignores responses after the view is gone and any request id other than 10002.
         if (getActivity() != null && getView() != null && i == 10002) {
             // The frame is shown even when the list turns out to be empty.
-            this.frameLayout.setVisibility(0);
+            this.frameLayout.setVisibility(View.VISIBLE);
             this.sections = ((SectionListResponse) apiResponse).sections;
             // A null or empty list leaves the pager and tabs without an adapter.
             if (this.sections != null && this.sections.size() > 0) {
                 // Devices failing supportsWavyAnimation get the flat simpleView instead of the
                 // wave.
                 if (DeviceUtils.supportsWavyAnimation(getActivity())) {
-                    this.wavyView.setVisibility(0);
-                    this.simpleView.setVisibility(8);
+                    this.wavyView.setVisibility(View.VISIBLE);
+                    this.simpleView.setVisibility(View.GONE);
                 } else {
-                    this.wavyView.setVisibility(8);
-                    this.simpleView.setVisibility(0);
+                    this.wavyView.setVisibility(View.GONE);
+                    this.simpleView.setVisibility(View.VISIBLE);
                 }
                 if (getActivity() != null) {
                     TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), 1, this.sections);

@@ -746,10 +746,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * point.
      */
     public void onResumeClicked() {
-        playerView.getContinueWatchResumeButton().setVisibility(8);
-        playerView.getContinueWatchResumeButtonText().setVisibility(8);
-        playerView.getReplayButton().setVisibility(8);
-        playerView.getReplayButtonText().setVisibility(8);
+        playerView.getContinueWatchResumeButton().setVisibility(View.GONE);
+        playerView.getContinueWatchResumeButtonText().setVisibility(View.GONE);
+        playerView.getReplayButton().setVisibility(View.GONE);
+        playerView.getReplayButtonText().setVisibility(View.GONE);
         play(videoInfo.url);
         resumeFromSaved = true;
         if (progressTimer != null) {
@@ -910,7 +910,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     /**
      * Series use episode neighbours. Music, event and playlist types use playlist neighbours when
      * isPlaylist is set; otherwise previous is shown only if history is non-empty. With neither
-     * neighbour, visibility is left unchanged. Visibility 4 keeps the button's space.
+     * neighbour, visibility is left unchanged. INVISIBLE keeps the button's space.
      */
     public final void updateNavigationButtons() {
         if (PlaybackManager.getInstance().controller == null) {
@@ -925,35 +925,35 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     || itemType.equalsIgnoreCase(ContentType.SHORT_FORMAT_DETAILS.label)) {
                 if (isPlaylist) {
                     if (PlaylistManager.getInstance().hasNextVideo() && PlaylistManager.getInstance().hasPreviousVideo()) {
-                        PlaybackManager.getInstance().controller.getNextButton().setVisibility(0);
-                        PlaybackManager.getInstance().controller.getPrevButton().setVisibility(0);
+                        PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.VISIBLE);
+                        PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.VISIBLE);
                     } else if (PlaylistManager.getInstance().hasNextVideo()
                             && !PlaylistManager.getInstance().hasPreviousVideo()) {
-                        PlaybackManager.getInstance().controller.getNextButton().setVisibility(0);
-                        PlaybackManager.getInstance().controller.getPrevButton().setVisibility(4);
+                        PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.VISIBLE);
+                        PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.INVISIBLE);
                     } else if (!PlaylistManager.getInstance().hasNextVideo()
                             && PlaylistManager.getInstance().hasPreviousVideo()) {
-                        PlaybackManager.getInstance().controller.getNextButton().setVisibility(4);
-                        PlaybackManager.getInstance().controller.getPrevButton().setVisibility(0);
+                        PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.INVISIBLE);
+                        PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.VISIBLE);
                     }
                 } else if (PlaylistManager.getInstance().history.size() > 0) {
-                    PlaybackManager.getInstance().controller.getPrevButton().setVisibility(0);
+                    PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.VISIBLE);
                 } else {
-                    PlaybackManager.getInstance().controller.getPrevButton().setVisibility(4);
+                    PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.INVISIBLE);
                 }
             }
         } else {
             if (PlaylistManager.getInstance().hasNextEpisode() && PlaylistManager.getInstance().hasPreviousEpisode()) {
-                PlaybackManager.getInstance().controller.getNextButton().setVisibility(0);
-                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(0);
+                PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.VISIBLE);
+                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.VISIBLE);
             } else if (PlaylistManager.getInstance().hasNextEpisode()
                     && !PlaylistManager.getInstance().hasPreviousEpisode()) {
-                PlaybackManager.getInstance().controller.getNextButton().setVisibility(0);
-                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(4);
+                PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.VISIBLE);
+                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.INVISIBLE);
             } else if (!PlaylistManager.getInstance().hasNextEpisode()
                     && PlaylistManager.getInstance().hasPreviousEpisode()) {
-                PlaybackManager.getInstance().controller.getNextButton().setVisibility(4);
-                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(0);
+                PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.INVISIBLE);
+                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.VISIBLE);
             }
             setPlayerIcons(itemType);
         }
@@ -965,7 +965,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             // skipSeconds are whole seconds; e.g. 90 seeks to 90000 ms. Needs videoInfo.
             PlaybackManager.getInstance().player.a((long) (videoInfo.skipEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
-                PlaybackManager.getInstance().controller.getSkipButton().setVisibility(8);
+                PlaybackManager.getInstance().controller.getSkipButton().setVisibility(View.GONE);
             }
         }
     }
@@ -975,7 +975,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (PlaybackManager.getInstance().player != null && videoInfo != null) {
             PlaybackManager.getInstance().player.a((long) (videoInfo.skipIntroEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
-                PlaybackManager.getInstance().controller.getSkipIntroButton().setVisibility(8);
+                PlaybackManager.getInstance().controller.getSkipIntroButton().setVisibility(View.GONE);
             }
         }
     }
@@ -1185,19 +1185,19 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     return;
                 }
             }
-            Toast.makeText(getActivity(), (String) AppSettings.getInstance().values.get("STREAMING_ISSUE"), 0).show();
+            Toast.makeText(getActivity(), (String) AppSettings.getInstance().values.get("STREAMING_ISSUE"), Toast.LENGTH_SHORT).show();
             trackStreamError(LocalizedMediaException.fromException(error, error.getMessage(), getActivity()));
             if (!NetworkUtils.instance.isConnected(getActivity())) {
                 if (PlaybackManager.getInstance().player != null) {
                     PlayerLayout layout = this.playerView;
                     if (layout != null) {
-                        layout.getProgressBar().setVisibility(4);
+                        layout.getProgressBar().setVisibility(View.INVISIBLE);
                         // play() picks up errorPosition, so a retry continues from here.
                         errorPosition = PlaybackManager.getInstance().player.getCurrentPosition();
                     }
                 }
                 // The retry button is shown only when offline; online errors leave just the toast.
-                retryContainer.setVisibility(0);
+                retryContainer.setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1673,7 +1673,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             PlayerLayout layout = this.playerView;
             if (layout != null) {
                 layout.getVideoInitialImage().addView(holder);
-                this.playerView.getVideoInitialImage().setVisibility(0);
+                this.playerView.getVideoInitialImage().setVisibility(View.VISIBLE);
             }
         }
     }
@@ -1757,12 +1757,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         Log.d("101ADS", "showAds " + show);
         if (getView() != null && getActivity() != null) {
             if (show) {
-                frameContainer.setVisibility(4);
-                adContainer.setVisibility(0);
+                frameContainer.setVisibility(View.INVISIBLE);
+                adContainer.setVisibility(View.VISIBLE);
                 adsVisible = true;
             } else {
-                frameContainer.setVisibility(0);
-                adContainer.setVisibility(4);
+                frameContainer.setVisibility(View.VISIBLE);
+                adContainer.setVisibility(View.INVISIBLE);
                 adsVisible = false;
             }
             return;
@@ -2054,47 +2054,47 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
                                 || type.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
                                 || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
-                            PlaybackManager.getInstance().controller.getSeekBar().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getForwardButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getRewindButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getCurrentTime().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getEndTime().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getThumbImage().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvSubtitle().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvSettings().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvLockUnlock().setVisibility(8);
+                            PlaybackManager.getInstance().controller.getSeekBar().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getCurrentTime().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getEndTime().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getThumbImage().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvSubtitle().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvSettings().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvLockUnlock().setVisibility(View.GONE);
                         }
                     } else {
-                        PlaybackManager.getInstance().controller.getForwardButton().setVisibility(8);
-                        PlaybackManager.getInstance().controller.getRewindButton().setVisibility(8);
+                        PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.GONE);
+                        PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.GONE);
                         // In portrait, similar videos show only on large screens with the feature
                         // enabled; landscape always shows them for this group.
                         if (PlaybackManager.getInstance().isLargeScreen && PlaybackManager.getInstance().isSimilarEnabled) {
-                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(0);
+                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.VISIBLE);
                         } else {
-                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
+                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
                         }
-                        PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
+                        PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
                     }
                 } else {
                     String tag = TAG;
                     String log = "===setPlayerIcons===" + type;
-                    PlaybackManager.getInstance().controller.getForwardButton().setVisibility(8);
-                    PlaybackManager.getInstance().controller.getRewindButton().setVisibility(8);
-                    PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
-                    PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
+                    PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.GONE);
+                    PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.GONE);
+                    PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
+                    PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
                 }
             } else {
                 String tag = TAG;
                 StringUtils.builder("==setPlayerIcons===").append(ContentType.MOVIES).toString();
-                PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
-                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
-                PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
-                PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
+                PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
                 updateWishlistIcon(isFavorite.booleanValue(),
                         PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList());
             }
@@ -2110,45 +2110,45 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         if (type.equalsIgnoreCase(ContentType.EXPLORE_MUSIC_TV.label)
                                 || type.equalsIgnoreCase(ContentType.LIVE_SHOW.label)
                                 || type.equalsIgnoreCase(ContentType.LIVE_SHOW_DETAIL.label)) {
-                            PlaybackManager.getInstance().controller.getSeekBar().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getForwardButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getRewindButton().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getCurrentTime().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getEndTime().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getThumbImage().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvSubtitle().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getTvSettings().setVisibility(8);
-                            PlaybackManager.getInstance().controller.getLayoutBottomLandscapeControl().setVisibility(8);
+                            PlaybackManager.getInstance().controller.getSeekBar().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getCurrentTime().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getEndTime().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getThumbImage().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvSubtitle().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getTvSettings().setVisibility(View.GONE);
+                            PlaybackManager.getInstance().controller.getLayoutBottomLandscapeControl().setVisibility(View.GONE);
                         }
                     } else {
-                        PlaybackManager.getInstance().controller.getForwardButton().setVisibility(8);
-                        PlaybackManager.getInstance().controller.getRewindButton().setVisibility(8);
-                        PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(0);
-                        PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
-                        PlaybackManager.getInstance().controller.getLayoutBottomLandscapeControl().setVisibility(8);
+                        PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.GONE);
+                        PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.GONE);
+                        PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.VISIBLE);
+                        PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
+                        PlaybackManager.getInstance().controller.getLayoutBottomLandscapeControl().setVisibility(View.GONE);
                     }
                 } else {
-                    PlaybackManager.getInstance().controller.getForwardButton().setVisibility(0);
-                    PlaybackManager.getInstance().controller.getRewindButton().setVisibility(0);
-                    PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
-                    PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(0);
+                    PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.VISIBLE);
+                    PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.VISIBLE);
+                    PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
+                    PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.VISIBLE);
                 }
             } else {
-                PlaybackManager.getInstance().controller.getForwardButton().setVisibility(0);
-                PlaybackManager.getInstance().controller.getRewindButton().setVisibility(0);
-                PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
-                PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(0);
+                PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.VISIBLE);
+                PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.VISIBLE);
+                PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.VISIBLE);
             }
             if (isTrailerPlaying) {
-                PlaybackManager.getInstance().controller.getNextButton().setVisibility(8);
-                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(8);
-                PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(8);
-                PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(8);
-                PlaybackManager.getInstance().controller.getLayoutBottomLandscapeControl().setVisibility(8);
+                PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
+                PlaybackManager.getInstance().controller.getLayoutBottomLandscapeControl().setVisibility(View.GONE);
             }
         }
     }
@@ -2215,9 +2215,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
 
     public void applyFullScreenLayout() {
         updateWishlist(isFavorite.booleanValue());
-        ((MainLandingActivity) getActivity()).getBottomNavigationView().setVisibility(8);
+        ((MainLandingActivity) getActivity()).getBottomNavigationView().setVisibility(View.GONE);
         ((MainLandingActivity) getActivity()).restorePlayerLayout();
-        ((MainLandingActivity) getActivity()).getCastMiniController().setVisibility(8);
+        ((MainLandingActivity) getActivity()).getCastMiniController().setVisibility(View.GONE);
     }
 
     /**
