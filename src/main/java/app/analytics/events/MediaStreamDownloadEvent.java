@@ -6,32 +6,32 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * Constructor arguments map to fields by position, and the parameter names differ from the field
- * names.
+ * Each constructor argument is stored in the field of the same name; name and the three unused
+ * arguments are not stored.
  */
 public class MediaStreamDownloadEvent implements AnalyticsEvent {
 
-    public MediaStreamDownloadEvent(String source, String eid, String pid, String typ, String contentTypId,
-                                    String ptype, String name, String contentName, String tvShowName,
-                                    String episodeNumber, String sesNumber, String lang, String releaseDate,
-                                    String downloadQuality, String ConnectType, String typOfContent,
+    public MediaStreamDownloadEvent(String source, String contentId, String contentPid, String genre, String contentTypeId,
+                                    String contentPtype, String name, String contentName, String tvShowName,
+                                    String episodeNumber, String seasonNumber, String language, String releaseDate,
+                                    String downloadQuality, String connectionType, String contentType,
                                     String unused1, String unused2, String unused3) {
 
         this.source = source;
-        this.contentId = eid;
-        this.contentPid = pid;
-        this.genre = typ;
-        this.contentTypeId = contentTypId;
-        this.contentPtype = ptype;
+        this.contentId = contentId;
+        this.contentPid = contentPid;
+        this.genre = genre;
+        this.contentTypeId = contentTypeId;
+        this.contentPtype = contentPtype;
         this.contentName = contentName;
         this.tvShowName = tvShowName;
         this.episodeNumber = episodeNumber;
-        this.seasonNumber = sesNumber;
-        this.language = lang;
+        this.seasonNumber = seasonNumber;
+        this.language = language;
         this.releaseDate = releaseDate;
         this.downloadQuality = downloadQuality;
-        this.connectionType = ConnectType;
-        this.contentType = typOfContent;
+        this.connectionType = connectionType;
+        this.contentType = contentType;
     }
 
     public String source;

@@ -207,16 +207,16 @@ public class AnalyticsEventLogger implements EventListener {
             case 30:
 
                 String source5 = (String) event.getAttributes().get("source");
-                String source9 = (String) event.getAttributes().get("playlist_name");
-                String source10 = (String) event.getAttributes().get("collective_series");
-                String source11 = (String) event.getAttributes().get("artist_name");
-                String art = (String) event.getAttributes().get("position");
+                String playlistName = (String) event.getAttributes().get("playlist_name");
+                String collectiveSeries = (String) event.getAttributes().get("collective_series");
+                String artistName = (String) event.getAttributes().get("artist_name");
+                String bucketPosition = (String) event.getAttributes().get("position");
                 Bundle bundle4 = new Bundle();
                 bundle4.putString(sourceKey, source5);
-                bundle4.putString("playlist_name", source9);
-                bundle4.putString("Artist_Name", source11);
-                bundle4.putString("collection_buckets", source10);
-                bundle4.putString("Position_within_Bucket", art);
+                bundle4.putString("playlist_name", playlistName);
+                bundle4.putString("Artist_Name", artistName);
+                bundle4.putString("collection_buckets", collectiveSeries);
+                bundle4.putString("Position_within_Bucket", bucketPosition);
                 analytics.logEvent(artworkTappedEvent, bundle4);
                 break;
 
@@ -259,12 +259,12 @@ public class AnalyticsEventLogger implements EventListener {
 
             // "item_visible" must be an Integer and is logged as an int parameter, not a string.
             case 4:
-                String source23 = (String) event.getAttributes().get("screen");
-                String source25 = (String) event.getAttributes().get("bucket_name");
+                String swipeScreen = (String) event.getAttributes().get("screen");
+                String swipedBucketName = (String) event.getAttributes().get("bucket_name");
                 int lastposition = (int) event.getAttributes().get("item_visible");
                 Bundle bundle37 = new Bundle();
-                bundle37.putString(sourceKey, source23);
-                bundle37.putString("bucket_name", source25);
+                bundle37.putString(sourceKey, swipeScreen);
+                bundle37.putString("bucket_name", swipedBucketName);
                 bundle37.putInt("Last_Position_in_Bucket", lastposition);
                 analytics.logEvent(bucketSwipedEvent, bundle37);
 
@@ -274,15 +274,15 @@ public class AnalyticsEventLogger implements EventListener {
             // throw before anything is logged.
             case 32:
                 String source25s = (String) event.getAttributes().get("screen");
-                int fb = (int) event.getAttributes().get("from_bucket");
-                int tb = (int) event.getAttributes().get("to_bucket");
-                String ln = (String) event.getAttributes().get("listing_screen_name");
+                int fromBucket = (int) event.getAttributes().get("from_bucket");
+                int toBucket = (int) event.getAttributes().get("to_bucket");
+                String listingScreen = (String) event.getAttributes().get("listing_screen_name");
                 int end = (int) event.getAttributes().get("end");
                 Bundle bundle27 = new Bundle();
                 bundle27.putString(sourceKey, source25s);
-                bundle27.putInt("from_bucket", fb);
-                bundle27.putInt("to_bucket", tb);
-                bundle27.putString("listing_screen_name", ln);
+                bundle27.putInt("from_bucket", fromBucket);
+                bundle27.putInt("to_bucket", toBucket);
+                bundle27.putString("listing_screen_name", listingScreen);
                 bundle27.putInt("Last_visible_row_position", end);
                 analytics.logEvent(pageScrolledEvent, bundle27);
                 break;
@@ -433,7 +433,7 @@ public class AnalyticsEventLogger implements EventListener {
             // Every field defaults to "Not Available" when null or empty, matching the Streams
             // event, so both events share key names and fallback text.
             case 11:
-                String screend = (String) event.getAttributes().get("source");
+                String downloadSource = (String) event.getAttributes().get("source");
                 String contentIdd = (String) event.getAttributes().get("content_id");
                 String contentPidd = (String) event.getAttributes().get("content_pid");
                 String genred = (String) event.getAttributes().get("genre");
@@ -449,7 +449,7 @@ public class AnalyticsEventLogger implements EventListener {
                 String contentPayTyped = (String) event.getAttributes().get("content_ptype");
 
                 Bundle bundledownload = new Bundle();
-                bundledownload.putString(sourceKey, !TextUtils.isEmpty(screend) ? screend: "Not Available");
+                bundledownload.putString(sourceKey, !TextUtils.isEmpty(downloadSource) ? downloadSource: "Not Available");
                 bundledownload.putString("Content_Name", TextUtils.isEmpty(contentNamed) ? "Not Available": contentNamed );
                 bundledownload.putString("Episode_Number", TextUtils.isEmpty(episodeNod)? "Not Available": episodeNod);
                 bundledownload.putString("Season_Number", TextUtils.isEmpty(seasonNumberd) ? "Not Available": seasonNumberd);
@@ -486,12 +486,12 @@ public class AnalyticsEventLogger implements EventListener {
             // Add and remove share one bundle layout; the event type picks the event name below.
             case 33:
             case 34:
-                String screen1 = (String) event.getAttributes().get("content_id");
+                String watchlistContentId = (String) event.getAttributes().get("content_id");
                 String contentType2 = (String) event.getAttributes().get("content_type");
                 String contentName1 = (String) event.getAttributes().get("content_name");
                 String seasonNo1 = (String) event.getAttributes().get("season_number");
                 String episodeNo1 = (String) event.getAttributes().get("episode_number");
-                String yor = (String) event.getAttributes().get("year_Of_Release");
+                String yearOfRelease = (String) event.getAttributes().get("year_Of_Release");
                 String language1 = (String) event.getAttributes().get("language");
                 String genre1 = (String) event.getAttributes().get("genre");
 
@@ -504,8 +504,8 @@ public class AnalyticsEventLogger implements EventListener {
                     bundle5555.putString("Season_Number", seasonNo1);
                 bundle5555.putString("Genre", genre1);
                 bundle5555.putString("Language", language1);
-                bundle5555.putString("Year_of_release", yor);
-                bundle5555.putString("Content_ID", screen1);
+                bundle5555.putString("Year_of_release", yearOfRelease);
+                bundle5555.putString("Content_ID", watchlistContentId);
 
                 if (event.getType() == EventType.ADDED_TO_WATCHLIST) {
                     analytics.logEvent(addedToWatchListEvent, bundle5555);

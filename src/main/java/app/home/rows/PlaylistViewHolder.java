@@ -99,29 +99,29 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
     @Override
     public void onItemClick(View v, int position)
     {
-        ListItem og = itemData.get();
-        MediaCard md = null;
+        ListItem data = itemData.get();
+        MediaCard card = null;
         switch (v.getId())
         {
             case R.id.firstItemContainer:
-                if (((MediaItem) og).details.size() > 0)
+                if (((MediaItem) data).details.size() > 0)
                 {
-                    md = ((MediaItem) og).details.get(0);
+                    card = ((MediaItem) data).details.get(0);
                 }
                 break;
             // The second and third cards are picked only when the list is long enough. Otherwise
-            // md stays null and the playlist itself is reported.
+            // card stays null and the playlist itself is reported.
             case R.id.secondItemContainer:
-                if (((MediaItem) og).details.size() > 1)
+                if (((MediaItem) data).details.size() > 1)
                 {
-                    md = ((MediaItem) og).details.get(1);
+                    card = ((MediaItem) data).details.get(1);
                 }
                 break;
             case R.id.thirdItemContainer:
-                MediaItem mi = ((MediaItem) og);
-                if (mi.details.size() > 2)
+                MediaItem mediaItem = ((MediaItem) data);
+                if (mediaItem.details.size() > 2)
                 {
-                    md = mi.details.get(2);
+                    card = mediaItem.details.get(2);
                 }
                 break;
             // Share uses the name and id captured in bind(), so it does not depend on the weakly
@@ -132,10 +132,10 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
                 shareHelper.share(ShareHelper.ShareType.VIDEOPLAYLIST);
                 break;
         }
-        // md falls back to og, so every tap, share included, reaches the listener with the same
+        // card falls back to data, so every tap, share included, reaches the listener with the same
         // position.
-        OnItemEventListener oiel = clickListener.get();
-        oiel.onItemAction(v, md != null ? md : og, position);
+        OnItemEventListener listener = clickListener.get();
+        listener.onItemAction(v, card != null ? card : data, position);
     }
 
     /**
@@ -143,16 +143,16 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
      * current row.
      */
     @Override
-    public void bind(ListItem og, int position, OnItemEventListener oiel, int p)
+    public void bind(ListItem data, int position, OnItemEventListener listener, int listId)
     {
         itemView.setOnClickListener(new PositionClickListener(position, this));
-        clickListener = new WeakReference<>(oiel);
+        clickListener = new WeakReference<>(listener);
         shareContainer.setOnClickListener(new PositionClickListener(position, this));
         firstContainer.setOnClickListener(new PositionClickListener(position, this));
         secondContainer.setOnClickListener(new PositionClickListener(position, this));
         thirdContainer.setOnClickListener(new PositionClickListener(position, this));
-        clickListener = new WeakReference<>(oiel);
-        itemData = new WeakReference<>(og);
+        clickListener = new WeakReference<>(listener);
+        itemData = new WeakReference<>(data);
         MediaItem item = (MediaItem) itemData.get();
 
         // Kept as plain fields for the share action in onItemClick.

@@ -93,9 +93,9 @@ public class VideoSectionViewHolder extends SectionViewHolderBase implements Vie
     public void onClick(View v) {
         int itemId = v.getId();
         if (itemId == R.id.containerSeeMore) {
-            ContentItem cd = sectionData.get();
-            OnItemClickListener lis = listener.get();
-            lis.onItemClick(v, cd);
+            ContentItem contentItem = sectionData.get();
+            OnItemClickListener clickListener = listener.get();
+            clickListener.onItemClick(v, contentItem);
         }
     }
 }

@@ -74,16 +74,16 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
 
         public ArrayList<Season> items;
 
-        public TabPagerAdapter(FragmentManager fragmentManager, int i, ArrayList arrayList) {
+        public TabPagerAdapter(FragmentManager fragmentManager, int behavior, ArrayList sectionList) {
             // Behavior 1 is BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, so only the visible page
             // reaches RESUMED.
-            super(fragmentManager, i);
-            this.items = arrayList;
+            super(fragmentManager, behavior);
+            this.items = sectionList;
         }
 
         @Override
-        public void destroyItem(@NonNull ViewGroup viewGroup, int i, @NonNull Object obj) {
-            super.destroyItem(viewGroup, i, obj);
+        public void destroyItem(@NonNull ViewGroup viewGroup, int position, @NonNull Object object) {
+            super.destroyItem(viewGroup, position, object);
         }
 
         @Override
@@ -98,11 +98,11 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
 
         @Override
         @NonNull
-        public Fragment getItem(int i) {
+        public Fragment getItem(int position) {
             Fragment fragment = new SectionFragment();
-            Season season = this.items.get(i);
+            Season season = this.items.get(position);
             Bundle bundle = new Bundle();
-            bundle.putInt("KEY_POSITION", i);
+            bundle.putInt("KEY_POSITION", position);
             bundle.putInt("KEY_ID", 1);
             bundle.putInt("SECTION_ID", season.seasonNumber);
             bundle.putInt("CATEGORY_ID", season.episodeCount);
@@ -110,9 +110,9 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
             // The section needs at least one episode. HEADER_COLOR is start@end; for example,
             // "#112233" and "#445566" give "#112233@#445566".
             StringBuilder sb = new StringBuilder();
-            sb.append(this.items.get(i).episodes.get(0).title);
+            sb.append(this.items.get(position).episodes.get(0).title);
             sb.append("@");
-            sb.append(this.items.get(i).episodes.get(0).subtitle);
+            sb.append(this.items.get(position).episodes.get(0).subtitle);
             bundle.putString("HEADER_COLOR", sb.toString());
             fragment.setArguments(bundle);
             return fragment;
@@ -143,15 +143,15 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
     // Index of the tab whose section id matches the requested one, or 0.
     public final int getCurrentTabIndex() {
         // When several sections share the requested id, the last match wins.
-        int i = 0;
+        int matchIndex = 0;
         if (this.sections != null) {
-            for (int i2 = 0; i2 < this.sections.size(); i2++) {
-                if (this.sections.get(i2).seasonNumber == this.menuId) {
-                    i = i2;
+            for (int index = 0; index < this.sections.size(); index++) {
+                if (this.sections.get(index).seasonNumber == this.menuId) {
+                    matchIndex = index;
                 }
             }
         }
-        return i;
+        return matchIndex;
     }
 
     @Override
@@ -203,13 +203,13 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
     }
 
     /**
-     * Preconditions: sections is non-null, i is in range, and the section has at least three
+     * Preconditions: sections is non-null, position is in range, and the section has at least three
      * episodes, because colours come from episodes 0 to 2. Every colour string must pass
      * Color.parseColor, which otherwise throws IllegalArgumentException.
      */
-    public final void applySectionTheme(int i) {
+    public final void applySectionTheme(int position) {
         ArrayList<Season> arrayList = this.sections;
-        Season season = arrayList != null ? arrayList.get(i) : null;
+        Season season = arrayList != null ? arrayList.get(position) : null;
         if (season != null) {
             this.wavyView.setWavePrimaryStartColor(Color.parseColor(season.episodes.get(0).title));
             this.wavyView.setWavePrimaryEndColor(Color.parseColor(season.episodes.get(0).subtitle));
@@ -220,20 +220,20 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
             this.wavyView.startWave();
             this.simpleView.setBackgroundColor(Color.parseColor(season.episodes.get(0).title));
             StatusBarUtils.setGradientBackground(getContext(), season.episodes.get(0).title, season.episodes.get(0).subtitle);
-            TabLayout.Tab tabAt = this.tabLayout.getTabAt(i);
+            TabLayout.Tab tabAt = this.tabLayout.getTabAt(position);
             if (!(tabAt == null || tabAt.getCustomView() == null)) {
-                TextView textView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);
-                TextView textView2 = (TextView) tabAt.getCustomView().findViewById(R.id.indicatorTextView);
-                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+                TextView titleView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);
+                TextView indicatorView = (TextView) tabAt.getCustomView().findViewById(R.id.indicatorTextView);
+                LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
                 // Selected look: title flush at the top with the indicator VISIBLE.
                 // resetTabIndicator undoes both.
                 layoutParams.setMargins(0, 0, 0, 0);
-                textView.setLayoutParams(layoutParams);
-                textView2.setVisibility(View.VISIBLE);
-                textView.setText(this.sections.get(i).name);
+                titleView.setLayoutParams(layoutParams);
+                indicatorView.setVisibility(View.VISIBLE);
+                titleView.setText(this.sections.get(position).name);
                 AppPreferences instance = AppPreferences.instance;
                 String str = "section_header_title";
-                String str2 = this.sections.get(i).name;
+                String str2 = this.sections.get(position).name;
                 // Stores the selected section's name under section_header_title.
                 StringUtils.putString(instance.preferences, str, str2);
             }
@@ -268,7 +268,7 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
     }
 
     @Override
-    public void onError(int i, FetchException fetchException) {
+    public void onError(int requestId, FetchException fetchException) {
         if (getActivity() != null && getView() != null) {
             Toast.makeText(getActivity(), "Could not load sections. Please try again.", Toast.LENGTH_LONG).show();
         }
@@ -314,13 +314,13 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
         ((MainLandingActivity) Objects.requireNonNull(getActivity())).setVoiceControlsVisible(false);
         ((MainLandingActivity) Objects.requireNonNull(getActivity())).updateCastButtonVisibility(true);
         if (getView() != null) {
-            View findViewById = getView().findViewById(R.id.notification_dot);
+            View notificationDot = getView().findViewById(R.id.notification_dot);
             // The dot shows only while the stored unread count is positive; a missing key counts
             // as 0.
             if (AppPreferences.instance.preferences.getInt("moengage_notification_count", 0) > 0) {
-                findViewById.setVisibility(View.VISIBLE);
+                notificationDot.setVisibility(View.VISIBLE);
             } else {
-                findViewById.setVisibility(View.GONE);
+                notificationDot.setVisibility(View.GONE);
             }
         }
     }
@@ -332,22 +332,22 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
     /**
      * Unselected look: 8 dp top margin and the indicator INVISIBLE, so it keeps its layout space.
      */
-    public final void resetTabIndicator(int i) {
-        TabLayout.Tab tabAt = this.tabLayout.getTabAt(i);
+    public final void resetTabIndicator(int position) {
+        TabLayout.Tab tabAt = this.tabLayout.getTabAt(position);
         if (tabAt != null && tabAt.getCustomView() != null && getActivity() != null) {
-            TextView textView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);
-            TextView textView2 = (TextView) tabAt.getCustomView().findViewById(R.id.indicatorTextView);
-            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) textView.getLayoutParams();
+            TextView titleView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);
+            TextView indicatorView = (TextView) tabAt.getCustomView().findViewById(R.id.indicatorTextView);
+            LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
             layoutParams.setMargins(0, AppUtils.dpToPxByXdpi(getActivity(), 8), 0, 0);
-            textView.setLayoutParams(layoutParams);
-            textView2.setVisibility(View.INVISIBLE);
+            titleView.setLayoutParams(layoutParams);
+            indicatorView.setVisibility(View.INVISIBLE);
         }
     }
 
     @Override
-    public void onResponse(int i, ApiResponse apiResponse) {
+    public void onResponse(int requestId, ApiResponse apiResponse) {
         // Ignores responses after the view is gone and any request id other than 10002.
-        if (getActivity() != null && getView() != null && i == 10002) {
+        if (getActivity() != null && getView() != null && requestId == 10002) {
             // The frame is shown even when the list turns out to be empty.
             this.frameLayout.setVisibility(View.VISIBLE);
             this.sections = ((SectionListResponse) apiResponse).sections;
@@ -374,13 +374,13 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
                     // each later page change.
                     AppUtils.setHomeTitleName(this.sections.get(0).name);
                     AppUtils.setSourceName(this.sections.get(0).name + " Tab");
-                    for (int i2 = 0; i2 < this.sections.size(); i2++) {
+                    for (int index = 0; index < this.sections.size(); index++) {
                         // After setup the tab count equals sections.size(), so tabAt is non-null
-                        // for every i.
-                        TabLayout.Tab tabAt = this.tabLayout.getTabAt(i2);
-                        View inflate = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_without_image, null, false);
-                        ((TextView) inflate.findViewById(R.id.titleTextView)).setText(this.sections.get(i2).name);
-                        tabAt.setCustomView(inflate);
+                        // for every index.
+                        TabLayout.Tab tabAt = this.tabLayout.getTabAt(index);
+                        View tabView = LayoutInflater.from(getActivity()).inflate(R.layout.custom_tab_without_image, null, false);
+                        ((TextView) tabView.findViewById(R.id.titleTextView)).setText(this.sections.get(index).name);
+                        tabAt.setCustomView(tabView);
                     }
                     // Added only after the custom views exist, so the first theme comes from the
                     // explicit call below and not from a selection callback.

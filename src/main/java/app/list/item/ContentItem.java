@@ -22,22 +22,22 @@ public abstract class ContentItem {
     /**
      * This form leaves both title and uniqueKey unset.
      */
-    public ContentItem(String key, int title, ObservableList<ListItem> children, final int layout_reousrce, boolean selected) {
+    public ContentItem(String key, int title, ObservableList<ListItem> children, final int viewType, boolean selected) {
         this.key = key;
         this.selected = selected;
         this.children = children;
-        this.viewType = layout_reousrce;
+        this.viewType = viewType;
     }
 
     /**
      * Here the title string becomes uniqueKey, which equals and hashCode read.
      */
-    public ContentItem(String key, String title, ObservableList<ListItem> children, final int layout_reousrce, boolean selected) {
+    public ContentItem(String key, String title, ObservableList<ListItem> children, final int viewType, boolean selected) {
         this.key = key;
         this.selected = selected;
         this.uniqueKey = title;
         this.children = children;
-        this.viewType = layout_reousrce;
+        this.viewType = viewType;
     }
 
     /**
@@ -53,11 +53,11 @@ public abstract class ContentItem {
 
     @Override
     public boolean equals(Object obj) {
-        boolean b = false;
+        boolean equal = false;
         if (obj instanceof ContentItem) {
-            b = java.util.Objects.equals(this.uniqueKey, ((ContentItem) obj).uniqueKey);
+            equal = java.util.Objects.equals(this.uniqueKey, ((ContentItem) obj).uniqueKey);
         }
-        return b;
+        return equal;
     }
 
     @Override

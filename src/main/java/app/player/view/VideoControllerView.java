@@ -525,16 +525,16 @@ public class VideoControllerView extends FrameLayout implements View.OnClickList
         // seekToPosition is on the seek bar's 0..1000 scale. The usable width is the track minus
         // the thumbnail, so the thumbnail never runs past the right edge. With 1000 px and a 300
         // px thumbnail, position 500 gives 50% of 700 = 350 px of left padding.
-        RelativeLayout.LayoutParams t = (RelativeLayout.LayoutParams) thumbScrollView.getLayoutParams();
-        LinearLayout.LayoutParams iw = (LinearLayout.LayoutParams) thumbImageContainer.getLayoutParams();
-        float width = (float) thumbScrollView.getWidth() - iw.width;
+        RelativeLayout.LayoutParams scrollParams = (RelativeLayout.LayoutParams) thumbScrollView.getLayoutParams();
+        LinearLayout.LayoutParams thumbContainerParams = (LinearLayout.LayoutParams) thumbImageContainer.getLayoutParams();
+        float width = (float) thumbScrollView.getWidth() - thumbContainerParams.width;
         double seek = seekToPosition / 10.0;
         double scrollPosition = (width * seek) / 100.0;
         Log.d("seek scrollPosition = ", scrollPosition + "seek " + seek
                 + " width " + width + " seekToPosition = " + seekToPosition);
         thumbScrollView.setPadding((int) scrollPosition, 0, 0, 0);
         // Setting the same params again requests a new layout pass for the changed padding.
-        thumbScrollView.setLayoutParams(t);
+        thumbScrollView.setLayoutParams(scrollParams);
         // The thumbnail shows only while the user drags; progress updates pass false and hide it.
         if (isfromUser) {
             thumbScrollView.setVisibility(VISIBLE);
