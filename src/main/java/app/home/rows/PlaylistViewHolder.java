@@ -51,26 +51,26 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
     public PlaylistViewHolder(View itemView)
     {
         super(itemView);
-        firstPoster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPosterFirst);
-        secondPoster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPosterSecond);
-        thirdPoster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPosterThird);
-        albumTitle = (AppCompatTextView) itemView.findViewById(R.id.textAlbumTitle);
-        videoCount = (AppCompatTextView) itemView.findViewById(R.id.textViewVideoCount);
-        firstTitle = (AppCompatTextView) itemView.findViewById(R.id.titleFirstItem);
-        firstSubtitle = (AppCompatTextView) itemView.findViewById(R.id.subTitleFirstItem);
-        secondTitle = (AppCompatTextView) itemView.findViewById(R.id.titleSecondItem);
-        secondSubtitle = (AppCompatTextView) itemView.findViewById(R.id.subTitleSecondItem);
-        thirdTitle = (AppCompatTextView) itemView.findViewById(R.id.titleThirdItem);
-        thirdSubtitle = (AppCompatTextView) itemView.findViewById(R.id.subTitleThirdItem);
-        firstDuration = (AppCompatTextView) itemView.findViewById(R.id.durationFirstItem);
-        secondDuration = (AppCompatTextView) itemView.findViewById(R.id.durationSecondItem);
-        thirdDuration = (AppCompatTextView) itemView.findViewById(R.id.durationThirdItem);
-        firstContainer = (RelativeLayout) itemView.findViewById(R.id.firstItemContainer);
-        secondContainer = (RelativeLayout) itemView.findViewById(R.id.secondItemContainer);
-        thirdContainer = (RelativeLayout) itemView.findViewById(R.id.thirdItemContainer);
+        firstPoster = itemView.findViewById(R.id.imgCellPosterFirst);
+        secondPoster = itemView.findViewById(R.id.imgCellPosterSecond);
+        thirdPoster = itemView.findViewById(R.id.imgCellPosterThird);
+        albumTitle = itemView.findViewById(R.id.textAlbumTitle);
+        videoCount = itemView.findViewById(R.id.textViewVideoCount);
+        firstTitle = itemView.findViewById(R.id.titleFirstItem);
+        firstSubtitle = itemView.findViewById(R.id.subTitleFirstItem);
+        secondTitle = itemView.findViewById(R.id.titleSecondItem);
+        secondSubtitle = itemView.findViewById(R.id.subTitleSecondItem);
+        thirdTitle = itemView.findViewById(R.id.titleThirdItem);
+        thirdSubtitle = itemView.findViewById(R.id.subTitleThirdItem);
+        firstDuration = itemView.findViewById(R.id.durationFirstItem);
+        secondDuration = itemView.findViewById(R.id.durationSecondItem);
+        thirdDuration = itemView.findViewById(R.id.durationThirdItem);
+        firstContainer = itemView.findViewById(R.id.firstItemContainer);
+        secondContainer = itemView.findViewById(R.id.secondItemContainer);
+        thirdContainer = itemView.findViewById(R.id.thirdItemContainer);
 
-        IconTextView shareButton = (IconTextView) itemView.findViewById(R.id.imageViewShareButton);
-        shareContainer = (LinearLayout) itemView.findViewById(R.id.shareContainer);
+        IconTextView shareButton = itemView.findViewById(R.id.imageViewShareButton);
+        shareContainer = itemView.findViewById(R.id.shareContainer);
     }
 
     /**

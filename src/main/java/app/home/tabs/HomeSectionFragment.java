@@ -187,14 +187,14 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
     @Override
     public void onViewCreated(@NonNull View view, @Nullable Bundle bundle) {
         super.onViewCreated(view, bundle);
-        this.wavyView = (WavyView) view.findViewById(R.id.wavyView);
+        this.wavyView = view.findViewById(R.id.wavyView);
         this.simpleView = view.findViewById(R.id.simpleView);
-        this.viewPager = (CustomViewPager) view.findViewById(R.id.viewPager);
-        this.frameLayout = (FrameLayout) view.findViewById(R.id.frame_layout);
+        this.viewPager = view.findViewById(R.id.viewPager);
+        this.frameLayout = view.findViewById(R.id.frame_layout);
         // Passing false leaves swiping between section pages enabled.
         this.viewPager.setSwipeDisabled(false);
-        this.tabLayout = (TabLayout) view.findViewById(R.id.tabs);
-        this.notificationIcon = (AppCompatImageView) view.findViewById(R.id.notificationIcon);
+        this.tabLayout = view.findViewById(R.id.tabs);
+        this.notificationIcon = view.findViewById(R.id.notificationIcon);
         // Stays GONE until the section list arrives in onResponse.
         this.frameLayout.setVisibility(View.GONE);
         this.notificationIcon.setOnClickListener(new InboxClickListener(this));
@@ -222,8 +222,8 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
             StatusBarUtils.setGradientBackground(getContext(), season.episodes.get(0).title, season.episodes.get(0).subtitle);
             TabLayout.Tab tabAt = this.tabLayout.getTabAt(position);
             if (!(tabAt == null || tabAt.getCustomView() == null)) {
-                TextView titleView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);
-                TextView indicatorView = (TextView) tabAt.getCustomView().findViewById(R.id.indicatorTextView);
+                TextView titleView = tabAt.getCustomView().findViewById(R.id.titleTextView);
+                TextView indicatorView = tabAt.getCustomView().findViewById(R.id.indicatorTextView);
                 LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
                 // Selected look: title flush at the top with the indicator VISIBLE.
                 // resetTabIndicator undoes both.
@@ -335,8 +335,8 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
     public final void resetTabIndicator(int position) {
         TabLayout.Tab tabAt = this.tabLayout.getTabAt(position);
         if (tabAt != null && tabAt.getCustomView() != null && getActivity() != null) {
-            TextView titleView = (TextView) tabAt.getCustomView().findViewById(R.id.titleTextView);
-            TextView indicatorView = (TextView) tabAt.getCustomView().findViewById(R.id.indicatorTextView);
+            TextView titleView = tabAt.getCustomView().findViewById(R.id.titleTextView);
+            TextView indicatorView = tabAt.getCustomView().findViewById(R.id.indicatorTextView);
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) titleView.getLayoutParams();
             layoutParams.setMargins(0, AppUtils.dpToPxByXdpi(getActivity(), 8), 0, 0);
             titleView.setLayoutParams(layoutParams);
