@@ -38,11 +38,10 @@ public class VideoSectionViewHolder extends SectionViewHolderBase implements Vie
     @Override
     public void bind(ContentItem contentItem, ViewHolderFactory factory, OnItemEventListener eventListener, OnItemClickListener clickListener, boolean includeSeeMoreButton, int sectionId)
     {
-        ContentItem ai = contentItem;
-        sectionData = new WeakReference<>(ai);
+        sectionData = new WeakReference<>(contentItem);
         RecyclerView rv = recyclerView();
         // The adapter comes from the ContentItem, so rebinding the same section reuses it.
-        rv.setAdapter(ai.getOrCreateAdapter(factory, eventListener, sectionId));
+        rv.setAdapter(contentItem.getOrCreateAdapter(factory, eventListener, sectionId));
         // Only position 6 switches to the alternative colour and font; other ids restore the
         // defaults.
         if (contentItem.position == 6)
@@ -58,7 +57,7 @@ public class VideoSectionViewHolder extends SectionViewHolderBase implements Vie
         }
         // This text is also the bucket name that ScrollAnalyticsListener reads when sending swipe
         // events.
-        titleView().setText(ai.key);
+        titleView().setText(contentItem.key);
         ((SectionDataRecyclerView) rv).setSectionDataList(sectionData.get().children);
         ((SectionDataRecyclerView) rv).initLayoutManager();
         seeMoreButton().setOnClickListener(this);

@@ -231,11 +231,8 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
                 titleView.setLayoutParams(layoutParams);
                 indicatorView.setVisibility(View.VISIBLE);
                 titleView.setText(this.sections.get(position).name);
-                AppPreferences instance = AppPreferences.instance;
-                String str = "section_header_title";
-                String str2 = this.sections.get(position).name;
                 // Stores the selected section's name under section_header_title.
-                StringUtils.putString(instance.preferences, str, str2);
+                StringUtils.putString(AppPreferences.instance.preferences, "section_header_title", this.sections.get(position).name);
             }
             // Restarting the timer means the wave stops 5 seconds after the latest theme change,
             // not after the first.
