@@ -360,7 +360,7 @@ public class HomeSectionFragment extends BaseFragment implements TabLayout.OnTab
                     this.simpleView.setVisibility(View.VISIBLE);
                 }
                 if (getActivity() != null) {
-                    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), 1, this.sections);
+                    TabPagerAdapter tabPagerAdapter = new TabPagerAdapter(getChildFragmentManager(), FragmentStatePagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT, this.sections);
                     this.viewPager.setAdapter(tabPagerAdapter);
                     this.viewPager.setOffscreenPageLimit(0);
                     // setupWithViewPager rebuilds the tabs from the adapter, so custom tab views

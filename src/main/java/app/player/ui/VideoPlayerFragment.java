@@ -23,6 +23,7 @@ import android.util.Log;
 import android.view.Surface;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -1667,7 +1668,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     public final void showThumbnail(String url) {
         if (url != null && !url.equals("") && getActivity() != null) {
             LazyImageHolder holder = new LazyImageHolder(getActivity());
-            holder.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            holder.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             holder.setScaleType(ImageView.ScaleType.FIT_CENTER);
             holder.setImageURL(url);
             PlayerLayout layout = this.playerView;
@@ -2454,7 +2455,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
         loadStartTime = System.currentTimeMillis();
         try {
-            getActivity().getWindow().addFlags(128);
+            getActivity().getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
         } catch (Exception e) {
             e.printStackTrace();
         }
