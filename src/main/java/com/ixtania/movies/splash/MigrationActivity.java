@@ -47,6 +47,7 @@ public class MigrationActivity extends BaseActivity implements DownloadTaskCallb
         if(currentTask == null){
             SharedPreferences.Editor pref = AppPreferences.instance.preferences.edit();
             pref.putBoolean("migration_status",true);
+            // commit writes synchronously, so the flag is stored before the result is set.
             pref.commit();
             setResult(Activity.RESULT_OK);
             finish();
@@ -119,14 +120,7 @@ public class MigrationActivity extends BaseActivity implements DownloadTaskCallb
         migrateNext();
         // This check runs after migrateNext, which leaves currentTask null only when no item
         // was left to start.
-        if(currentTask == null){
-            SharedPreferences.Editor pref = AppPreferences.instance.preferences.edit();
-            pref.putBoolean("migration_status",true);
-            // commit writes synchronously, so the flag is stored before the result is set.
-            pref.commit();
-            setResult(Activity.RESULT_OK);
-            finish();
-        }
+        finishIfIdle();
     }
 
 }
