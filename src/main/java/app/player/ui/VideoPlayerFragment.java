@@ -1878,7 +1878,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             timer.cancel();
         }
         if (PlaybackManager.getInstance().controller != null) {
-            PlaybackManager.getInstance().controller.getSkipIntroButton().setVisibility(8);
+            PlaybackManager.getInstance().controller.getSkipIntroButton().setVisibility(View.GONE);
         }
         isTrailerPlaying = true;
         releasePlayer();
@@ -2172,11 +2172,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 PlaybackManager.getInstance().playerLayout.setResizeMode(0);
             }
         }
-        ((MainLandingActivity) getActivity()).getBottomNavigationView().setVisibility(0);
+        ((MainLandingActivity) getActivity()).getBottomNavigationView().setVisibility(View.VISIBLE);
         trackPlayerAction("clicked back");
         ((MainLandingActivity) getActivity()).showBottomFrame();
         if (CastSessionListener.getInstance().isCastConnected(getActivity())) {
-            ((MainLandingActivity) getActivity()).getCastMiniController().setVisibility(0);
+            ((MainLandingActivity) getActivity()).getCastMiniController().setVisibility(View.VISIBLE);
         }
         // Leaving a trailer pauses it, restores the normal controls and refetches the main
         // content. play() then seeks that content back to trailerResumePosition.
@@ -2186,11 +2186,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 PlaybackManager.getInstance().player.a(false);
             }
             if (PlaybackManager.getInstance().controller != null) {
-                PlaybackManager.getInstance().controller.getLayoutAllControl().setVisibility(4);
+                PlaybackManager.getInstance().controller.getLayoutAllControl().setVisibility(View.INVISIBLE);
             }
             if (PlaybackManager.getInstance().playerLayout != null) {
-                PlaybackManager.getInstance().playerLayout.getReplayButton().setVisibility(8);
-                PlaybackManager.getInstance().playerLayout.getReplayButtonText().setVisibility(8);
+                PlaybackManager.getInstance().playerLayout.getReplayButton().setVisibility(View.GONE);
+                PlaybackManager.getInstance().playerLayout.getReplayButtonText().setVisibility(View.GONE);
             }
             if (PlaybackManager.getInstance().controller != null) {
                 PlaybackManager.getInstance().controller.exitTrailerMode();
@@ -2353,11 +2353,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                 {
                     // Hides the retry and resume buttons and plays again. play() seeks to
                     // errorPosition if one was saved.
-                    retryContainer.setVisibility(8);
-                    playerView.getContinueWatchResumeButton().setVisibility(8);
-                    playerView.getContinueWatchResumeButtonText().setVisibility(8);
-                    playerView.getReplayButton().setVisibility(8);
-                    playerView.getReplayButtonText().setVisibility(8);
+                    retryContainer.setVisibility(View.GONE);
+                    playerView.getContinueWatchResumeButton().setVisibility(View.GONE);
+                    playerView.getContinueWatchResumeButtonText().setVisibility(View.GONE);
+                    playerView.getReplayButton().setVisibility(View.GONE);
+                    playerView.getReplayButtonText().setVisibility(View.GONE);
                     MediaItem2 info = this.videoInfo;
                     resumeFromSaved = false;
                     play(info != null ? info.url : "");
@@ -2372,10 +2372,10 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     MediaItem2 info = this.videoInfo;
                     if (info != null && info.played != 0) {
                         resumeFromSaved = false;
-                        playerView.getReplayButton().setVisibility(8);
-                        playerView.getReplayButtonText().setVisibility(8);
-                        playerView.getContinueWatchResumeButton().setVisibility(8);
-                        playerView.getContinueWatchResumeButtonText().setVisibility(8);
+                        playerView.getReplayButton().setVisibility(View.GONE);
+                        playerView.getReplayButtonText().setVisibility(View.GONE);
+                        playerView.getContinueWatchResumeButton().setVisibility(View.GONE);
+                        playerView.getContinueWatchResumeButtonText().setVisibility(View.GONE);
                         Timer timer = progressTimer;
                         if (timer == null) {
                             progressTimer = new Timer();
@@ -2392,12 +2392,12 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     if (PlaybackManager.getInstance().player != null) {
                         PlaybackManager.getInstance().player.a(0L);
                         if (PlaybackManager.getInstance().controller != null) {
-                            PlaybackManager.getInstance().controller.getLayoutCenterControl().setVisibility(0);
+                            PlaybackManager.getInstance().controller.getLayoutCenterControl().setVisibility(View.VISIBLE);
                         }
-                        playerView.getReplayButton().setVisibility(8);
-                        playerView.getReplayButtonText().setVisibility(8);
-                        playerView.getContinueWatchResumeButton().setVisibility(8);
-                        playerView.getContinueWatchResumeButtonText().setVisibility(8);
+                        playerView.getReplayButton().setVisibility(View.GONE);
+                        playerView.getReplayButtonText().setVisibility(View.GONE);
+                        playerView.getContinueWatchResumeButton().setVisibility(View.GONE);
+                        playerView.getContinueWatchResumeButtonText().setVisibility(View.GONE);
                         resumePlayer();
                     }
                     break;
@@ -2754,7 +2754,7 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             this.dfpAdsView.createView();
             this.dfpAdsView.createView();
             adContainer.removeView(this.dfpAdsView.createView());
-            adContainer.setVisibility(4);
+            adContainer.setVisibility(View.INVISIBLE);
             this.dfpAdsView.getItems().clear();
         }
         imaSdkFactory = null;
