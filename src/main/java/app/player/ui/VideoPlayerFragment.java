@@ -961,7 +961,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public void onSkipClicked() {
-        String tag = TAG;
         if (PlaybackManager.getInstance().player != null) {
             // skipSeconds are whole seconds; e.g. 90 seeks to 90000 ms. Needs videoInfo.
             PlaybackManager.getInstance().player.a((long) (videoInfo.skipEnd * 1000));
@@ -972,7 +971,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public void onSkipIntroClicked() {
-        String tag = TAG;
         if (PlaybackManager.getInstance().player != null && videoInfo != null) {
             PlaybackManager.getInstance().player.a((long) (videoInfo.skipIntroEnd * 1000));
             if (PlaybackManager.getInstance().controller != null) {
@@ -1097,7 +1095,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (operationId == 10006) {
             trackStreamError(new GenericMediaException(404, error.getMessage()));
         }
-        String tag = TAG;
         error.getMessage();
     }
 
@@ -1216,7 +1213,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public void playEpisode(MediaItemWithDownload episode) {
-        String tag = TAG;
         StringUtils.builder("ID===").append(episode.itemId).append("Imageurl===").append(episode.imageUrl)
                 .toString();
         // The shared player is released before the view is attached again, and contentId is
@@ -1724,7 +1720,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         }
         // The cast to int applies before the multiply: resumeSeconds 60 becomes 60000 ms.
         int resumeMs = (int) resumeSeconds * 1000;
-        String tag = TAG;
         String log = "loadRemoteMedia: continueWatchTime Cast " + resumeSeconds;
         // These host rewrites apply only to the URL sent to the cast receiver; the local player
         // keeps the original.
@@ -1777,7 +1772,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public void trackVideoQuality(String quality) {
-        String tag = TAG;
         String log = "=== Video Quality  === " + quality;
         HashMap<String, String> attributes = new HashMap<>();
         attributes.put("Streaming Quality", quality);
@@ -1868,7 +1862,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      * landscape (6) and full screen.
      */
     public void playTrailer(String id) {
-        String tag = TAG;
         trackPlayerAction("Play Trailer");
         if (PlaybackManager.getInstance().player != null) {
             this.trailerResumePosition = PlaybackManager.getInstance().player.o();
@@ -2005,7 +1998,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
     }
 
     public void playSimilarVideo(String id) {
-        String tag = TAG;
         String log = "playVideoSFCMusic ID===" + id;
         releasePlayer();
         contentId = id;
@@ -2082,7 +2074,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                         PlaybackManager.getInstance().controller.getTvAddOrRemoveWishList().setVisibility(View.GONE);
                     }
                 } else {
-                    String tag = TAG;
                     String log = "===setPlayerIcons===" + type;
                     PlaybackManager.getInstance().controller.getForwardButton().setVisibility(View.GONE);
                     PlaybackManager.getInstance().controller.getRewindButton().setVisibility(View.GONE);
@@ -2090,7 +2081,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
                     PlaybackManager.getInstance().controller.getTvSimilarVideo().setVisibility(View.GONE);
                 }
             } else {
-                String tag = TAG;
                 StringUtils.builder("==setPlayerIcons===").append(ContentType.MOVIES).toString();
                 PlaybackManager.getInstance().controller.getNextButton().setVisibility(View.GONE);
                 PlaybackManager.getInstance().controller.getPrevButton().setVisibility(View.GONE);
@@ -2227,7 +2217,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     @Override
     public void onAdError(AdErrorEvent event) {
-        String tag = TAG;
         StringUtils.builder(" onAdError Google").append(event.getError().getMessage()).toString();
         isAdPlaying = false;
         clearAds();
@@ -2257,7 +2246,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
      */
     @Override
     public void onAdEvent(AdEvent event) {
-        String tag = TAG;
         StringUtils.builder("Event: ").append(event.getType()).toString();
         int ordinal = event.getType().ordinal();
         switch (ordinal) {
@@ -2338,11 +2326,9 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (focusChange != -2 && focusChange != -1) {
             if (focusChange == 1 || focusChange == 2) {
                 resumePlayer();
-                String tag = TAG;
             }
         } else {
             pausePlayer();
-            String tag = TAG;
         }
     }
 
@@ -2425,13 +2411,11 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
             layout.setControlsVisibility(8);
         }
         if (configuration.orientation == 2 && PlaybackManager.getInstance().playerLayout != null) {
-            String tag = TAG;
             setPlayerIcons(itemType);
             enterFullScreen(false);
             applySystemUiVisibility();
             PlaybackManager.getInstance().playerLayout.setResizeMode(0);
         } else {
-            String tag = TAG;
             if (PlaybackManager.getInstance().playerLayout != null && PlaybackManager.getInstance().isLargeScreen
                     && PlaybackManager.getInstance().isSimilarEnabled) {
                 setPlayerIcons(itemType);
@@ -2474,7 +2458,6 @@ public class VideoPlayerFragment extends BaseFragment implements O.b_2, StateQue
         if (adView != null) {
             adView.release();
         }
-        String tag = TAG;
     }
 
     /**
