@@ -439,9 +439,9 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                 }
                 break;
             case 10038:
-                Credentials result1 = ((WatchlistUpdateHandler) response).result;
+                Credentials removeResult = ((WatchlistUpdateHandler) response).result;
                 // A failed removal leaves the item marked as in the watchlist.
-                if (result1.status.equals("1")) {
+                if (removeResult.status.equals("1")) {
                     inWatchlist = false;
                     Toast.makeText(getContext(), "Removed From Watchlist", Toast.LENGTH_SHORT).show();
                     int movieWatchListCount = AppPreferences.instance.getMovieWatchlistCount();
@@ -457,7 +457,7 @@ public class MovieDetailFragment extends BaseDownloadFragment implements Respons
                     updateWatchlistUi(inWatchlist);
                 } else {
                     inWatchlist = true;
-                    Toast.makeText(getContext(), result1.message, Toast.LENGTH_SHORT).show();
+                    Toast.makeText(getContext(), removeResult.message, Toast.LENGTH_SHORT).show();
                     updateWatchlistUi(inWatchlist);
                 }
                 break;

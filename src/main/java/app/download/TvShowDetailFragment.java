@@ -719,15 +719,15 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 break;
 
             case R.id.shareButton:
-                String title1 = getEpisodeTitle(selectedEpisodeId);
+                String shareEpisodeTitle = getEpisodeTitle(selectedEpisodeId);
                 //replace all spaces
-                title1 = title1.replaceAll(" ", "");
-                Log.d("testname", "" + title1);
+                shareEpisodeTitle = shareEpisodeTitle.replaceAll(" ", "");
+                Log.d("testname", "" + shareEpisodeTitle);
                 String seasonNo = String.valueOf(getCurrentSeasonNumber());
                 String episodeTitle = selectedEpisodeId;
                 ShareHelper.ShareType type = ShareHelper.ShareType.TVEPISODE;
                 Context context = getContext();
-                ShareHelper share = new ShareHelper(context, showName, showId, title1, seasonNo, episodeTitle);
+                ShareHelper share = new ShareHelper(context, showName, showId, shareEpisodeTitle, seasonNo, episodeTitle);
                 share.share(type);
                 break;
 

@@ -319,12 +319,12 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     SharedPreferences.Editor editor = preferences.edit();
                     editor.putBoolean("isFirstDownload",true);
                     editor.commit();
-                    MediaDownloadEvent event1 = new MediaDownloadEvent(false,true,item.contentId);
-                    AnalyticsManager.INSTANCE.dispatch(event1);
+                    MediaDownloadEvent firstDownloadEvent = new MediaDownloadEvent(false,true,item.contentId);
+                    AnalyticsManager.INSTANCE.dispatch(firstDownloadEvent);
                     AppPreferences appPreferences = AppPreferences.instance;
-                    SharedPreferences.Editor editor2 = appPreferences.preferences.edit();
-                    editor2.putBoolean("first_download", false);
-                    editor2.commit();
+                    SharedPreferences.Editor appPreferencesEditor = appPreferences.preferences.edit();
+                    appPreferencesEditor.putBoolean("first_download", false);
+                    appPreferencesEditor.commit();
                 }
                 item.status = DownloadStatus.COMPLETED;
                 // The movie count covers stored movies and short films together. A null list
@@ -385,7 +385,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
 
             if (selectionMode) {
                 boolean checkIsPresent = false;
-                IconTextView itv = view.findViewById(R.id.itvSelect);
+                IconTextView clickedSelectIcon = view.findViewById(R.id.itvSelect);
 
                 // Toggles by contentId: a present item is removed, otherwise it is added. The
                 // break right after remove keeps the for-each from iterating a modified list.
@@ -393,17 +393,17 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                     if (selectedItem.contentId.equals(items.get(position).contentId)) {
                         checkIsPresent = true;
                         selectedItems.remove(selectedItem);
-                        itv.setBackgroundResource(R.drawable.circle_with_shadow);
-                        itv.setText("");
+                        clickedSelectIcon.setBackgroundResource(R.drawable.circle_with_shadow);
+                        clickedSelectIcon.setText("");
                         break;
                     }
                 }
 
                 if (!checkIsPresent) {
                     selectedItems.add(items.get(position));
-                    itv.setBackgroundResource(R.drawable.circle_background);
-                    Drawable bgShape = itv.getBackground();
-                    itv.setText("(");
+                    clickedSelectIcon.setBackgroundResource(R.drawable.circle_background);
+                    Drawable bgShape = clickedSelectIcon.getBackground();
+                    clickedSelectIcon.setText("(");
                     if (bgShape instanceof GradientDrawable) {
                         ((GradientDrawable) bgShape).setColor(ContextCompat.getColor(itemView.getContext(), R.color.watchlist_select));
                     }
