@@ -425,10 +425,8 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                 existingTvShowWatchlistCount += 1;
                 AppPreferences.instance.setTvShowWatchlistCount(existingTvShowWatchlistCount);
                 HashMap<String, String> map = new HashMap<>();
-                String str = "";
                 // Count as a decimal string, so 4 becomes "4".
-                str = StringUtils.newBuilder(str).append(AppPreferences.instance.getTvShowWatchlistCount()).toString();
-                map.put("no_of_watchlisted_tv_episodes", str);
+                map.put("no_of_watchlisted_tv_episodes", StringUtils.newBuilder("").append(AppPreferences.instance.getTvShowWatchlistCount()).toString());
                 AnalyticsManager.INSTANCE.trackUserAttributes(map);
                 updateWatchlistButton(inWatchlist);
             } else {
@@ -449,9 +447,7 @@ public class TvShowDetailFragment extends BaseDownloadFragment implements Respon
                     existingTvShowWatchlistCount -= 1;
                     AppPreferences.instance.setTvShowWatchlistCount(existingTvShowWatchlistCount);
                     HashMap<String, String> map = new HashMap<>();
-                    String str = "";
-                    str = StringUtils.newBuilder(str).append(AppPreferences.instance.getTvShowWatchlistCount()).toString();
-                    map.put("no_of_watchlisted_tv_episodes", str);
+                    map.put("no_of_watchlisted_tv_episodes", StringUtils.newBuilder("").append(AppPreferences.instance.getTvShowWatchlistCount()).toString());
                     AnalyticsManager.INSTANCE.trackUserAttributes(map);
                 }
                 updateWatchlistButton(inWatchlist);
