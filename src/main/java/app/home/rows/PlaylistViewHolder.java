@@ -7,7 +7,6 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import com.ixtania.movies.R;
-import com.ixtania.movies.customviews.IconTextView;
 import com.ixtania.sdk.imagelazyloader.LazyImageHolder;
 
 import java.lang.ref.WeakReference;
@@ -69,7 +68,6 @@ public class PlaylistViewHolder extends ItemViewHolderBase implements PositionCl
         secondContainer = itemView.findViewById(R.id.secondItemContainer);
         thirdContainer = itemView.findViewById(R.id.thirdItemContainer);
 
-        IconTextView shareButton = itemView.findViewById(R.id.imageViewShareButton);
         shareContainer = itemView.findViewById(R.id.shareContainer);
     }
 
