@@ -256,9 +256,9 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        headerBackground = (LinearLayout) view.findViewById(R.id.toolbarBackground);
-        titleView = (AppCompatTextView) view.findViewById(R.id.titleHeader);
-        backButton = (IconTextView) view.findViewById(R.id.backButton);
+        headerBackground = view.findViewById(R.id.toolbarBackground);
+        titleView = view.findViewById(R.id.titleHeader);
+        backButton = view.findViewById(R.id.backButton);
 
         // Needs headerBackground, which is looked up just above.
         applyHeaderBackground();
@@ -268,8 +268,8 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
             AppUtils.setSourceName(title + " View All");
             AppUtils.setListingName(title);
         }
-        recyclerView = (RecyclerView) view.findViewById(R.id.recyclerGridList);
-        loadingContainer = (RelativeLayout) view.findViewById(R.id.gridLoadingContainer);
+        recyclerView = view.findViewById(R.id.recyclerGridList);
+        loadingContainer = view.findViewById(R.id.gridLoadingContainer);
         // Starts with 2 columns until the first item decides the grid shape.
         layoutManager = new GridLayoutManager(getActivity(), 2);
         recyclerView.setLayoutManager(layoutManager);

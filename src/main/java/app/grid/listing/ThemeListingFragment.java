@@ -224,7 +224,7 @@ public class ThemeListingFragment extends BaseFragment implements ResponseListen
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        headerLayout = (LinearLayout) view.findViewById(R.id.toolbarBackground);
+        headerLayout = view.findViewById(R.id.toolbarBackground);
         headerTitle = view.findViewById(R.id.titleHeader);
         // headerLayout must be found before the header colour is applied to it.
         applyHeaderColor();

@@ -220,11 +220,11 @@ public class LanguageFragment extends BaseFragment implements ResponseListener, 
     public void onViewCreated(@NonNull View view, @Nullable Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
 
-        recycler = (MultiRecycler) view.findViewById(R.id.languageContainerRecyclerView);
-        titleView = (AppCompatTextView) view.findViewById(R.id.titleHeader);
-        backButton = (IconTextView) view.findViewById(R.id.backButton);
+        recycler = view.findViewById(R.id.languageContainerRecyclerView);
+        titleView = view.findViewById(R.id.titleHeader);
+        backButton = view.findViewById(R.id.backButton);
         backButton.setOnClickListener(this);
-        loadingContainer = (RelativeLayout) view.findViewById(R.id.loadingContainer);
+        loadingContainer = view.findViewById(R.id.loadingContainer);
         showState(BaseFragment.LoadStatus.STATUS_LOADING,"");
         titleView.setText(title);
         String titleText = title;

@@ -248,15 +248,15 @@ public class EpisodeAdapter extends RecyclerView.Adapter<EpisodeAdapter.EpisodeV
         public EpisodeViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            poster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPoster);
-            title = (AppCompatTextView) itemView.findViewById(R.id.tvCellTitle);
-            subtitle = (AppCompatTextView) itemView.findViewById(R.id.tvCellSubTitle);
-            description = (AppCompatTextView) itemView.findViewById(R.id.tvCellDescription);
-            downloadButton = (IconTextView) itemView.findViewById(R.id.downloadButton);
-            nowPlaying = (AppCompatTextView) itemView.findViewById(R.id.tvNowPlaying);
-            progressContainer = (RelativeLayout) itemView.findViewById(R.id.showDownloadStatusProgressContainer);
-            progressBar = (ProgressBar) itemView.findViewById(R.id.progressBarDownload);
-            downloadSquare = (IconTextView) itemView.findViewById(R.id.downloadStatusProgressSquare);
+            poster = itemView.findViewById(R.id.imgCellPoster);
+            title = itemView.findViewById(R.id.tvCellTitle);
+            subtitle = itemView.findViewById(R.id.tvCellSubTitle);
+            description = itemView.findViewById(R.id.tvCellDescription);
+            downloadButton = itemView.findViewById(R.id.downloadButton);
+            nowPlaying = itemView.findViewById(R.id.tvNowPlaying);
+            progressContainer = itemView.findViewById(R.id.showDownloadStatusProgressContainer);
+            progressBar = itemView.findViewById(R.id.progressBarDownload);
+            downloadSquare = itemView.findViewById(R.id.downloadStatusProgressSquare);
             defaultButtonColors = downloadButton.getTextColors();
         }
 

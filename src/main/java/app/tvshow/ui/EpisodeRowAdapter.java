@@ -112,9 +112,9 @@ public class EpisodeRowAdapter extends RecyclerView.Adapter<EpisodeRowAdapter.Ep
         public EpisodeRowViewHolder(@NonNull View itemView) {
             super(itemView);
 
-            poster = (LazyImageHolder) itemView.findViewById(R.id.imgCellPoster);
-            title = (AppCompatTextView) itemView.findViewById(R.id.tvCellTitle);
-            subtitle = (AppCompatTextView) itemView.findViewById(R.id.tvCellSubTitle);
+            poster = itemView.findViewById(R.id.imgCellPoster);
+            title = itemView.findViewById(R.id.tvCellTitle);
+            subtitle = itemView.findViewById(R.id.tvCellSubTitle);
         }
 
         public static LazyImageHolder getPoster(EpisodeRowViewHolder holder) {

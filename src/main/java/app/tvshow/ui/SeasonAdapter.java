@@ -92,8 +92,8 @@ public class SeasonAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             LayoutInflater inflater = LayoutInflater.from(mHolder.itemView.getContext());
             View view = inflater.inflate(R.layout.seasons_tab, mHolder.container, false);
 
-            AppCompatTextView txtSeasonName = (AppCompatTextView) view.findViewById(R.id.txtSeasonName);
-            AppCompatTextView txtEpisodes = (AppCompatTextView) view.findViewById(R.id.txtEpisodeNumber);
+            AppCompatTextView txtSeasonName = view.findViewById(R.id.txtSeasonName);
+            AppCompatTextView txtEpisodes = view.findViewById(R.id.txtEpisodeNumber);
 
             // The label is "Season 0" plus the one-based index: index 0 gives "Season 01" and
             // index 9 gives "Season 010".

@@ -188,9 +188,9 @@ public class ExpandableTextViewNew extends LinearLayout implements View.OnClickL
     protected void onFinishInflate() {
         // The inflated content must contain these three ids; the cast results are used without
         // null checks.
-        text = (TextView) findViewById(R.id.expandable_text);
+        text = findViewById(R.id.expandable_text);
         text.setOnClickListener(this);
-        expandCollapseButton = (ImageButton) findViewById(R.id.expand_collapse);
+        expandCollapseButton = findViewById(R.id.expand_collapse);
         expandCollapseButton.setImageDrawable(collapsed ? expandDrawable : collapseDrawable);
         expandCollapseButton.setOnClickListener(this);
         gradientView = findViewById(R.id.iv_synopsis_item_gradient);
