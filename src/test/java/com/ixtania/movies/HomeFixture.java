@@ -184,13 +184,13 @@ public class HomeFixture extends ExternalResource {
 
     /**
      * Taps the view that shows this text as a user does: found among the laid-out views, the lists
-     * scrolled to it on the way; fails unless it shows. A list that loads on may drop or rebind the
-     * cell while the screen settles: then it is looked up again.
+     * scrolled to it on the way; fails unless it shows. A list that loads on may drop, rebind or move
+     * the cell while the screen settles: then it is looked up again.
      */
     public static void tap(View root, String text) throws Exception {
         View[] found = new View[1];
         waitFor(() -> (found[0] = reveal(root, text)) != null && bringIntoView(found[0])
-                && text.contentEquals(((TextView) found[0]).getText()));
+                && text.contentEquals(((TextView) found[0]).getText()) && found[0].getGlobalVisibleRect(new Rect()));
         press(found[0]);
     }
 
