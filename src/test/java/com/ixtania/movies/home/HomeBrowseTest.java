@@ -90,8 +90,8 @@ public class HomeBrowseTest {
     public void viewAllOpensTheRowsGrid() throws Exception {
         SectionFragment tab = homeTab();
         ContentItem row = tab.recycler.getRows().get(0);
-        View seeAll = row(tab.recycler, 0).findViewById(R.id.containerSeeMore);
-        HomeFixture.click(seeAll);
+        // the first row's "See all", looked up again if a late answer rebinds the row meanwhile
+        HomeFixture.tap(tab.recycler, "See all");
         GridListingFragment grid = waitForFragment(GridListingFragment.class, f -> f.displayItems.size() > 0);
         assertEquals(row.key, grid.title);
         assertEquals("1001", ((MediaItem) grid.displayItems.get(0)).getItemId());
