@@ -160,4 +160,31 @@ public class AccountPendingTest extends AccountScreens {
         waitFor(() -> devices.adapter.getItemCount() == 1);
         assertTrue(backend.isUserSession(user().sessionId));
     }
+
+    @Test
+    public void aPhoneUserWhoRemovesADeviceToSignInKeepsTheNumber() throws Exception {
+        // Two phone sign-ins make two sessions: the first stands for another device.
+        click(openHub(), R.id.signInMobileButton);
+        for (int i = 0; i < 2; i++) {
+            if (i > 0) {
+                activity.addContentFragment(activity.getSupportFragmentManager(), new MobileLoginFragment(), R.id.mainContainer, 0, 0, 0, 0);
+            }
+            MobileLoginFragment mobile = waitForTop(MobileLoginFragment.class);
+            type(mobile, R.id.mobNoEt, "9876543210");
+            click(mobile, R.id.continueBtn);
+            OtpFragment otp = waitForTop(OtpFragment.class);
+            waitFor(() -> otp.otpInput.getText().length() > 0);
+            click(otp, R.id.otpContinueActiveBtn);
+            waitForTop(ProfileFragment.class);
+        }
+        // As at the device limit: the session is held, the login not saved yet.
+        user().loggedIn = false;
+        activity.addContentFragment(activity.getSupportFragmentManager(), new ManageDevicesFragment(), R.id.mainContainer, 0, 0, 0, 0);
+        ManageDevicesFragment devices = waitForTop(ManageDevicesFragment.class);
+        RecyclerView list = devices.getView().findViewById(R.id.manageDevicesRecyclerView);
+        waitFor(() -> list.getChildCount() == 2);
+        HomeFixture.click(list.getChildAt(1).findViewById(R.id.crossIcon));
+        waitFor(() -> user().loggedIn);
+        assertTrue(user().mobile, user().mobile.endsWith("9876543210"));
+    }
 }

@@ -129,7 +129,7 @@ public class ManageDevicesFragment extends BaseFragment implements ResponseListe
                 UserProfileHandler userProfile = (UserProfileHandler) response;
 
                 String email = "", phone = userProfile.email;
-                if (DeviceUtils.isNotEmpty(userProfile.email)) {
+                if (DeviceUtils.isEmail(userProfile.email)) {
                     email = userProfile.email;
                     phone = "";
                 }
