@@ -51,7 +51,7 @@ public class SocialLoginRequest extends BaseRequest {
 
     @Override
     public String getPath() {
-        return BackendHost.resolve("http://user.api.media.example:8081/v1/user/");
+        return BackendHost.resolve("https://user.api.media.example:8081/v1/user/");
     }
 
     @Override

@@ -67,7 +67,7 @@ public class SocialLoginUserApi extends BaseRequest {
 
     @Override
     public String getPath() {
-        String url = BackendHost.resolve("http://user.api.example:8081/v1/user/@USERID@/platform/@PlATFORMCODE@");
+        String url = BackendHost.resolve("https://user.api.example:8081/v1/user/@USERID@/platform/@PlATFORMCODE@");
         return url.replace("@USERID@", userId).replace("@PlATFORMCODE@", "video");
     }
 }
