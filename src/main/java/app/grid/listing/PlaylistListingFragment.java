@@ -98,7 +98,9 @@ public class PlaylistListingFragment extends BaseFragment implements ResponseLis
 
     @Override
     public void onFailure(int callId, @NonNull FetchException exception) {
-        if (getActivity() != null && getView() == null) {
+        if (getActivity() != null && getView() != null) {
+            showState(LoadStatus.STATUS_ERROR, "");
+            loadingContainer.setVisibility(View.GONE);
         }
     }
 
@@ -149,6 +151,10 @@ public class PlaylistListingFragment extends BaseFragment implements ResponseLis
                     ((PaymentViewActivity) getActivity()).finish();
                 }
             }
+        } else if (view.getId() == R.id.btnRetry) {
+            // The page that failed is asked for again.
+            showState(LoadStatus.STATUS_LOADING, "");
+            fetchItems();
         }
     }
 

@@ -23,17 +23,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import app.content.model.ContentSection;
 import app.content.model.MediaItem;
 import app.download.MovieDetailFragment;
 import app.explore.pager.ExploreRowsFragment;
 import app.grid.listing.GridListingFragment;
+import app.grid.listing.PlaylistListingFragment;
 import app.home.tabs.SectionFragment;
 import app.language.listing.LanguageFragment;
 import app.list.item.ContentItem;
+import app.list.observable.ObservableList;
 import app.navigation.NavigationManager;
 import app.search.SearchFragment;
 import app.watchlist.RentalFragment;
 import app.watchlist.WatchlistFragment;
+import backend.BackendServer;
 
 /** Home and browse, each from the start: config bootstrap, then the landing screen on the backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,6 +147,32 @@ public class HomeBrowseTest {
         LanguageFragment list = waitForFragment(LanguageFragment.class, f -> f.recycler.getRows().size() > 0);
         assertEquals("Hindi Films", list.recycler.getRows().get(0).key);
         assertEquals("Northern Quiet", ((MediaItem) list.recycler.getRows().get(0).children.get(0)).getName());
+    }
+
+    /** A row as its "See all" opens it, in the list of the layout type given. */
+    private void seeAll(int layoutType) {
+        ContentSection row = new ContentSection("Featured", 0, new ObservableList<>(), layoutType, false);
+        row.uniqueKey = "101";
+        NavigationManager.getInstance().openBucketItem(activity, row, "#000000");
+    }
+
+    @Test
+    public void aPlaylistThatFailsToLoadOffersARetry() throws Exception {
+        homeTab();
+        int port = java.net.URI.create(home.backend.baseUrl()).getPort();
+        home.backend.stop();
+        seeAll(11);
+        PlaylistListingFragment list = waitForFragment(PlaylistListingFragment.class, f -> true);
+        // the request fails: the spinner ends and the error view offers Retry
+        View retry = list.getView().findViewById(R.id.btnRetry);
+        waitFor(retry::isShown);
+        assertShown(retry);
+        assertFalse(list.getView().findViewById(R.id.progressBar).isShown());
+        // the server is back: Retry loads the list
+        home.backend = BackendServer.start(port);
+        HomeFixture.click(retry);
+        waitFor(() -> list.adapterItems.size() > 0 && list.recyclerView.isShown());
+        assertEquals("1001", ((MediaItem) list.adapterItems.get(0)).getItemId());
     }
 
     @Test
