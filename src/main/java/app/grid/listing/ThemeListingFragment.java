@@ -101,7 +101,8 @@ public class ThemeListingFragment extends BaseFragment implements ResponseListen
     @Override
     public void onFailure(int callId, @NonNull FetchException exception) {
         if (getActivity() != null && getView() != null) {
-            showState(LoadStatus.STATUS_SUCCESS, "");
+            showState(LoadStatus.STATUS_ERROR, "");
+            loadingContainer.setVisibility(View.GONE);
         }
     }
 
@@ -181,6 +182,10 @@ public class ThemeListingFragment extends BaseFragment implements ResponseListen
                     ((PaymentViewActivity) getActivity()).finish();
                 }
             }
+        } else if (view.getId() == R.id.btnRetry) {
+            // The page that failed is asked for again.
+            showState(LoadStatus.STATUS_LOADING, "");
+            fetchItems();
         }
     }
 

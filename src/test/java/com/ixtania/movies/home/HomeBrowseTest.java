@@ -29,6 +29,7 @@ import app.download.MovieDetailFragment;
 import app.explore.pager.ExploreRowsFragment;
 import app.grid.listing.GridListingFragment;
 import app.grid.listing.PlaylistListingFragment;
+import app.grid.listing.ThemeListingFragment;
 import app.home.tabs.SectionFragment;
 import app.language.listing.LanguageFragment;
 import app.list.item.ContentItem;
@@ -173,6 +174,17 @@ public class HomeBrowseTest {
         HomeFixture.click(retry);
         waitFor(() -> list.adapterItems.size() > 0 && list.recyclerView.isShown());
         assertEquals("1001", ((MediaItem) list.adapterItems.get(0)).getItemId());
+    }
+
+    @Test
+    public void aThemeListThatFailsToLoadShowsItsError() throws Exception {
+        homeTab();
+        home.backend.stop();
+        seeAll(9);
+        ThemeListingFragment list = waitForFragment(ThemeListingFragment.class, f -> true);
+        View retry = list.getView().findViewById(R.id.btnRetry);
+        waitFor(retry::isShown);
+        assertShown(retry);
     }
 
     @Test
