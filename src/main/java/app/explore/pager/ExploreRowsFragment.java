@@ -93,8 +93,17 @@ public class ExploreRowsFragment extends BaseFragment implements ResponseListene
     @Override
     public void onFailure(int requestType, FetchException error) {
         if (getActivity() != null && getView() != null) {
-            showState(LoadStatus.STATUS_SUCCESS, "");
+            showState(LoadStatus.STATUS_ERROR, "");
             loadingContainer.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The batch that failed is asked for again.
+        if (view.getId() == R.id.btnRetry) {
+            showState(LoadStatus.STATUS_LOADING, "");
+            loadPage();
         }
     }
 

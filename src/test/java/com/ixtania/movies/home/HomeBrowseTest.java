@@ -188,6 +188,19 @@ public class HomeBrowseTest {
     }
 
     @Test
+    public void anExploreBatchThatFailsToLoadShowsItsError() throws Exception {
+        HomeFixture.tap(homeTab().getView(), "Movies");
+        ExploreRowsFragment explore = waitForFragment(ExploreRowsFragment.class,
+                f -> "20".equals(f.categoryId) && f.recyclerView.getRows().size() > 0);
+        home.backend.stop();
+        // the next batch, as the scroll listener asks for it
+        explore.loadPage();
+        View retry = explore.getView().findViewById(R.id.btnRetry);
+        waitFor(retry::isShown);
+        assertShown(retry);
+    }
+
+    @Test
     public void itemIsAddedToAndRemovedFromTheWatchlist() throws Exception {
         home.signIn("viewer@example.com", "secret", "Viewer");
         HomeFixture.tap(homeTab().getView(), "River of Glass");
