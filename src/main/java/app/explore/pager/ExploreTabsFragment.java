@@ -80,13 +80,18 @@ public class ExploreTabsFragment extends BaseFragment implements ResponseListene
                     }
                 }
                 break;
+            case R.id.btnRetry:
+                // The tab list is asked for again.
+                showState(LoadStatus.STATUS_LOADING, "");
+                CacheManager.instance.enqueue(new ExploreSectionApi(Integer.parseInt(sectionId), Integer.parseInt(categoryId), page, pageSize, this));
+                break;
         }
     }
 
     @Override
     public void onFailure(int requestType, FetchException error) {
         if (getActivity() != null && getView() != null) {
-            showState(LoadStatus.STATUS_SUCCESS, "");
+            showState(LoadStatus.STATUS_ERROR, "");
         }
     }
 
