@@ -172,12 +172,12 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
     }
 
     /**
-     * Shows the success state even when the request failed, and does so without the detach check
-     * used in onResponse.
+     * Shows the error state, with its retry button, without the detach check used in onResponse.
      */
     @Override
     public void onRequestComplete(int requestId, FetchException ex) {
-        showState(BaseFragment.LoadStatus.STATUS_SUCCESS, "");
+        showState(BaseFragment.LoadStatus.STATUS_ERROR, "");
+        loadingContainer.setVisibility(View.GONE);
     }
 
     /**
@@ -331,6 +331,10 @@ public class GridListingFragment extends BaseFragment implements ResponseListene
             } else {
                 ((PaymentViewActivity) getActivity()).finish();
             }
+        } else if (R.id.btnRetry == view.getId()) {
+            // The page that failed is asked for again.
+            showState(BaseFragment.LoadStatus.STATUS_LOADING, "");
+            loadPage();
         }
     }
 
