@@ -170,7 +170,6 @@ public class TouchGestureHandler implements View.OnTouchListener {
                         if (gestureMode == 0 || gestureMode == 2) {
                             float brightness_delta = 0.0f;
                             gestureMode = 2;
-                            brightnessSetup:
                             if (brightnessPending) {
                                 if (context instanceof Activity) {
                                     Activity activity = (Activity) context;
@@ -180,11 +179,9 @@ public class TouchGestureHandler implements View.OnTouchListener {
                                         brightness = 0.6f;
                                     try {
                                         if (Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE) == Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC) {
-                                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                                                if (!Settings.System.canWrite(activity))
-                                                    break brightnessSetup;
-                                            }
-                                            Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL); // manual mode to allow a modification by hand of the brightness
+                                            // Without permission to write settings the system stays automatic; the window still starts from the default
+                                            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M || Settings.System.canWrite(activity))
+                                                Settings.System.putInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_MANUAL); // manual mode to allow a modification by hand of the brightness
                                         } else if (brightness == 0.6f) // if window brightness never to be set it will be egal to 0.6f
                                             brightness = (float) Settings.System.getInt(activity.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS) / 255;
                                     } catch (Settings.SettingNotFoundException e) {

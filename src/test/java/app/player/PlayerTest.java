@@ -7,6 +7,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -14,7 +15,9 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.media.AudioManager;
 import android.os.Looper;
+import android.os.Process;
 import android.os.SystemClock;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,6 +39,7 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import app.download.MovieDetailFragment;
@@ -150,6 +154,23 @@ public class PlayerTest {
         controller.centerWrapper.getLocationOnScreen(at);
         drag(at[0] + controller.centerWrapper.getWidth() * 9 / 10, at[1] + controller.centerWrapper.getHeight() * 3 / 4, 0, -100);
         assertTrue(audio.getStreamVolume(AudioManager.STREAM_MUSIC) > before);
+    }
+
+    @Test
+    public void anUpwardSwipeOnTheLeftRaisesTheBrightnessUnderAutomaticBrightness() throws Exception {
+        // the system sets the brightness, and the app may not write the system settings
+        Context app = RuntimeEnvironment.getApplication();
+        Settings.System.putInt(app.getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, Settings.System.SCREEN_BRIGHTNESS_MODE_AUTOMATIC);
+        shadowOf(app.getSystemService(AppOpsManager.class)).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        VideoControllerView controller = play();
+        tapControl(controller.fullScreenButton);
+        idle(500);
+        int[] at = new int[2];
+        controller.centerWrapper.getLocationOnScreen(at);
+        drag(at[0] + controller.centerWrapper.getWidth() / 10, at[1] + controller.centerWrapper.getHeight() * 3 / 4, 0, -100);
+        // from the window's start of 0.6, not from near black
+        float brightness = activity.getWindow().getAttributes().screenBrightness;
+        assertTrue(String.valueOf(brightness), brightness > 0.6f);
     }
 
     /** A finger put down on the screen at x, y and moved by dx, dy in five steps. */
