@@ -21,9 +21,11 @@ public class SquareLayout extends RelativeLayout {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
 
-        if (widthMeasureSpec < heightMeasureSpec) {
-            // Compares the packed specs with their mode bits included. The chosen spec is passed
-            // for both dimensions.
+        // Compares the sizes, an unspecified one counting as no limit, so the smaller bound is
+        // kept. The chosen spec is passed for both dimensions.
+        int width = MeasureSpec.getMode(widthMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : MeasureSpec.getSize(widthMeasureSpec);
+        int height = MeasureSpec.getMode(heightMeasureSpec) == MeasureSpec.UNSPECIFIED ? Integer.MAX_VALUE : MeasureSpec.getSize(heightMeasureSpec);
+        if (width < height) {
             super.onMeasure(widthMeasureSpec, widthMeasureSpec);
         } else {
             super.onMeasure(heightMeasureSpec, heightMeasureSpec);
