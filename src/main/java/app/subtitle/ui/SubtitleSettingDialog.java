@@ -47,6 +47,20 @@ public class SubtitleSettingDialog extends DialogFragment implements View.OnClic
         this.dismissListener = listener;
     }
 
+    /**
+     * For the fragment manager, which recreates a shown dialog after a rotation or a restored
+     * process; the player and callbacks are not restored with it, so onCreate closes it.
+     */
+    public SubtitleSettingDialog() {
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        if (player == null) {
+            dismiss();
+        }
+    }
 
     @Nullable
     @Override
