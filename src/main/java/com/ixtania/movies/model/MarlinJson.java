@@ -2,7 +2,12 @@ package com.ixtania.movies.model;
 
 import com.quasaza.wasabi.media.PlaylistProxy;
 
+import java.io.IOException;
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.ObjectOutputStream;
 import java.io.Serializable;
+import java.util.Iterator;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -70,5 +75,27 @@ public class MarlinJson extends JSONObject implements Serializable {
         } catch (JSONException e) {
         }
         return "";
+    }
+
+    /**
+     * JSONObject itself is not Serializable, so its entries are written as the JSON text.
+     */
+    private void writeObject(ObjectOutputStream out) throws IOException {
+        out.defaultWriteObject();
+        out.writeObject(toString());
+    }
+
+    private void readObject(ObjectInputStream in) throws IOException, ClassNotFoundException {
+        in.defaultReadObject();
+        try {
+            JSONObject data = new JSONObject((String) in.readObject());
+            Iterator<String> keys = data.keys();
+            while (keys.hasNext()) {
+                String key = keys.next();
+                put(key, data.get(key));
+            }
+        } catch (JSONException e) {
+            throw new InvalidObjectException(e.getMessage());
+        }
     }
 }
