@@ -285,7 +285,7 @@ public final class BackendServer {
             case "partner_login": return partnerLogin(q, headers, false);
             case "gigya_login": return partnerLogin(q, headers, true);
             case "reset_password": return resetPassword(q);
-            case "change_password": return changePassword(q, user);
+            case "change_password": return changePassword(query(body), user);
             case "logout": return logout(session);
             case "profile": return profile(user);
             case "devices": return devices(user);

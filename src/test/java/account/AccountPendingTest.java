@@ -108,6 +108,8 @@ public class AccountPendingTest extends AccountScreens {
         click(change, R.id.changeSubmitButton);
         waitFor(() -> "Password has been changed successfully.".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(backend.requests().stream().anyMatch(r -> r.startsWith("/api/change_password.php")));
+        assertFalse(backend.requests().stream().anyMatch(r -> r.startsWith("/api/change_password.php")
+                && (r.contains("old111") || r.contains("new222"))));
 
         ForgotPasswordFragment forgot = new ForgotPasswordFragment();
         activity.addContentFragment(activity.getSupportFragmentManager(), forgot, R.id.mainContainer, 0, 0, 0, 0);

@@ -44,11 +44,9 @@ public class ChangePasswordRequest extends BaseRequest {
     @Override
     public String getPath() {
         String url = this.urlTemplate;
-        String password = this.password;
-        String newPassword = this.newPassword;
         url = url.replace("@APP_ID@", AppConstants.appId);
         url = StringUtils.fillTemplate(url, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", encodeParam(app.auth.SessionManager2.getInstance().store.user.email)).replace("@MOBILE@", "");
-        return url.replace("@PASSWORD@", encodeParam(password)).replace("@NEW_PASSWORD@", encodeParam(newPassword));
+        return url.replace("@PASSWORD@", "").replace("@NEW_PASSWORD@", "");
     }
 
     private static String encodeParam(String value) {
@@ -66,7 +64,7 @@ public class ChangePasswordRequest extends BaseRequest {
 
     @Override
     public HttpMethod getMethod() {
-        return HttpMethod.GET;
+        return HttpMethod.POST;
     }
 
 
@@ -80,11 +78,9 @@ public class ChangePasswordRequest extends BaseRequest {
         Map<String, String> headers = new HashMap<String, String>();
         UrlSigner urlSigner = new UrlSigner();
         String urlToPrepare = this.urlTemplate;
-        String password = this.password;
-        String newPassword = this.newPassword;
         urlToPrepare = urlToPrepare.replace("@APP_ID@", AppConstants.appId);
         urlToPrepare = StringUtils.fillTemplate(urlToPrepare, "@STORE_ID@","@VERSION@", "3.0.6").replace("@EMAIL_ID@", encodeParam(app.auth.SessionManager2.getInstance().store.user.email)).replace("@MOBILE@", "");
-        urlToPrepare=urlToPrepare.replace("@PASSWORD@", encodeParam(password)).replace("@NEW_PASSWORD@", encodeParam(newPassword));
+        urlToPrepare=urlToPrepare.replace("@PASSWORD@", "").replace("@NEW_PASSWORD@", "");
         headers.put("Authorization", urlSigner.signUrl(urlToPrepare));
         headers.put("Version", "3.0.6");
         headers.put("X-Device-Info", DeviceUtils.getDeviceInfo());
@@ -100,7 +96,7 @@ public class ChangePasswordRequest extends BaseRequest {
 
     @Override
     public String getBody() {
-        return null;
+        return "password=" + encodeParam(password) + "&new-password=" + encodeParam(newPassword);
     }
 
     @Override
