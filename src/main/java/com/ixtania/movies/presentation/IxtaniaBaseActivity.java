@@ -1134,7 +1134,7 @@ public class IxtaniaBaseActivity extends BaseActivity implements DraggableListen
                 }
             } else {
                 String fragmentClass = launchIntent.getStringExtra("fragment_class");
-                if (fragmentClass != null) {
+                if (AnchorFragment.class.getName().equals(fragmentClass)) {
                     Fragment fragment = Fragment.instantiate(this, fragmentClass);
                     boolean addToBackStack;
                     if (fragmentClass.equals(AnchorFragment.class.getName())) {
