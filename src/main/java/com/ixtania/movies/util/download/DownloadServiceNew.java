@@ -952,7 +952,7 @@ public class DownloadServiceNew extends Service {
             }
         };
         watchReceiver();
-        registerReceiver(broadcastReceiver, filter);
+        registerOwnReceiver(broadcastReceiver, filter);
         isInitializingTask = true;
         initialStartService(intent);
         return super.START_STICKY;
@@ -1332,7 +1332,18 @@ public class DownloadServiceNew extends Service {
                 }
             }
         };
-        registerReceiver(broadcastReceiver2, filter);
+        registerOwnReceiver(broadcastReceiver2, filter);
+    }
+
+    /**
+     * The notification buttons and this service send these actions as the app itself; other apps'
+     * broadcasts must not reach the receiver.
+     */
+    private void registerOwnReceiver(BroadcastReceiver receiver, IntentFilter filter) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU)
+            registerReceiver(receiver, filter, Context.RECEIVER_NOT_EXPORTED);
+        else
+            registerReceiver(receiver, filter, getPackageName() + ".DYNAMIC_RECEIVER_NOT_EXPORTED_PERMISSION", null);
     }
 
     public final class CancelDownloadTask extends AsyncTask<String, String, String> {
