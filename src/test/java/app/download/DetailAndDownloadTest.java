@@ -229,6 +229,26 @@ public class DetailAndDownloadTest {
     }
 
     @Test
+    public void editTappedAgainWithNothingPickedLeavesSelection() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        MainLandingActivity activity = home.open();
+        assertTrue(DownloadManager.instance.enqueue(downloadInfo("1001"), null));
+        waitFor(() -> {
+            DownloadItem row = AppConstants.findDownload("1001");
+            return row != null && row.status == DownloadStatus.COMPLETED;
+        });
+        HomeFixture.click(activity.findViewById(R.id.action_download));
+        DownloadFragment downloads = waitForFragment(activity, DownloadFragment.class,
+                f -> f.moviesFragment != null && f.moviesFragment.adapter != null && f.moviesFragment.adapter.getItemCount() == 1);
+        HomeFixture.click(downloads.optionButton);
+        assertTrue(downloads.moviesFragment.adapter.selectionMode);
+        HomeFixture.click(downloads.optionButton);
+        HomeFixture.settle(activity.getWindow().getDecorView());
+        assertFalse(downloads.moviesFragment.adapter.selectionMode);
+        assertFalse(HomeFixture.item(downloads.moviesFragment.recyclerView, 0).findViewById(R.id.itvSelect).isShown());
+    }
+
+    @Test
     public void downloadTheDrmRefusesFailsAndTheQueueGoesOn() throws Exception {
         home.signIn("viewer@example.com", "secret", "Viewer");
         home.open();

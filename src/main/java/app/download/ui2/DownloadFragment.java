@@ -95,13 +95,12 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
             viewPager.setCurrentItem(0);
                 if(tabLayout.getSelectedTabPosition()==0){
                     DownloadsListFragment movies = moviesFragment;
-                    // Setting loaded to true before the branch means the else path below always
-                    // turns selection mode on, so the clearing branch runs only if loaded is
-                    // changed elsewhere first.
-                    movies.loaded = true;
+                    // loaded is the mode this tap sets: on from normal mode, off again when the
+                    // list is already in selection mode.
+                    movies.loaded = movies.adapter == null || !movies.adapter.selectionMode;
 
                     if(movies.adapter!=null){
-                        // Items already collected: ask to delete them, otherwise switch the list into selection mode
+                        // Items already collected: ask to delete them, otherwise switch the list into or out of selection mode
                         if(movies.allDownloads != null && movies.allDownloads.size()>0){
                             // The delete sheet opens only while the list's listener reference
                             // still returns a target.
@@ -116,6 +115,7 @@ public class DownloadFragment extends BaseFragment implements View.OnClickListen
                                 if(movies.adapter.selectedItems==null)
                                     movies.adapter.selectedItems = new ArrayList<>();
                             }else{
+                                optionButton.setText("\uD83D\uDD8B");
                                 if(movies.adapter.selectedItems!=null) {
                                     movies.adapter.selectedItems.clear();
                                 }
