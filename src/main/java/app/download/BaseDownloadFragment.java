@@ -463,14 +463,12 @@ public abstract class BaseDownloadFragment extends BaseFragment implements Event
             fragment.setArguments(bundle1);
 
             // If LoginFragment is already on top, nothing is added, which avoids stacking a second
-            // login screen. With an empty container nothing is added either.
+            // login screen. An empty container gets the login screen too.
             Fragment currentFragment = ((MainLandingActivity) getActivity()).getSupportFragmentManager().findFragmentById(R.id.mainContainer);
-            if(currentFragment != null) {
-                if (currentFragment instanceof LoginFragment) {
-                    return;
-                }
-                ((MainLandingActivity) getActivity()).addContentFragment(getActivity().getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
+            if (currentFragment instanceof LoginFragment) {
+                return;
             }
+            ((MainLandingActivity) getActivity()).addContentFragment(getActivity().getSupportFragmentManager(), fragment, R.id.mainContainer, 0, 0, 0, 0);
         } else {
             if (!DeviceUtils.isSubscribed()) {
                 ListenerRegistry.getInstance().getChain(22).addListener(this, 1000);
