@@ -40,9 +40,9 @@ public class DownloadTask2 extends AsyncTask {
     // Fetches both posters, then moves the session folder and its asset into the download directory
     @Override
     public Object doInBackground(Object[] params) {
-        // Only the first element is read, and params must be a DownloadItem2 array or the cast
-        // throws. The paths read and written below belong to this item.
-        DownloadItem2 item = ((DownloadItem2[]) params)[0];
+        // Only the first element is read, and it must be a DownloadItem2 or the cast throws. The
+        // paths read and written below belong to this item.
+        DownloadItem2 item = (DownloadItem2) params[0];
         File sessionFile = new File(item.quality);
         File downloadDirectory = new File(item.downloadTitle);
         Boolean result = true;

@@ -11,6 +11,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Dialog;
+import android.database.sqlite.SQLiteDatabase;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
@@ -21,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.ixtania.movies.HomeFixture;
 import com.ixtania.movies.R;
 import com.ixtania.movies.home.MainLandingActivity;
+import com.ixtania.movies.splash.MigrationActivity;
 
 import java.io.File;
 import java.io.InputStream;
@@ -249,6 +251,23 @@ public class DetailAndDownloadTest {
     }
 
     @Test
+    public void anOldDownloadIsMovedIn() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        MainLandingActivity activity = home.open();
+        // the previous version's database lists a finished movie with its folder
+        File folder = new File(activity.getFilesDir(), "old1001");
+        folder.mkdirs();
+        Files.write(new File(folder, "1001.m4f").toPath(), new byte[]{1, 2, 3});
+        oldDownload(activity, folder);
+
+        MigrationActivity migration = Robolectric.buildActivity(MigrationActivity.class).setup().get();
+        waitFor(migration::isFinishing);
+        DownloadItem row = AppConstants.findDownload("1001");
+        assertEquals("River of Glass", row.contentName);
+        assertArrayEquals(new byte[]{1, 2, 3}, Files.readAllBytes(new File(row.contentPath).toPath()));
+    }
+
+    @Test
     public void downloadTheDrmRefusesFailsAndTheQueueGoesOn() throws Exception {
         home.signIn("viewer@example.com", "secret", "Viewer");
         home.open();
@@ -264,6 +283,19 @@ public class DetailAndDownloadTest {
             return row != null && row.status == DownloadStatus.COMPLETED;
         });
         assertEquals(DownloadStatus.FAILED, AppConstants.findDownload("1002").status);
+    }
+
+    /** A finished movie of the signed-in user in the previous version's download database. */
+    private static void oldDownload(MainLandingActivity activity, File folder) {
+        File oldDb = activity.getDatabasePath("express.db");
+        oldDb.getParentFile().mkdirs();
+        SQLiteDatabase old = SQLiteDatabase.openOrCreateDatabase(oldDb, null);
+        old.execSQL("CREATE TABLE moviedownloadtable (contentId TEXT, name TEXT, poster TEXT, userId TEXT, localPath TEXT,"
+                + " url TEXT, fileName TEXT, expiryDate TEXT, userExpiryDate TEXT, drmType TEXT, token TEXT, isCompleted INTEGER)");
+        old.execSQL("INSERT INTO moviedownloadtable VALUES ('1001', 'River of Glass', '', ?, ?, '', '1001.m4f', '', '', '', '', 1)",
+                new Object[]{String.valueOf(app.auth.SessionManager2.getInstance().store.user.ixtaniaId), folder.getAbsolutePath()});
+        old.setVersion(4);
+        old.close();
     }
 
     private DownloadItem downloadInfo(String id) throws Exception {
