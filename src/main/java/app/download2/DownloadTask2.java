@@ -45,7 +45,7 @@ public class DownloadTask2 extends AsyncTask {
         DownloadItem2 item = (DownloadItem2) params[0];
         File sessionFile = new File(item.quality);
         File downloadDirectory = new File(item.downloadTitle);
-        Boolean result = true;
+        Boolean result = false;
 
         // Poster failures are swallowed inside downloadFile, so a missing poster never stops the
         // folder move below.
@@ -53,7 +53,7 @@ public class DownloadTask2 extends AsyncTask {
         downloadFile(item.tvShowImageUrl, item.tvShowImagePath);
 
         // The rename is tried only if the session folder exists. If either check fails, quality
-        // and contentPath keep their old values.
+        // and contentPath keep their old values and the task reports a failure.
         if (sessionFile.exists() && sessionFile.renameTo(downloadDirectory)) {
             item.quality = downloadDirectory.getAbsolutePath();
             // The asset is expected as "<contentId>.m4f" inside the moved folder and gets the
@@ -67,6 +67,7 @@ public class DownloadTask2 extends AsyncTask {
                 // contentPath changes only when the asset rename succeeds.
                 item.contentPath = to.getAbsolutePath();
             }
+            result = moved;
         }
         return result;
     }

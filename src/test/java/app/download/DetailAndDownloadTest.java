@@ -268,6 +268,18 @@ public class DetailAndDownloadTest {
     }
 
     @Test
+    public void anOldDownloadWhoseFolderIsGoneIsNotMovedIn() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        MainLandingActivity activity = home.open();
+        // the previous version's database lists a finished movie whose folder has since been removed
+        oldDownload(activity, new File(activity.getFilesDir(), "gone"));
+
+        MigrationActivity migration = Robolectric.buildActivity(MigrationActivity.class).setup().get();
+        waitFor(migration::isFinishing);
+        assertNull(AppConstants.findDownload("1001"));
+    }
+
+    @Test
     public void downloadTheDrmRefusesFailsAndTheQueueGoesOn() throws Exception {
         home.signIn("viewer@example.com", "secret", "Viewer");
         home.open();
