@@ -277,7 +277,7 @@ public class DownloadAdapter extends RecyclerView.Adapter {
                 statusIcon.setVisibility(View.GONE);
                 progressSquare.setVisibility(View.VISIBLE);
                 progressBar.setVisibility(View.VISIBLE);
-                // The bar gets the raw byte count, so its max must be on the same byte scale.
+                // The value is the downloaded percentage (DownloadTask.onProgressUpdate), on the bar's 0-100 scale.
                 progressBar.setProgress((int)bytesDownloaded);
 
                 item.status = DownloadStatus.PROGRESS;
