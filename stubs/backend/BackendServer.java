@@ -974,8 +974,9 @@ public final class BackendServer {
         String tab = lower(q.get("tab"));
         List<String> ids = new ArrayList<>();
         for (String id : user.watchlist) {
-            String type = String.valueOf(itemMap(id).get("type"));
-            if (tab.isEmpty() || tab.equals("all") || tab.equals(type + "s") || tab.equals(type)) {
+            // a tab names the type's plural or its last word's: "movies" for movie, "episodes" for tVSeriesEpisode
+            String type = lower(String.valueOf(itemMap(id).get("type")));
+            if (tab.isEmpty() || tab.equals("all") || (type + "s").endsWith(tab) || tab.equals(type)) {
                 ids.add(id);
             }
         }
