@@ -227,8 +227,12 @@ public class RentalFragment2  extends BaseFragment implements ResponseListener,S
                     if (getView() == null) {
                         return;
                     }
-                    // An empty page shows the empty state only when nothing is loaded yet; a later
+                    // An empty first page empties the list and shows the empty state; a later
                     // empty page keeps the existing rows.
+                    if (currentPage == 1 && adapter != null) {
+                        items.clear();
+                        adapter.notifyDataSetChanged();
+                    }
                     if (items.size() <= 0) {
                         emptyText.setText(R.string.emptyWatchList);
                         if (AppPreferences.instance.isNightMode()) {

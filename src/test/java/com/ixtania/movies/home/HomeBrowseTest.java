@@ -26,6 +26,7 @@ import org.robolectric.shadows.ShadowToast;
 import app.content.model.ContentSection;
 import app.content.model.MediaItem;
 import app.download.MovieDetailFragment;
+import app.download.TvShowDetailFragment;
 import app.explore.pager.ExploreRowsFragment;
 import app.grid.listing.GridListingFragment;
 import app.grid.listing.PlaylistListingFragment;
@@ -37,6 +38,7 @@ import app.list.observable.ObservableList;
 import app.navigation.NavigationManager;
 import app.search.SearchFragment;
 import app.watchlist.RentalFragment;
+import app.watchlist.RentalFragment2;
 import app.watchlist.WatchlistFragment;
 import backend.BackendServer;
 
@@ -222,5 +224,36 @@ public class HomeBrowseTest {
         HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.LinearLayoutDelete));
         waitFor(() -> movies.allItems.isEmpty() && movies.emptyText.isShown() && movies.emptyText.getWidth() > 0);
         assertShown(movies.emptyText);
+    }
+
+    @Test
+    public void theLastEpisodeDeletedFromTheWatchlistLeavesItsTabEmpty() throws Exception {
+        home.signIn("viewer@example.com", "secret", "Viewer");
+        HomeFixture.tap(homeTab().getView(), "Harbour Lights");
+        TvShowDetailFragment show = waitForFragment(TvShowDetailFragment.class, f -> f.showDetail != null && f.episodes != null && f.watchlistButton.isShown());
+        HomeFixture.click(show.watchlistButton);
+        waitFor(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+        // the second episode too
+        ShadowToast.reset();
+        RecyclerView cells = show.getView().findViewById(R.id.episodeRecyclerView);
+        HomeFixture.click(HomeFixture.item(cells, 1));
+        HomeFixture.click(show.watchlistButton);
+        waitFor(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
+
+        activity.onBackPressed();
+        NavigationManager.getInstance().openDeepLink(activity, "watchlist");
+        WatchlistFragment watchlist = waitForFragment(WatchlistFragment.class, f -> f.getView() != null);
+        HomeFixture.tap(watchlist.getView(), "Episodes");
+        RentalFragment2 episodes = waitForFragment(RentalFragment2.class, f -> f.items != null && f.items.size() == 2 && f.recyclerView.getChildCount() > 0);
+
+        // edit, both cells, edit again, then the sheet's Delete: the reload's empty page clears the rows
+        HomeFixture.click(watchlist.optionButton);
+        HomeFixture.click(HomeFixture.item(episodes.recyclerView, 0));
+        HomeFixture.click(HomeFixture.item(episodes.recyclerView, 1));
+        HomeFixture.click(watchlist.optionButton);
+        HomeFixture.click(ShadowDialog.getLatestDialog().findViewById(R.id.LinearLayoutDelete));
+        waitFor(() -> episodes.items.isEmpty() && episodes.emptyText.isShown() && episodes.emptyText.getWidth() > 0);
+        assertEquals(0, episodes.recyclerView.getChildCount());
+        assertShown(episodes.emptyText);
     }
 }
