@@ -4,7 +4,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 /**
- * Forwards touch events to {@link WebViewFragment#isActionMove(View, MotionEvent)}.
+ * Forwards touch events to {@link WebViewFragment#onWebViewTouch(View, MotionEvent)}.
  */
 public final class TouchDelegate implements View.OnTouchListener {
 
@@ -21,6 +21,6 @@ public final class TouchDelegate implements View.OnTouchListener {
      */
     @Override
     public final boolean onTouch(View webVew, MotionEvent event) {
-        return WebViewFragment.isActionMove(webVew, event);
+        return WebViewFragment.onWebViewTouch(webVew, event);
     }
 }
