@@ -119,17 +119,17 @@ internal class PushProcessor {
         val hours = calendar[Calendar.HOUR_OF_DAY]
         val minutes = calendar[Calendar.MINUTE]
 
-        // Shown only for a non-empty payload with the flag set and outside the DND window
+        // Shown for a non-empty payload, outside the DND window when the schedule respects it
         var shouldShow = false
 
-        if (campaign.payload!!.length() != 0 && campaign.schedule.respectDnd) {
+        if (campaign.payload!!.length() != 0) {
             var isDndHours = false
             val start = dndConfig.startTime
             val end = dndConfig.endTime
 
             // A value of -1 at either end, both ends 0, or equal ends means there is no window. In
             // that case the notification is shown.
-            if (end != -1L && start != -1L && !(start == 0L && end == 0L) && end != start) {
+            if (campaign.schedule.respectDnd && end != -1L && start != -1L && !(start == 0L && end == 0L) && end != start) {
 
                 // Times are encoded as HHMM
                 val quietHrStartHr = if (start == 0L) 0 else start.toInt() / 100
