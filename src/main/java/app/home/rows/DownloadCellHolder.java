@@ -197,8 +197,7 @@ public class DownloadCellHolder extends ItemViewHolderBase implements PositionCl
         content.status = DownloadStatus.PROGRESS;
         content.downloadedBytes = downloaded;
         getStatusIcon().setVisibility(View.GONE);
-        // The byte count is narrowed to int, so counts past Integer.MAX_VALUE wrap. ProgressBar
-        // clamps the value to its own max.
+        // The value is the downloaded percentage (DownloadTask.onProgressUpdate), on the bar's 0-100 scale.
         progressBar.setProgress((int) downloaded);
         progressBar.setVisibility(View.VISIBLE);
         downloadSquare.setVisibility(View.VISIBLE);
