@@ -237,6 +237,8 @@ public class HomeBrowseTest {
         ShadowToast.reset();
         RecyclerView cells = show.getView().findViewById(R.id.episodeRecyclerView);
         HomeFixture.click(HomeFixture.item(cells, 1));
+        // the button shows the second episode's state once the player has its details
+        waitFor(() -> "2112".equals(show.selectedEpisodeId) && !show.inWatchlist);
         HomeFixture.click(show.watchlistButton);
         waitFor(() -> "Added To Watchlist".equals(ShadowToast.getTextOfLatestToast()));
 
